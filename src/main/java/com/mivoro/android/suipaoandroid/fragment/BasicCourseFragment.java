@@ -1,0 +1,163 @@
+package com.mivoro.android.suipaoandroid.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+
+import butterknife.Bind;
+
+import com.mivoro.android.suipaoandroid.MyApplication;
+import com.mivoro.android.suipaoandroid.R;
+import com.mivoro.android.suipaoandroid.adapter.BasicCourseOutAdapter;
+import com.mivoro.android.suipaoandroid.baen.BasicCourseBean;
+import com.mivoro.android.suipaoandroid.event.ActivityUtil;
+import com.mivoro.android.suipaoandroid.widget.PopupMenuBuilder;
+import com.mivoro.android.suipaoandroid.config.ServerUrl;
+import com.mivoro.suipao_core.net.RestClient;
+import com.mivoro.suipao_core.net.callback.IComplete;
+import com.mivoro.suipao_core.net.callback.IError;
+import com.mivoro.suipao_core.net.callback.IFailure;
+import com.mivoro.suipao_core.net.callback.ISuccess;
+import com.mivoro.suipao_core.util.NetworkUtil;
+import com.mivoro.suipao_core.util.ToastUtil;
+import com.mivoro.suipao_core.util.ValidateUtil;
+import com.mivoro.suipao_core.base.BasePresenter;
+import com.mivoro.suipao_core.base.BaseLazyFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Lists the basic courses grouped by category and reloads them whenever an ActivityUtil event is
+ * posted.
+ */
+public class BasicCourseFragment extends BaseLazyFragment{
+    @Bind(R.id.rv_playback)
+    RecyclerView rvBasicCourse;
+
+    private BasicCourseOutAdapter adapter;
+    private List<BasicCourseBean.DataBean> courses;
+
+    public static BasicCourseFragment newInstance() {
+        Bundle args = new Bundle();
+        BasicCourseFragment fragment = new BasicCourseFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public Object getLayoutId() {
+        return R.layout.fragment_playback_live;
+    }
+
+    @Override
+    public BasePresenter createPresenter() {
+        return null;
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        // EventBus throws if the same subscriber registers twice. The check keeps repeated
+        // initView calls from failing.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        new PopupMenuBuilder(this).setShowBack(true).setTitle("基础课程").build();
+
+        // The adapter shares this list instance, so later loads must clear and refill it rather
+        // than replace it.
+        courses = new ArrayList<>();
+        adapter = new BasicCourseOutAdapter(courses, activity);
+        rvBasicCourse.setLayoutManager(new LinearLayoutManager(activity));
+        rvBasicCourse.setAdapter(adapter);
+    }
+
+    @Override
+    public void onLazyLoad() {
+        super.onLazyLoad();
+        // Courses are fetched only on the first lazy load or on a refresh event.
+        loadCourses();
+    }
+
+
+    /**
+     * 刷新课程响应函数
+     * @param util
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void refreshCourse(ActivityUtil util){
+        // Without a network connection the current list stays as it is and only a toast is shown.
+        if (!NetworkUtil.isNetworkAvailable((Context) activity)) {
+            showToast("网络连接异常！");
+        }else {
+            loadCourses();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Unregisters before the view is destroyed so no event arrives after the bound views are
+        // gone.
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroyView();
+    }
+
+    /**
+     * 吐丝提示
+     * @param str
+     */
+    private void showToast(String str){
+        ToastUtil.show(MyApplication.getInstance(),str);
+    }
+
+    private void loadCourses(){
+        showLoading();
+        RestClient.builder().url(ServerUrl.getInstance().getUrl("a/basicsVideo/videoList"))
+                .owner(this)
+                .success(new ISuccess() {
+                    @Override
+                    public void onSuccess(String result) {
+                        BasicCourseBean basicBean = BasicCourseBean.objectFromData(result);
+                        if (ValidateUtil.isNotEmpty(basicBean)) {
+                            // A null or empty response leaves the previously shown courses
+                            // untouched.
+                            if (ValidateUtil.isNotEmpty(basicBean.getData())&&basicBean.getData().size()>0) {
+                                courses.clear();
+                                courses.addAll(basicBean.getData());
+                                adapter.notifyDataSetChanged();
+                            }
+                        }
+                    }
+                })
+                .error(new IError() {
+                    @Override
+                    public void onError(String result) {
+                        // Error and failure are only logged. The list keeps its last contents.
+                        Log.e("getData", "onError: " + result);
+                    }
+                })
+                .failure(new IFailure() {
+                    @Override
+                    public void onFailure(String result) {
+                        Log.e("getData", "failed: " + result);
+                    }
+                }).complete(new IComplete() {
+            @Override
+            public void onComplete() {
+                // Runs after the request ends and balances the showLoading call above.
+                hideLoading();
+            }
+        })
+                .build()
+                .get();
+    }
+}

@@ -1,0 +1,171 @@
+package com.mivoro.android.suipaoandroid.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.OnClick;
+
+import com.mivoro.android.suipaoandroid.R;
+import com.mivoro.android.suipaoandroid.constant.AbnormalType;
+import com.mivoro.android.suipaoandroid.function.scanner.ScanCallback;
+import com.mivoro.android.suipaoandroid.function.scanner.ScannerFragment;
+import com.mivoro.android.suipaoandroid.function.scanner.ScannerManager;
+import com.mivoro.android.suipaoandroid.presenter.BootFailurePresenter;
+import com.mivoro.android.suipaoandroid.view.BootFailureView;
+import com.mivoro.android.suipaoandroid.widget.TitleBarBuilder;
+import com.mivoro.android.suipaoandroid.widget.dialog.ConfirmOfCancelDialog;
+import com.mivoro.android.suipaoandroid.widget.dialog.FeedbackDialog;
+import com.mivoro.suipao_core.base.BaseFragment;
+import com.mivoro.suipao_core.base.BasePresenter;
+import com.mivoro.suipao_core.util.ObjectUtils;
+import com.mivoro.suipao_core.util.ToastUtil;
+
+/**
+ * 开不了机
+ */
+public class BootFailureFragment extends BaseFragment implements BootFailureView {
+
+    @Bind(R.id.tv_cost_code)
+    TextView tvCostCode;
+    @Bind(R.id.et_describe)
+    EditText etDescribe;
+
+
+    @Override
+    public BasePresenter getPresenter() {
+        return createPresenter();
+    }
+
+    /**
+     * The argument bundle is empty. Nothing is read from it.
+     */
+    public static BootFailureFragment newInstance() {
+        Bundle args = new Bundle();
+        BootFailureFragment fragment = new BootFailureFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    public BootFailurePresenter createPresenter() {
+        return new BootFailurePresenter(this);
+    }
+
+    @Override
+    public Object getLayoutId() {
+        return R.layout.fragment_boot_failure;
+    }
+
+    @Override
+    public void initViews() {
+        new TitleBarBuilder(this)
+                .showBackButton(true)
+                .setTitle("开不了机")
+                .build();
+        // 扫码结果回填到跑步机编码
+        ScannerManager.getInstance().register(this, new ScanCallback<String>() {
+            @Override
+            public void onScanned(@Nullable String s) {
+                // A null scan result shows as empty text. The empty text then blocks commit until
+                // a code is entered.
+                tvCostCode.setText(s);
+            }
+        });
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Unregister before the view is torn down. The scan callback writes to tvCostCode, which
+        // unbind sets to null.
+        ScannerManager.getInstance().unregister(this);
+        super.onDestroyView();
+    }
+
+    @OnClick({R.id.btn_open_scanner, R.id.btn_input_code, R.id.btn_commit})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.btn_open_scanner: {
+                navigator.start(ScannerFragment.newInstance());
+            }
+            break;
+
+            case R.id.btn_input_code: {
+                navigator.start(InputCodeFragment.newInstance());
+            }
+            break;
+
+            case R.id.btn_commit: {
+                // Only the treadmill code is required. The description may be empty.
+                if (ObjectUtils.isEmpty(getCostCode())) {
+                    showToast("请输入跑步机编码");
+                } else {
+                    // submit() runs only when the user confirms. Cancelling leaves the form as it
+                    // is.
+                    new ConfirmOfCancelDialog.Builder()
+                            .setMessage("确认提交？")
+                            .setConfirmListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    ((BootFailurePresenter) presenter).submit();
+                                }
+                            })
+                            .build()
+                            .show(getFragmentManager(), ConfirmOfCancelDialog.class.getName());
+                }
+            }
+            break;
+
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        showLoadingDialog();
+    }
+
+    @Override
+    public void hideLoading() {
+        hideLoadingDialog();
+    }
+
+    @Override
+    public void showFeedbackDialog() {
+        // The dialog receives this view, so it can call back into this page.
+        FeedbackDialog feedbackDialog = new FeedbackDialog();
+        feedbackDialog.setView(this);
+        feedbackDialog.show(getFragmentManager(), FeedbackDialog.class.getName());
+    }
+
+    @Override
+    public String getCostCode() {
+        // Reads whatever is displayed, whether it came from a scan or was typed in.
+        return tvCostCode.getText().toString();
+    }
+
+    @Override
+    public String getFaultCode() {
+        // Sent as the decimal string of the enum's numeric code.
+        return String.valueOf(AbnormalType.开不了机.getCode());
+    }
+
+    @Override
+    public String getFaultMessage() {
+        return AbnormalType.开不了机.getName();
+    }
+
+    @Override
+    public String getDescription() {
+        return etDescribe.getText().toString();
+    }
+
+    @Override
+    public void showToast(String message) {
+        ToastUtil.show(getContext(), message);
+    }
+
+}

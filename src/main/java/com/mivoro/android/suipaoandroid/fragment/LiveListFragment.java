@@ -1,0 +1,278 @@
+package com.mivoro.android.suipaoandroid.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+
+import butterknife.Bind;
+
+import com.mivoro.android.suipaoandroid.MyApplication;
+import com.mivoro.android.suipaoandroid.R;
+import com.mivoro.android.suipaoandroid.UserManager;
+import com.mivoro.android.suipaoandroid.activity.PlayLiveActivity;
+import com.mivoro.android.suipaoandroid.adapter.LiveListAdapter;
+import com.mivoro.android.suipaoandroid.api.ServerUrl;
+import com.mivoro.android.suipaoandroid.baen.HomeCourseBean;
+import com.mivoro.android.suipaoandroid.baen.LiveRoomBean;
+import com.mivoro.android.suipaoandroid.baen.UserInfoBean;
+import com.mivoro.android.suipaoandroid.event.LiveListRefreshEvent;
+import com.mivoro.android.suipaoandroid.function.ImageUrlUtil;
+import com.mivoro.android.suipaoandroid.function.rong.RongConnector;
+import com.mivoro.android.suipaoandroid.widget.PopupMenuBuilder;
+import com.mivoro.suipao_core.net.RestClient;
+import com.mivoro.suipao_core.net.callback.IComplete;
+import com.mivoro.suipao_core.net.callback.IError;
+import com.mivoro.suipao_core.net.callback.IFailure;
+import com.mivoro.suipao_core.net.callback.ISuccess;
+import com.mivoro.suipao_core.util.NetworkUtil;
+import com.mivoro.suipao_core.util.ToastUtil;
+import com.mivoro.suipao_core.util.ValidateUtil;
+import com.mivoro.suipao_core.base.BaseFragment;
+import com.mivoro.suipao_core.base.BasePresenter;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.UserInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.j;
+
+/**
+ * Description : 直播列表
+ */
+
+public class LiveListFragment extends BaseFragment {
+
+    @Bind(R.id.rl_live_list_1)
+    RecyclerView rlLiveList1;
+
+    private LiveListAdapter liveListAdapter;
+    private List<HomeCourseBean.DataBean> courseList;
+
+    public static LiveListFragment newInstance() {
+        Bundle args = new Bundle();
+        LiveListFragment fragment = new LiveListFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public BasePresenter initPresenter() {
+        // There is no presenter here. All requests are made directly by this fragment.
+        return null;
+    }
+
+    @Override
+    public Object setLayout() {
+        return R.layout.fragment_list_live;
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        if (!org.greenrobot.eventbus.c.a().b(this))
+            org.greenrobot.eventbus.c.a().a(this);
+        new PopupMenuBuilder(this).setTitle("健身直播").setShowBack(true).build();
+
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+        // The list is created before the adapter, which is built on this same instance.
+        // loadLiveList later refills it in place.
+        courseList = new ArrayList<>();
+        liveListAdapter = new LiveListAdapter(activity, courseList);
+        rlLiveList1.setLayoutManager(new LinearLayoutManager(activity));
+        rlLiveList1.setAdapter(liveListAdapter);
+        loadLiveList();
+        liveListAdapter.setOnItemClickListener(new LiveListAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(HomeCourseBean.DataBean dataBean, int type) {
+                // 1: 预约课程, 3: 进入直播间
+                switch (type) {
+                    case 3:
+                        enterRoom(dataBean.getRoomNum());
+                        break;
+                    case 1:
+                        bookLive(dataBean.getId());
+                        break;
+                }
+            }
+        });
+    }
+
+    @j(a = ThreadMode.MAIN)
+    public void refreshLiveList(LiveListRefreshEvent event) {
+        if (NetworkUtil.isConnected((Context) activity)) {
+            loadLiveList();
+        } else showToast("网络未连接");
+    }
+
+
+    @Override
+    public void onDestroyView() {
+        if (org.greenrobot.eventbus.c.a().b(this))
+            org.greenrobot.eventbus.c.a().c(this);
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onVisible() {
+        super.onVisible();
+
+    }
+
+    /**
+     * showProgress is paired with hideProgress in onComplete. The failure and error callbacks only
+     * toast.
+     */
+    private void loadLiveList() {
+        showProgress();
+        RestClient.builder().url(ServerUrl.getInstance().buildUrl("a/liveBook/list"))
+                .tag(this)
+                .success(new ISuccess() {
+                    @Override
+                    public void onSuccess(String response) {
+                        HomeCourseBean homeCourseBean = HomeCourseBean.objectFromData(response);
+                        // The list is replaced only when the response has at least one course. An
+                        // empty or unparsable response leaves the previous list on screen.
+                        if (ValidateUtil.isNotEmpty(homeCourseBean) && ValidateUtil.isNotEmpty(homeCourseBean.getData()) && homeCourseBean.getData().size() > 0) {
+                            courseList.clear();
+                            courseList.addAll(homeCourseBean.getData());
+                            liveListAdapter.notifyDataSetChanged();
+                        }
+                    }
+                }).failure(new IFailure() {
+            @Override
+            public void onFailure(String errorMsg) {
+                showToast(errorMsg);
+            }
+        }).error(new IError() {
+            @Override
+            public void onError(String error) {
+                showToast(error);
+            }
+        }).complete(new IComplete() {
+            @Override
+            public void onComplete() {
+                hideProgress();
+            }
+        }).build().get();
+    }
+
+    private void showToast(String s) {
+        ToastUtil.show(MyApplication.getInstance(), s);
+    }
+
+    /**
+     * onComplete reloads the list after success or failure alike, so the shown booking state is
+     * refreshed either way.
+     */
+    public void bookLive(String id) {
+        RestClient.builder().url(ServerUrl.getInstance().buildUrl("a/liveBook/save"))
+                .tag(this)
+                .params("bookId", id)
+                .success(new ISuccess() {
+                    @Override
+                    public void onSuccess(String response) {
+                        showToast("预约成功");
+                    }
+                }).error(new IError() {
+            @Override
+            public void onError(String error) {
+                showToast(error);
+            }
+        }).failure(new IFailure() {
+            @Override
+            public void onFailure(String errorMsg) {
+                showToast(errorMsg);
+            }
+        }).complete(new IComplete() {
+            @Override
+            public void onComplete() {
+                loadLiveList();
+            }
+        }).build().post();
+    }
+
+    /**
+     * There is no progress indicator or onComplete here. If room data is missing on success,
+     * nothing happens and no message is shown.
+     */
+    public void enterRoom(String id) {
+        RestClient.builder().url(ServerUrl.getInstance().buildUrl("a/liveRoom/roomIn"))
+                .tag(this)
+                .params("roomNum", id)
+                .success(new ISuccess() {
+                    @Override
+                    public void onSuccess(String response) {
+                        LiveRoomBean room = LiveRoomBean.objectFromData(response);
+                        if (ValidateUtil.isNotEmpty(room) && ValidateUtil.isNotEmpty(room.getData())) {
+                            connectAndPlay(room.getData());
+                        }
+
+                    }
+                }).error(new IError() {
+            @Override
+            public void onError(String error) {
+                showToast(error);
+            }
+        }).failure(new IFailure() {
+            @Override
+            public void onFailure(String errorMsg) {
+                showToast(errorMsg);
+            }
+        }).build().post();
+    }
+
+    /**
+     * The user must exist and have a non-empty head image, id and nickname. Otherwise this returns
+     * without connecting or showing anything.
+     */
+    private void connectAndPlay(final LiveRoomBean.DataBean room) {
+        UserInfoBean.DataBean user = UserManager.getInstance().getUserInfo();
+        if (ValidateUtil.isNotEmpty(user)) {
+            Log.e("HOMEFRAGMENT", "onViewClicked:getId --" + user.getId());
+            if (ValidateUtil.isNotEmpty((Object) user.getHeadImg()) && ValidateUtil.isNotEmpty((Object) user.getId()) && ValidateUtil.isNotEmpty((Object) user.getNickname())) {
+                // currentUser is final so the connect callback can use it.
+                final UserInfo currentUser = new UserInfo(user.getId(), user.getNickname(), Uri.parse(ImageUrlUtil.getUrl(user.getHeadImg())));
+                RongConnector.connect(user.getSocialToken(), new RongIMClient.ConnectCallback() {
+                    @Override
+                    public void onTokenIncorrect() {
+                        Log.e("LiveVideoListAdapter", "connect onTokenIncorrect");
+                    }
+
+                    @Override
+                    public void onSuccess(String response) {
+                        Log.e("LiveVideoListAdapter", "connect onSuccess");
+                        RongConnector.setCurrentUserInfo(currentUser);
+                        playLive(room);
+                    }
+
+                    @Override
+                    public void onError(RongIMClient.ErrorCode errorCode) {
+                        Log.e("LiveVideoListAdapter", "connect onError = " + errorCode);
+                    }
+                });
+            }
+        }
+    }
+
+    public void playLive(LiveRoomBean.DataBean liveRoom) {
+        // A room with an empty address only gets a toast. putExtra accepts liveRoom only because
+        // DataBean is Serializable or Parcelable.
+        if (ValidateUtil.isNotEmpty((Object) liveRoom.getAddress())) {
+            Intent intent = new Intent(activity, PlayLiveActivity.class);
+            intent.putExtra("liveRoom", liveRoom);
+            activity.startActivity(intent);
+        } else showToast("直播数据出错");
+    }
+
+}

@@ -1,0 +1,165 @@
+package com.mivoro.android.suipaoandroid.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.OnClick;
+
+import com.mivoro.android.suipaoandroid.R;
+import com.mivoro.android.suipaoandroid.view.SafetySwitchView;
+import com.mivoro.android.suipaoandroid.constant.AbnormalType;
+import com.mivoro.android.suipaoandroid.presenter.SafetySwitchPresenter;
+import com.mivoro.android.suipaoandroid.function.scanner.ScanCallback;
+import com.mivoro.android.suipaoandroid.function.scanner.ScannerFragment;
+import com.mivoro.android.suipaoandroid.function.scanner.ScannerManager;
+import com.mivoro.android.suipaoandroid.widget.TitleBarBuilder;
+import com.mivoro.android.suipaoandroid.widget.dialog.ConfirmOfCancelDialog;
+import com.mivoro.android.suipaoandroid.widget.dialog.FeedbackDialog;
+import com.mivoro.suipao_core.base.BaseFragment;
+import com.mivoro.suipao_core.base.BasePresenter;
+import com.mivoro.suipao_core.util.ObjectUtils;
+import com.mivoro.suipao_core.util.ToastUtil;
+
+/**
+ * Form for reporting a safety-switch fault on a treadmill. The machine code can be filled from a
+ * scan result, and the presenter commits it with the description and the abnormal type.
+ */
+public class SafetySwitchFragment extends BaseFragment implements SafetySwitchView {
+    //安全开关
+
+    @Bind(R.id.tv_cost_code)
+    TextView tvCostCode;
+    @Bind(R.id.et_describe)
+    EditText etDescribe;
+
+    @Override
+    public BasePresenter createPresenter() {
+        return createSafetySwitchPresenter();
+    }
+
+    public static SafetySwitchFragment newInstance() {
+        Bundle args = new Bundle();
+        SafetySwitchFragment fragment = new SafetySwitchFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    public SafetySwitchPresenter createSafetySwitchPresenter() {
+        return new SafetySwitchPresenter(this);
+    }
+
+    @Override
+    public Object getLayoutId() {
+        return R.layout.fragment_safety_switch;
+    }
+
+    @Override
+    public void initViews() {
+        TitleBarBuilder titleBarBuilder = new TitleBarBuilder(this);
+        titleBarBuilder.setBackVisible(true)
+                .setTitle("安全开关异常")
+                .build();
+
+        // Scan results are tied to this fragment. A null result is @Nullable, and setText(null)
+        // leaves the code field blank.
+        ScannerManager.getInstance().register(this, new ScanCallback<String>() {
+            @Override
+            public void onResult(@Nullable String s) {
+                tvCostCode.setText(s);
+            }
+        });
+    }
+
+    /**
+     * Pairs with the register call in initViews. The callback writes into tvCostCode, so it must
+     * not outlive this view.
+     */
+    @Override
+    public void onDestroyView() {
+        ScannerManager.getInstance().unregister(SafetySwitchFragment.this);
+        super.onDestroyView();
+
+    }
+
+    @OnClick({R.id.btn_commit, R.id.btn_open_scanner, R.id.btn_input_code})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.btn_commit:
+                // An empty machine code is rejected before any dialog appears; the description may
+                // be empty.
+                if (ObjectUtils.isEmpty(getCostCode())) {
+                    showToast("请输入跑步机编码");
+                    return;
+                }
+
+                // commit runs only after the user confirms; cancelling sends nothing.
+                new ConfirmOfCancelDialog.Builder().setMessage("确认提交？")
+                        .setConfirmListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View view) {
+                                ((SafetySwitchPresenter) presenter).commit();
+                            }
+                        }).build()
+                        .show(getFragmentManager(), ConfirmOfCancelDialog.class.getName());
+                break;
+            case R.id.btn_open_scanner:
+                host.start(ScannerFragment.newInstance());
+                break;
+            case R.id.btn_input_code:
+                host.start(InputCodeFragment.newInstance());
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        showLoadingDialog();
+    }
+
+    @Override
+    public void hideLoading() {
+        hideLoadingDialog();
+    }
+
+    @Override
+    public void showFeedbackDialog() {
+        FeedbackDialog dialog = new FeedbackDialog();
+        dialog.setOwner(this);
+        dialog.show(getFragmentManager(), FeedbackDialog.class.getName());
+    }
+
+    @Override
+    public String getCostCode() {
+        return tvCostCode.getText().toString();
+    }
+
+    /**
+     * The type code and the type name both come from the same AbnormalType constant, so they
+     * always describe the same fault.
+     */
+    @Override
+    public String getAbnormalTypeCode() {
+        return String.valueOf(AbnormalType.安全开关异常.getCode());
+    }
+
+    @Override
+    public String getAbnormalTypeName() {
+        return AbnormalType.安全开关异常.getName();
+    }
+
+    @Override
+    public String getDescription() {
+        return etDescribe.getText().toString();
+    }
+
+    @Override
+    public void showToast(String message) {
+        ToastUtil.show(getContext(), message);
+    }
+}

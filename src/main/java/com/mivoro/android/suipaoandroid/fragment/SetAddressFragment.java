@@ -1,0 +1,211 @@
+package com.mivoro.android.suipaoandroid.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.OnClick;
+
+import com.mivoro.android.suipaoandroid.R;
+import com.mivoro.android.suipaoandroid.UserManager;
+import com.mivoro.android.suipaoandroid.api.ApiEndpoints;
+import com.mivoro.android.suipaoandroid.baen.AddressBean;
+import com.mivoro.android.suipaoandroid.baen.UserInfoBean;
+import com.mivoro.android.suipaoandroid.widget.TitleBarBuilder;
+import com.mivoro.android.suipaoandroid.widget.address.AddressPickerDialog;
+import com.mivoro.android.suipaoandroid.widget.address.AddressUtils;
+import com.mivoro.android.suipaoandroid.widget.dialog.ConfirmOfCancelDialog;
+import com.mivoro.suipao_core.base.BaseFragment;
+import com.mivoro.suipao_core.base.BasePresenter;
+import com.mivoro.suipao_core.net.RestClient;
+import com.mivoro.suipao_core.net.RestClientBuilder;
+import com.mivoro.suipao_core.net.callback.IError;
+import com.mivoro.suipao_core.net.callback.IFailure;
+import com.mivoro.suipao_core.net.callback.ISuccess;
+import com.mivoro.suipao_core.util.ObjectUtils;
+import com.mivoro.suipao_core.util.ToastUtil;
+
+/**
+ * 设置地址
+ */
+public class SetAddressFragment extends BaseFragment {
+    /**
+     * Edits the user's province/city/area and detailed address, posts them to the server, and
+     * mirrors the result into the cached user info.
+     */
+    @Bind(R.id.btn_select_area)
+    TextView btnSelectArea;
+    @Bind(R.id.et_area)
+    EditText etArea;
+
+    /**
+     * The three codes stay null until the picker reports a selection. saveAddress checks only
+     * areaCode to decide whether to send all three.
+     */
+    private String areaCode;
+    private String cityCode;
+    private String provinceCode;
+
+    public static SetAddressFragment newInstance() {
+        Bundle args = new Bundle();
+        SetAddressFragment fragment = new SetAddressFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public BasePresenter initPresenter() {
+        return null;
+    }
+
+    @Override
+    public Object getLayout() {
+        return R.layout.fragment_set_address;
+    }
+
+    @Override
+    public void onBindView() {
+        new TitleBarBuilder(this)
+                .setBackVisible(true)
+                .setTitle("常用地址")
+                .build();
+        // Prefill from the cached user info. If no name resolves, the area button keeps its layout
+        // text.
+        String addrDetail = UserManager.getInstance().getUserInfo().getAddrDetail();
+        if (!ObjectUtils.isEmpty(addrDetail)) {
+            etArea.setText(addrDetail);
+        }
+        StringBuffer areaStr = new StringBuffer();
+        // The cached province, city and area are numbers. String.valueOf turns each into the
+        // string key that AddressUtils looks up. The names are joined with no separator, province
+        // then city then area.
+        String provinceName = AddressUtils.getProvinceName(String.valueOf(UserManager.getInstance().getUserInfo().getProvince()));
+        if (!ObjectUtils.isEmpty(provinceName)) {
+            areaStr.append(provinceName);
+        }
+        String cityName = AddressUtils.getCityName(String.valueOf(UserManager.getInstance().getUserInfo().getCity()));
+        if (!ObjectUtils.isEmpty(cityName)) {
+            areaStr.append(cityName);
+        }
+        String areaName = AddressUtils.getAreaName(String.valueOf(UserManager.getInstance().getUserInfo().getArea()));
+        if (!ObjectUtils.isEmpty(areaName)) {
+            areaStr.append(areaName);
+        }
+        if (!ObjectUtils.isEmpty(areaStr.toString()))
+            btnSelectArea.setText(areaStr.toString());
+    }
+
+    @OnClick({R.id.btn_select_area, R.id.btn_save})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.btn_select_area: {
+                AddressPickerDialog addressPickerDialog = new AddressPickerDialog(getContext());
+                addressPickerDialog.setOnAddressSelectedListener(new AddressPickerDialog.OnAddressSelectedListener() {
+                    @Override
+                    public void onAddressSelected(AddressBean province, AddressBean city, AddressBean area) {
+                        StringBuffer stringBuilder = new StringBuffer();
+                        stringBuilder.append(province.getItem_name());
+                        // The city name is skipped when it equals the province name, so a region
+                        // whose two levels share a name isn't printed twice.
+                        if (!province.getItem_name().equals(city.getItem_name())) {
+                            stringBuilder.append(city.getItem_name());
+                        }
+                        stringBuilder.append(area.getItem_name());
+
+                        btnSelectArea.setText(stringBuilder.toString());
+                        // The codes are set only here, so a save always sends the latest
+                        // selection.
+                        provinceCode = province.getItem_code();
+                        cityCode = city.getItem_code();
+                        areaCode = area.getItem_code();
+                    }
+                });
+                break;
+            }
+            case R.id.btn_save: {
+                // Saving needs confirmation, and saveAddress runs only from this confirm listener.
+                ConfirmOfCancelDialog confirmDialog = new ConfirmOfCancelDialog.Builder()
+                        .setMessage("确认保存？")
+                        .setConfirmListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                saveAddress();
+                            }
+                        })
+                        .build();
+                confirmDialog.show(getFragmentManager(), ConfirmOfCancelDialog.class.getName());
+                break;
+            }
+        }
+    }
+
+    public void saveAddress() {
+        // An empty detailed address stops the save before any loading dialog or request.
+        if (ObjectUtils.isEmpty(etArea.getText().toString())) {
+            ToastUtil.show(getContext(), "请填写详细地址");
+            return;
+        }
+        showLoadingDialog();
+        RestClientBuilder requestBuilder = RestClient.builder()
+                .url(ApiEndpoints.getInstance().buildUrl("a/user/modifyUser"))
+                .tag(this);
+        // Province, city and area are sent together, and only once an area was picked. Otherwise
+        // the request carries only addrDetail.
+        if (ObjectUtils.isNotEmpty(areaCode))
+            requestBuilder.param("province", provinceCode)
+                    .param("city", cityCode)
+                    .param("area", areaCode);
+        // Captured as final so the success callback stores exactly the text that was sent.
+        final String addrDetail = etArea.getText().toString();
+        if (!ObjectUtils.isEmpty(addrDetail)) {
+            requestBuilder.param("addrDetail", addrDetail);
+        }
+        requestBuilder.tag(this)
+                .success(new ISuccess() {
+                    @Override
+                    public void onSuccess(String t) {
+                        // The cache changes only after the server accepts the save.
+                        // Integer.valueOf throws NumberFormatException if a picked code isn't
+                        // numeric.
+                        UserInfoBean.DataBean dataBean = UserManager.getInstance().getUserInfo();
+                        if (!ObjectUtils.isEmpty(areaCode)) {
+                            dataBean.setProvince(Integer.valueOf(provinceCode));
+                            dataBean.setCity(Integer.valueOf(cityCode));
+                            dataBean.setArea(Integer.valueOf(areaCode));
+                        }
+                        if (!ObjectUtils.isEmpty(addrDetail)) {
+                            dataBean.setAddrDetail(addrDetail);
+                        }
+                        UserManager.getInstance().setUserInfo(dataBean);
+                        // The page closes only on success. On failure or error it stays open and
+                        // shows the message.
+                        dismissLoadingDialog();
+                        ToastUtil.show(getContext(), "保存成功");
+                        popSelf();
+                    }
+                })
+                .failure(new IFailure() {
+                    @Override
+                    public void onFailure(String errorMsg) {
+                        // Every outcome dismisses the loading dialog, so it can't stay on screen.
+                        ToastUtil.show(getContext(), errorMsg);
+                        dismissLoadingDialog();
+                    }
+                })
+                .error(new IError() {
+                    @Override
+                    public void onError(String throwable) {
+                        ToastUtil.show(getContext(), throwable);
+                        dismissLoadingDialog();
+                    }
+                }).build().post();
+    }
+
+    @Override
+    public void onDestroyView() {
+        com.a.a.a_2.a().a(this);
+        super.onDestroyView();
+    }
+}

@@ -1,0 +1,24 @@
+package com.mivoro.android.suipaoandroid.view;
+
+import com.mivoro.android.suipaoandroid.adapter.CostRecord2Adapter;
+
+public interface CostRecordView {
+    void showLoading();
+
+    void setAdapter(CostRecord2Adapter adapter);
+
+    void showMessage(String msg);
+
+    void hideLoading();
+
+    void showEmpty();
+
+    /**
+     * stopRefreshing and startRefreshing are two calls rather than one flag setter.
+     */
+    void stopRefreshing();
+
+    void loadMore();
+
+    void startRefreshing();
+}

@@ -1,0 +1,81 @@
+package com.mivoro.android.suipaoandroid.view;
+
+import com.mivoro.android.suipaoandroid.adapter.AllPlanAdapter;
+import com.mivoro.android.suipaoandroid.adapter.AllSpecialAdapter;
+import com.mivoro.android.suipaoandroid.adapter.EstateAdapter;
+import com.mivoro.android.suipaoandroid.baen.HomeCourseBean;
+import com.mivoro.android.suipaoandroid.baen.HomePointBean;
+import com.mivoro.android.suipaoandroid.baen.LivePlaybackBean;
+import com.mivoro.android.suipaoandroid.baen.LiveRoomBean;
+import com.mivoro.android.suipaoandroid.baen.PointBean;
+import com.mivoro.android.suipaoandroid.baen.UserInfoBean;
+
+import java.util.List;
+
+/**
+ * Besides display callbacks, this view declares lifecycle-named methods, most with a 2 suffix,
+ * plus onDestroy; every implementer must provide all of them.
+ */
+public interface HomeView {
+    void showLoading();
+
+    /**
+     * The tab is selected by an int index.
+     */
+    void setSelectedTab(int selectedTab);
+
+    void setPlanAdapter(AllPlanAdapter planAdapter);
+
+    void setSpecialAdapter(AllSpecialAdapter specialAdapter);
+
+    void setEstateAdapter(EstateAdapter estateAdapter);
+
+    void showPointDetail(HomePointBean.DataBean result);
+
+    void showRoomInfo(LiveRoomBean.DataBean result);
+
+    void showPoints(PointBean.DataBean points);
+
+    void showUserInfo(UserInfoBean.DataBean userInfoBean);
+
+    void showMessage(String msgERROR);
+
+    void showCourses(List<HomeCourseBean.DataBean> courseData);
+
+    void setRefreshing(boolean b);
+
+    void hideLoading();
+
+    void showPlaybacks(List<LivePlaybackBean.DataBean> data);
+
+    void showTitle(String name);
+
+    void setLoadingMore(boolean loading);
+
+    void showEmpty();
+
+    void showSubtitle(String shareInfo);
+
+    void setEmptyVisible(boolean visible);
+
+    void refreshData();
+
+    /**
+     * The date arrives as a ready-made String.
+     */
+    void showDate(String currDate);
+
+    void onResume2();
+
+    void onPause2();
+
+    void onCreateView2();
+
+    void onDestroy();
+
+    void onStart2();
+
+    void onStop2();
+
+    void onRefresh2();
+}

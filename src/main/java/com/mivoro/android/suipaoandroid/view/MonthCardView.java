@@ -1,0 +1,24 @@
+package com.mivoro.android.suipaoandroid.view;
+
+import com.mivoro.android.suipaoandroid.adapter.MonthCardAdapter;
+
+public interface MonthCardView {
+    void showLoading();
+
+    void setAdapter(MonthCardAdapter mAdapter);
+
+    void showMessage(String msgERROR);
+
+    void hideLoading();
+
+    void showEmpty();
+
+    void stopRefreshing();
+
+    void startRefreshing();
+
+    /**
+     * loadMore is declared on the view alongside startRefreshing and stopRefreshing.
+     */
+    void loadMore();
+}

@@ -1,0 +1,34 @@
+package com.mivoro.android.suipaoandroid.view;
+
+import com.mivoro.android.suipaoandroid.adapter.SearchAfterAdapter;
+import com.mivoro.android.suipaoandroid.baen.PointBean;
+
+import java.util.List;
+
+/**
+ * setAdapter and bindAdapter both take a SearchAfterAdapter, so an implementer has to handle both.
+ */
+public interface SearchResultView {
+    String showLoading();
+
+    void setAdapter(SearchAfterAdapter searchAfterAdapter);
+
+    void setKeyword(String hottext);
+
+    String getCity();
+
+    void bindAdapter(SearchAfterAdapter searchAfterAdapter);
+
+    String getHint();
+
+    void showEmpty();
+
+    void hideEmpty();
+
+    /**
+     * Reads back the screen's current points as PointBean.DataBean entries.
+     */
+    List<PointBean.DataBean> getPoints();
+
+    void notifyChanged();
+}

@@ -1,0 +1,22 @@
+package com.mivoro.android.suipaoandroid.view;
+
+/**
+ * 分享页面 View 接口
+ */
+public interface ShareView {
+
+    void showLoading();
+
+    void hideLoading();
+
+    void showMessage(String msg);
+
+    void finishShare();
+
+    String getShareText();
+
+    /**
+     * getCount returns an int read from the screen.
+     */
+    int getCount();
+}

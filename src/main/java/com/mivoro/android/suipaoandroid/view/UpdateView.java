@@ -1,0 +1,22 @@
+package com.mivoro.android.suipaoandroid.view;
+
+/**
+ * 版本更新页面 View 接口
+ */
+public interface UpdateView {
+
+    void showLoading();
+
+    void hideLoading();
+
+    void showMessage(String msg);
+
+    void onUpdateComplete();
+
+    /**
+     * Version and url are both read back from the screen as Strings.
+     */
+    String getVersion();
+
+    String getUrl();
+}

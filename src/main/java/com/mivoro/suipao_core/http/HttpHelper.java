@@ -1,0 +1,130 @@
+package com.mivoro.suipao_core.http;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.mivoro.suipao_core.CoreManager;
+import com.mivoro.suipao_core.util.ObjectUtils;
+import com.mivoro.suipao_core.util.PrefsUtils;
+
+import java.util.WeakHashMap;
+import java.util.concurrent.TimeUnit;
+import java.util.logging.Level;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * HTTP请求辅助类
+ *
+ */
+
+public class HttpHelper {
+
+    /**
+     * 授权
+     */
+    public static String authorization;
+    /**
+     * OkHttpClient
+     */
+    private static OkHttpClient okHttpClient;
+
+    /**
+     * 配置授权
+     */
+    public static void setAuthorization(String value) {
+        // Kept both in memory and in preferences; getAuthHeader() uses the memory copy first.
+        authorization = value;
+        PrefsUtils.put((Context) CoreManager.getInstance().getApplication(), "authorization", (Object) value);
+    }
+
+    /**
+     * 清除授权
+     */
+    public static void clearAuthorization() {
+        authorization = null;
+        PrefsUtils.put((Context) CoreManager.getInstance().getApplication(), "authorization", (Object) "");
+    }
+
+    /**
+     * 获取授权
+     */
+    public static String getAuthorization() {
+        // Reads through the application held by CoreManager, so CoreManager.init must have run
+        // first.
+        return (String) PrefsUtils.get(CoreManager.getInstance().getApplication(), "authorization", "");
+    }
+
+    /**
+     * 获取授权请求头
+     */
+    public static String getAuthHeader() {
+        // Preferences are read only when the cached value is empty, so a value set through
+        // setAuthorization skips that read.
+        if (ObjectUtils.isEmpty((Object) authorization)) {
+            authorization = getAuthorization();
+        }
+        return "Bearer " + authorization;
+    }
+
+
+    /**
+     * 请求参数持有类
+     */
+    private static final class HttpParamsHolder {
+
+        /**
+         * 网络请求参数
+         */
+        private static final com.a.a.j.c httpParams = new com.a.a.j.c();
+        /**
+         * json格式的参数
+         */
+        private static final WeakHashMap<String, Object> jsonParams = new WeakHashMap<>();
+    }
+
+    /**
+     * 返回请求参数
+     */
+    public static com.a.a.j.c getHttpParams() {
+        // One instance serves the whole process; HttpRequest and HttpRequestBuilder keep this same
+        // object in their static fields.
+        return HttpParamsHolder.httpParams;
+    }
+
+    /**
+     * 返回JsonParams
+     */
+    public static WeakHashMap<String, Object> getJsonParams() {
+        return HttpParamsHolder.jsonParams;
+    }
+
+    /**
+     * 初始化OkGo框架
+     * 配置了拦截器、超时参数等
+     */
+    public static void init(Application application){
+        final OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        okHttpClient = builder.build();
+        //拦截日志
+        com.a.a.i.a_2 loggingInterceptor = new com.a.a.i.a_2("OkGo");
+        loggingInterceptor.a(com.a.a.i.a_2.a_3.BODY);
+        loggingInterceptor.a(Level.INFO);
+        builder.addInterceptor(loggingInterceptor);
+        //超时时间
+        final long timeLong = 60000;
+        builder.readTimeout(timeLong, TimeUnit.MILLISECONDS);
+        builder.writeTimeout(timeLong, TimeUnit.MILLISECONDS);
+        builder.connectTimeout(timeLong, TimeUnit.MILLISECONDS);
+
+        com.a.a.b_2.a().a(application).a(okHttpClient);
+    }
+
+    /**
+     * 获取OkHttpClient实例
+     */
+    public static OkHttpClient getOkHttpClient() {
+        // Null until init() has run.
+        return okHttpClient == null ? null : okHttpClient;
+    }
+}
