@@ -56,7 +56,7 @@ public class HttpRequestBuilder {
 
     }
 
-    public final HttpRequestBuilder setUrl(String url) {
+    public final HttpRequestBuilder url(String url) {
         this.url = url;
         return this;
     }
@@ -64,7 +64,7 @@ public class HttpRequestBuilder {
     /**
      * 添加表单参数
      */
-    public final HttpRequestBuilder addFormParam(String key, String value) {
+    public final HttpRequestBuilder param(String key, String value) {
         // Writes straight into the process-wide params holder, not into this builder. Clearing
         // happens only in HttpRequest.newBuilder().
         httpParams.a(key, value);
@@ -126,7 +126,7 @@ public class HttpRequestBuilder {
     /**
      * 设置请求备注
      */
-    public final HttpRequestBuilder setTag(Object tag) {
+    public final HttpRequestBuilder cancelByTag(Object tag) {
         this.tag = tag;
         return this;
     }

@@ -56,7 +56,7 @@ public class ResponseCallback extends com.a.a.c.e {
             } else {
                 if (ObjectUtils.isNotEmpty(errorCallback)) {
                     // A missing message key throws here, so the catch branch reports it instead.
-                    errorCallback.onFailure(json.getString(ResponseKeys.MESSAGE_KEY));
+                    errorCallback.onError(json.getString(ResponseKeys.MESSAGE_KEY));
                 }
             }
         } catch (JSONException e) {
@@ -91,7 +91,7 @@ public class ResponseCallback extends com.a.a.c.e {
         super.a();
         // Every callback is null-checked, so any of them may be left unset on the builder.
         if (ObjectUtils.isNotEmpty(completeCallback)) {
-            completeCallback.onFinish();
+            completeCallback.onComplete();
         }
     }
 

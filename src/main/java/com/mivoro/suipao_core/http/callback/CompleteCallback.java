@@ -10,5 +10,5 @@ public interface CompleteCallback {
     /**
      * 请求完成
      */
-    void onFinish();
+    void onComplete();
 }

@@ -10,5 +10,5 @@ public interface ErrorCallback {
     /**
      * 响应错误回调
      */
-    void onFailure(String res);
+    void onError(String res);
 }
