@@ -4,13 +4,13 @@ import android.content.Context;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.l;
-import com.bumptech.glide.p;
-import com.bumptech.glide.load.a.c;
-import com.bumptech.glide.load.b.c_2;
-import com.bumptech.glide.load.c.b.f;
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.model.stream.StreamModelLoader;
+import com.bumptech.glide.load.Transformation;
 
 import java.io.File;
 import java.io.IOException;
@@ -24,33 +24,33 @@ public class ImageLoader {
     /**
      * loader factory whose data fetcher always throws an IOException
      */
-    private static final f<String> NO_OP_LOADER_FACTORY = new f<String>() {
-        // Every fetch fails with IOException; b() hands back the model unchanged.
+    private static final StreamModelLoader<String> NO_OP_LOADER_FACTORY = new StreamModelLoader<String>() {
+        // Every fetch fails with IOException; getId() hands back the model unchanged.
         @Override
-        public c<InputStream> a(final String model, int width, int height) {
-            return new c<InputStream>() {
+        public DataFetcher<InputStream> getResourceFetcher(final String model, int width, int height) {
+            return new DataFetcher<InputStream>() {
 
                 @Override
-                public InputStream a(p priority) throws Exception {
+                public InputStream loadData(Priority priority) throws Exception {
                     return fetchStream(priority);
                 }
 
-                public InputStream fetchStream(p priority) throws Exception {
+                public InputStream fetchStream(Priority priority) throws Exception {
                     throw new IOException();
                 }
 
                 @Override
-                public void a() {
+                public void cleanup() {
                     // noop
                 }
 
                 @Override
-                public String b() {
+                public String getId() {
                     return model;
                 }
 
                 @Override
-                public void c() {
+                public void cancel() {
                     // noop
                 }
             };
@@ -65,21 +65,21 @@ public class ImageLoader {
             return;
         }
 
-        l.c(context)
-                .a(resId)
-                       .a(0.1f)
-         .a(target);
+        Glide.with(context)
+                .load(resId)
+                       .thumbnail(0.1f)
+         .into(target);
     }
 
 
     public static void loadRoundedImage(Context cx, ImageView target, String url, int radius, int placeHolderResId) {
         // Each call builds a new RoundedCornersTransform, which rewrites the radius shared by all
         // instances.
-        l.c(cx)
-                .a(url)
-                .a(c_2.ALL)
-                .a(new g[]{new RoundedCornersTransform(cx, radius)})
-                .d(placeHolderResId).a(target);
+        Glide.with(cx)
+                .load(url)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .bitmapTransform(new Transformation[]{new RoundedCornersTransform(cx, radius)})
+                .placeholder(placeHolderResId).into(target);
     }
 
     public static void loadImage(Context context, ImageView target, String url, int placeHolderResId) {
@@ -87,10 +87,10 @@ public class ImageLoader {
     }
 
     public static void loadBitmap(Context context, ImageView target, String url, int placeHolderResId) {
-        l.c(context)
-                .a(url)
-                .g()
-                .d(placeHolderResId).a(target);
+        Glide.with(context)
+                .load(url)
+                .dontAnimate()
+                .placeholder(placeHolderResId).into(target);
     }
 
     public static void loadFile(Context context, ImageView target, String path) {
@@ -104,9 +104,9 @@ public class ImageLoader {
 
         Uri uri = Uri.fromFile(file);
 
-        l.c(context)
-                .a(uri)
-         .a(target);
+        Glide.with(context)
+                .load(uri)
+         .into(target);
     }
 
     public static void loadImageWithBmpSupport(Context cx, ImageView target, String url, int placeHolderResId, boolean isForceNoCache) {
@@ -126,29 +126,29 @@ public class ImageLoader {
 
         // This path goes through NO_OP_LOADER_FACTORY, so no stream is ever read for the url.
         if (isForceNoCache) {
-            g_2<String> bmpLoader = l.c(cx).a(NO_OP_LOADER_FACTORY).a(url);
+            DrawableTypeRequest<String> bmpLoader = Glide.with(cx).using(NO_OP_LOADER_FACTORY).load(url);
 
             // bmp 类型的图片单独处理
             if ("bmp".equals(urlArr[urlArr.length - 1])) {
-                bmpLoader.j();
+                bmpLoader.asBitmap();
             }
 
-            bmpLoader.d(placeHolderResId)
-                               .a(0.1f)
-                             .a(target);
+            bmpLoader.placeholder(placeHolderResId)
+                               .thumbnail(0.1f)
+                             .into(target);
             return;
         }
 
-        g_2<String> bmpLoader = l.c(cx)
-          .a(url);
+        DrawableTypeRequest<String> bmpLoader = Glide.with(cx)
+          .load(url);
 
         if ("bmp".equals(urlArr[urlArr.length - 1])) {
             // bmp 类型的图片单独处理
-            bmpLoader.j();
+            bmpLoader.asBitmap();
         }
 
-        bmpLoader.d(placeHolderResId)
-                           .a(0.1f)
-                         .a(target);
+        bmpLoader.placeholder(placeHolderResId)
+                           .thumbnail(0.1f)
+                         .into(target);
     }
 }

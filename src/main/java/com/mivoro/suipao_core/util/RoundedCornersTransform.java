@@ -9,14 +9,14 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import com.bumptech.glide.load.b.a.c;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 /**
  * 圆角转换处理类
  */
 @SuppressWarnings("ALL")
-public class RoundedCornersTransform extends e {
+public class RoundedCornersTransform extends BitmapTransformation {
 
     /**
      * 圆角半径(px)
@@ -45,21 +45,21 @@ public class RoundedCornersTransform extends e {
      * 继承重写-图片圆角转换
      */
     @Override
-    protected Bitmap a(c pool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         return roundBitmap(pool, toTransform);
     }
 
     /**
      * 绘制圆角Bitmap
      */
-    private static Bitmap roundBitmap(c pool, Bitmap bmp) {
+    private static Bitmap roundBitmap(BitmapPool pool, Bitmap bmp) {
         if (bmp == null) {
             return null;
         }
 
         // The output keeps the source size; outWidth and outHeight are ignored. A new bitmap is
         // made when the pool returns none.
-        Bitmap result = pool.a(bmp.getWidth(), bmp.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(bmp.getWidth(), bmp.getHeight(), Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(bmp.getWidth(), bmp.getHeight(), Bitmap.Config.ARGB_8888);
         }
@@ -79,7 +79,7 @@ public class RoundedCornersTransform extends e {
     }
 
     @Override
-    public String a() {
+    public String getId() {
         // The string uses the current radius rounded, so 15 px gives the class name followed by
         // "15", and radii under 0.5 px apart give the same string.
         return getClass().getName() + Math.round(radius);

@@ -22,7 +22,7 @@ import com.mivoro.suipao_core.util.ObjectUtils;
 import com.mivoro.suipao_core.util.PrefsUtils;
 import com.yalantis.ucrop.UCrop;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Main screen. It listens for connectivity changes for its whole lifetime and forwards
@@ -111,7 +111,7 @@ public class Main2Activity extends BaseFragmenActivity {
             if (resultCode == RESULT_OK){
                 Uri uri = UCrop.getOutput(data);
                 if (ObjectUtils.isNotNull(uri)){
-                    c.a().d(new ShareEvent(uri));
+                    EventBus.getDefault().post(new ShareEvent(uri));
                 }
             }
         }

@@ -759,7 +759,7 @@ public class PLVideoTextureActivity extends VideoPlayerBaseActivity implements H
         HttpRequest.newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("a/liveAttention/remove"))
                 .cancelByTag(this)
-                .addParam("coachId", coachId)
+                .param("coachId", coachId)
                 .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String data) {
@@ -782,7 +782,7 @@ public class PLVideoTextureActivity extends VideoPlayerBaseActivity implements H
 
                     }
                 })
-                .get()
+                .build()
                 .getAuth();
     }
 
@@ -795,7 +795,7 @@ public class PLVideoTextureActivity extends VideoPlayerBaseActivity implements H
         HttpRequest.newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("a/liveAttention/coach"))
                 .cancelByTag(this)
-                .addParam("coachId", coachId)
+                .param("coachId", coachId)
                 .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String data) {
@@ -822,7 +822,7 @@ public class PLVideoTextureActivity extends VideoPlayerBaseActivity implements H
 
                     }
                 })
-                .get()
+                .build()
                 .getAuth();
     }
 
@@ -835,7 +835,7 @@ public class PLVideoTextureActivity extends VideoPlayerBaseActivity implements H
         HttpRequest.newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("a/liveCollect/room"))
                 .cancelByTag(this)
-                .addParam("recordId", recordId)
+                .param("recordId", recordId)
                 .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String data) {
@@ -860,7 +860,7 @@ public class PLVideoTextureActivity extends VideoPlayerBaseActivity implements H
 
                     }
                 })
-                .get()
+                .build()
                 .getAuth();
     }
 
@@ -872,7 +872,7 @@ public class PLVideoTextureActivity extends VideoPlayerBaseActivity implements H
         HttpRequest.newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("a/liveCollect/removeRoom"))
                 .cancelByTag(this)
-                .addParam("recordId", recordId)
+                .param("recordId", recordId)
                 .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String data) {
@@ -893,7 +893,7 @@ public class PLVideoTextureActivity extends VideoPlayerBaseActivity implements H
 
                     }
                 })
-                .get()
+                .build()
                 .getAuth();
     }
 
@@ -905,7 +905,7 @@ public class PLVideoTextureActivity extends VideoPlayerBaseActivity implements H
         HttpRequest.newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("a/liveRoom/praise"))
                 .cancelByTag(this)
-                .addParam("roomNum", roomNum)
+                .param("roomNum", roomNum)
                 .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String data) {
@@ -931,7 +931,7 @@ public class PLVideoTextureActivity extends VideoPlayerBaseActivity implements H
                     public void onComplete() {
                     }
                 })
-                .get()
+                .build()
                 .getAuth();
     }
 

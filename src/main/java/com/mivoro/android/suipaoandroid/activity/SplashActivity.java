@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.widget.ImageView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.mivoro.android.suipaoandroid.R;
 import com.mivoro.android.suipaoandroid.api.UrlBuilder;
 import com.mivoro.android.suipaoandroid.baen.AdBean;
@@ -143,7 +143,7 @@ public class SplashActivity extends BaseFragmenActivity{
 
 
     private void loadAd() {
-        HttpRequest.newBuilder().setUrl(UrlBuilder.getInstance().getAppFocusUrl("3"))
+        HttpRequest.newBuilder().url(UrlBuilder.getInstance().getAppFocusUrl("3"))
                 .cancelByTag(this)
                 .setDataCallback(new DataCallback() {
                     @Override
@@ -153,7 +153,7 @@ public class SplashActivity extends BaseFragmenActivity{
                         // raw URL is saved under "ad".
                         if (ObjectUtils.isNotNull(bean) && ObjectUtils.isNotNull(bean.getData()) && bean.getData().size() > 0&&
                                 ObjectUtils.isNotNull((Object) bean.getData().get(0).getImgUrl())){
-                            l.a(SplashActivity.this).a(ImageUrlHelper.buildImageUrl(bean.getData().get(0).getImgUrl()));
+                            Glide.with(SplashActivity.this).load(ImageUrlHelper.buildImageUrl(bean.getData().get(0).getImgUrl()));
                             PrefsUtils.putValue((Context) activity,"ad",(Object) bean.getData().get(0).getImgUrl());
                             hasAd = true;
                         }else {
@@ -162,12 +162,12 @@ public class SplashActivity extends BaseFragmenActivity{
                     }
                 }).setCompleteCallback(new CompleteCallback() {
             @Override
-            public void onFinish() {
+            public void onComplete() {
 
                 launchNextScreen();
             }
         })
-                .get()
+                .build()
                 .requestWithAuth();
     }
 }

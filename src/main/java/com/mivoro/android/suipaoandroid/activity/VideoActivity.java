@@ -36,7 +36,7 @@ import com.mivoro.suipao_core.http.HttpRequest;
 import com.mivoro.suipao_core.http.callback.CompleteCallback;
 import com.mivoro.suipao_core.http.callback.DataCallback;
 import com.mivoro.suipao_core.http.callback.ErrorCallback;
-import com.mivoro.suipao_core.http.callback.FailureCallback;
+import com.mivoro.suipao_core.http.callback.SuccessCallback;
 import com.mivoro.suipao_core.util.DensityUtil;
 import com.mivoro.suipao_core.util.ImageLoader;
 import com.mivoro.suipao_core.util.NetworkUtils;
@@ -421,11 +421,11 @@ public class VideoActivity extends VideoPlayerBaseActivity {
         // logged, so the page keeps its layout text and an empty action list.
         HttpRequest.newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("a/liveRecord/view"))
-                .context(this)
-                .params("recordId",roomNum)
-                .success(new DataCallback() {
+                .cancelByTag(this)
+                .param("recordId",roomNum)
+                .setDataCallback(new DataCallback() {
                     @Override
-                    public void onSuccess(String data) {
+                    public void onData(String data) {
                         Log.e("VideoActivity", "getPlayBackData_onSuccess: "+data);
                         VideoInfoBean dataBean = VideoInfoBean.objectFromData(data);
                         if(ObjectUtils.isNotEmpty(dataBean)&&ObjectUtils.isNotEmpty(dataBean.getData())){
@@ -433,26 +433,26 @@ public class VideoActivity extends VideoPlayerBaseActivity {
                         }
                     }
                 })
-                .error(new ErrorCallback() {
+                .setErrorCallback(new ErrorCallback() {
                     @Override
                     public void onError(String data) {
                         Log.e("VideoActivity", "getPlayBackData-onError: "+data);
                     }
                 })
-                .failure(new FailureCallback() {
+                .setSuccessCallback(new SuccessCallback() {
                     @Override
-                    public void onFailure(String data) {
+                    public void onSuccess(String data) {
                         Log.e("VideoActivity", "getPlayBackData-onFailed: "+data);
                     }
                 })
-                .complete(new CompleteCallback() {
+                .setCompleteCallback(new CompleteCallback() {
                     @Override
                     public void onComplete() {
 
                     }
                 })
                 .build()
-                .execute();
+                .getAuth();
     }
 
     /**
@@ -463,11 +463,11 @@ public class VideoActivity extends VideoPlayerBaseActivity {
         // defaults.
         HttpRequest.newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("a/basicsVideo/view"))
-                .context(this)
-                .params("videoId",videoId)
-                .success(new DataCallback() {
+                .cancelByTag(this)
+                .param("videoId",videoId)
+                .setDataCallback(new DataCallback() {
                     @Override
-                    public void onSuccess(String data) {
+                    public void onData(String data) {
                         Log.e("VideoActivity", "getVideoData-onSuccess: "+data);
                         VideoInfoBean dataBean = VideoInfoBean.objectFromData(data);
                         if(ObjectUtils.isNotEmpty(dataBean)&&ObjectUtils.isNotEmpty(dataBean.getData())){
@@ -475,26 +475,26 @@ public class VideoActivity extends VideoPlayerBaseActivity {
                         }
                     }
                 })
-                .error(new ErrorCallback() {
+                .setErrorCallback(new ErrorCallback() {
                     @Override
                     public void onError(String data) {
 
                     }
                 })
-                .failure(new FailureCallback() {
+                .setSuccessCallback(new SuccessCallback() {
                     @Override
-                    public void onFailure(String data) {
+                    public void onSuccess(String data) {
 
                     }
                 })
-                .complete(new CompleteCallback() {
+                .setCompleteCallback(new CompleteCallback() {
                     @Override
                     public void onComplete() {
 
                     }
                 })
                 .build()
-                .execute();
+                .getAuth();
     }
 
     /**
@@ -629,11 +629,11 @@ public class VideoActivity extends VideoPlayerBaseActivity {
         // the buttons unchanged.
         HttpRequest.newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("a/liveAttention/coach"))
-                .context(this)
-                .params("coachId",coachId)
-                .success(new DataCallback() {
+                .cancelByTag(this)
+                .param("coachId",coachId)
+                .setDataCallback(new DataCallback() {
                     @Override
-                    public void onSuccess(String data) {
+                    public void onData(String data) {
                         AttentionCoachBean dataBean = AttentionCoachBean.objectFromData(data);
                         if(ObjectUtils.isNotEmpty(dataBean)&&ObjectUtils.isNotEmpty(dataBean.getData())){
                             attentionOn = true;
@@ -645,20 +645,20 @@ public class VideoActivity extends VideoPlayerBaseActivity {
                         }
                     }
                 })
-                .failure(new FailureCallback() {
+                .setSuccessCallback(new SuccessCallback() {
                     @Override
-                    public void onFailure(String data) {
+                    public void onSuccess(String data) {
 
                     }
                 })
-                .error(new ErrorCallback() {
+                .setErrorCallback(new ErrorCallback() {
                     @Override
                     public void onError(String data) {
 
                     }
                 })
                 .build()
-                .execute();
+                .getAuth();
     }
 
     /**
@@ -668,11 +668,11 @@ public class VideoActivity extends VideoPlayerBaseActivity {
         // Unlike followCoach, any success response flips the state without its body being parsed.
         HttpRequest.newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("a/liveAttention/remove"))
-                .context(this)
-                .params("coachId",coachId)
-                .success(new DataCallback() {
+                .cancelByTag(this)
+                .param("coachId",coachId)
+                .setDataCallback(new DataCallback() {
                     @Override
-                    public void onSuccess(String data) {
+                    public void onData(String data) {
                         attentionOn = false;
                         ToastUtils.showToast(VideoActivity.this,"取消关注");
                         tvAttention.setBackgroundResource(R.drawable.shape_gradient_rect);
@@ -681,20 +681,20 @@ public class VideoActivity extends VideoPlayerBaseActivity {
                         tvAttentionCoach.setText("关注教练");
                     }
                 })
-                .failure(new FailureCallback() {
+                .setSuccessCallback(new SuccessCallback() {
                     @Override
-                    public void onFailure(String data) {
+                    public void onSuccess(String data) {
 
                     }
                 })
-                .error(new ErrorCallback() {
+                .setErrorCallback(new ErrorCallback() {
                     @Override
                     public void onError(String data) {
 
                     }
                 })
                 .build()
-                .execute();
+                .getAuth();
     }
 
 
@@ -705,11 +705,11 @@ public class VideoActivity extends VideoPlayerBaseActivity {
         // Parsed with AttentionCoachBean and the same non-empty data check as followCoach.
         HttpRequest.newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("a/liveCollect/video"))
-                .context(this)
-                .params("videoId",videoId)
-                .success(new DataCallback() {
+                .cancelByTag(this)
+                .param("videoId",videoId)
+                .setDataCallback(new DataCallback() {
                     @Override
-                    public void onSuccess(String data) {
+                    public void onData(String data) {
                         AttentionCoachBean dataBean = AttentionCoachBean.objectFromData(data);
                         if(ObjectUtils.isNotEmpty(dataBean)&&ObjectUtils.isNotEmpty(dataBean.getData())){
                             collected = true;
@@ -720,20 +720,20 @@ public class VideoActivity extends VideoPlayerBaseActivity {
                         }
                     }
                 })
-                .failure(new FailureCallback() {
+                .setSuccessCallback(new SuccessCallback() {
                     @Override
-                    public void onFailure(String data) {
+                    public void onSuccess(String data) {
 
                     }
                 })
-                .error(new ErrorCallback() {
+                .setErrorCallback(new ErrorCallback() {
                     @Override
                     public void onError(String data) {
 
                     }
                 })
                 .build()
-                .execute();
+                .getAuth();
     }
 
 
@@ -744,11 +744,11 @@ public class VideoActivity extends VideoPlayerBaseActivity {
         // Like unfollowCoach, the state flips on any success response.
         HttpRequest.newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("a/liveCollect/removeVideo"))
-                .context(this)
-                .params("videoId",videoId)
-                .success(new DataCallback() {
+                .cancelByTag(this)
+                .param("videoId",videoId)
+                .setDataCallback(new DataCallback() {
                     @Override
-                    public void onSuccess(String data) {
+                    public void onData(String data) {
                         collected = false;
                         ToastUtils.showToast(VideoActivity.this,"取消收藏");
                         tvCollect.setPadding(DensityUtil.dp2px(MyApplication.getInstance(),10),DensityUtil.dp2px(MyApplication.getInstance(),10),DensityUtil.dp2px(MyApplication.getInstance(),10),DensityUtil.dp2px(MyApplication.getInstance(),10));
@@ -756,13 +756,13 @@ public class VideoActivity extends VideoPlayerBaseActivity {
                         ivCollect.setImageResource(R.drawable.collectoff);
                     }
                 })
-                .failure(new FailureCallback() {
+                .setSuccessCallback(new SuccessCallback() {
                     @Override
-                    public void onFailure(String data) {
+                    public void onSuccess(String data) {
 
                     }
                 })
-                .error(new ErrorCallback() {
+                .setErrorCallback(new ErrorCallback() {
 
                     @Override
                     public void onError(String data) {
@@ -770,7 +770,7 @@ public class VideoActivity extends VideoPlayerBaseActivity {
                     }
                 })
                 .build()
-                .execute();
+                .getAuth();
     }
 
     /**
@@ -780,11 +780,11 @@ public class VideoActivity extends VideoPlayerBaseActivity {
         // Room variant of collectVideo, keyed by the recordId extra.
         HttpRequest.newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("a/liveCollect/room"))
-                .context(this)
-                .params("recordId",recordId)
-                .success(new DataCallback() {
+                .cancelByTag(this)
+                .param("recordId",recordId)
+                .setDataCallback(new DataCallback() {
                     @Override
-                    public void onSuccess(String data) {
+                    public void onData(String data) {
                         AttentionCoachBean dataBean = AttentionCoachBean.objectFromData(data);
                         if(ObjectUtils.isNotEmpty(dataBean)&&ObjectUtils.isNotEmpty(dataBean.getData())){
                             collected = true;
@@ -795,20 +795,20 @@ public class VideoActivity extends VideoPlayerBaseActivity {
                         }
                     }
                 })
-                .failure(new FailureCallback() {
+                .setSuccessCallback(new SuccessCallback() {
                     @Override
-                    public void onFailure(String data) {
+                    public void onSuccess(String data) {
 
                     }
                 })
-                .error(new ErrorCallback() {
+                .setErrorCallback(new ErrorCallback() {
                     @Override
                     public void onError(String data) {
 
                     }
                 })
                 .build()
-                .execute();
+                .getAuth();
     }
 
 
@@ -819,11 +819,11 @@ public class VideoActivity extends VideoPlayerBaseActivity {
         // Room variant of uncollectVideo; flips on any success response.
         HttpRequest.newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("a/liveCollect/removeRoom"))
-                .context(this)
-                .params("recordId",recordId)
-                .success(new DataCallback() {
+                .cancelByTag(this)
+                .param("recordId",recordId)
+                .setDataCallback(new DataCallback() {
                     @Override
-                    public void onSuccess(String data) {
+                    public void onData(String data) {
                         collected = false;
                         ToastUtils.showToast(VideoActivity.this,"取消收藏");
                         tvCollect.setPadding(DensityUtil.dp2px(MyApplication.getInstance(),10),DensityUtil.dp2px(MyApplication.getInstance(),10),DensityUtil.dp2px(MyApplication.getInstance(),10),DensityUtil.dp2px(MyApplication.getInstance(),10));
@@ -831,19 +831,19 @@ public class VideoActivity extends VideoPlayerBaseActivity {
                         ivCollect.setImageResource(R.drawable.collectoff);
                     }
                 })
-                .failure(new FailureCallback() {
+                .setSuccessCallback(new SuccessCallback() {
                     @Override
-                    public void onFailure(String data) {
+                    public void onSuccess(String data) {
 
                     }
                 })
-                .error(new ErrorCallback() {
+                .setErrorCallback(new ErrorCallback() {
                     @Override
                     public void onError(String data) {
 
                     }
                 })
                 .build()
-                .execute();
+                .getAuth();
     }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.mivoro.android.suipaoandroid.R;
 import com.mivoro.android.suipaoandroid.activity.Login2Activity;
 import com.mivoro.android.suipaoandroid.activity.Main2Activity;
@@ -110,7 +110,7 @@ public class ADFragment extends BaseFragment {
         // initData.
         String img = (String) PrefsUtils.getValue(activity, "ad", "1");
         if (img != null && !"1".equals(img)) {
-            l.a(activity).a(ImageUrlHelper.getImageUrl(img)).g().a(ivAdImage);
+            Glide.with(activity).load(ImageUrlHelper.getImageUrl(img)).dontAnimate().into(ivAdImage);
         }
     }
 

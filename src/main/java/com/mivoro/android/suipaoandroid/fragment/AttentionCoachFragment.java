@@ -123,10 +123,10 @@ public class AttentionCoachFragment extends BaseFragment {
         showProgressDialog();
         HttpRequest.newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("a/liveAttention/coachRoomList"))
-                .tag(this)
-                .success(new DataCallback() {
+                .cancelByTag(this)
+                .setDataCallback(new DataCallback() {
                     @Override
-                    public void onSuccess(String data) {
+                    public void onData(String data) {
                         Log.e("AttentionCoachFragment", "onSuccess: " + data);
                         PlaybackVideoBean coachRoomsBean = PlaybackVideoBean.objectFromData(data);
                         // A null bean, null data or zero rooms all show the empty layout. The old
@@ -143,28 +143,28 @@ public class AttentionCoachFragment extends BaseFragment {
                         }
                     }
                 })
-                .error(new SuccessCallback() {
+                .setSuccessCallback(new SuccessCallback() {
                     @Override
-                    public void onError(String msg) {
+                    public void onSuccess(String msg) {
                         rvAttentionCoach.setVisibility(View.GONE);
                         rlEmpty.setVisibility(View.VISIBLE);
                         Log.e("AttentionCoachFragment", "onError: " + msg);
                     }
                 })
-                .failure(new ErrorCallback() {
+                .setErrorCallback(new ErrorCallback() {
                     @Override
-                    public void onFailure(String msg) {
+                    public void onError(String msg) {
                         rvAttentionCoach.setVisibility(View.GONE);
                         rlEmpty.setVisibility(View.VISIBLE);
                         Log.e("AttentionCoachFragment", "failed: " + msg);
                     }
                 })
-                .complete(new CompleteCallback() {
+                .setCompleteCallback(new CompleteCallback() {
                     @Override
                     public void onComplete() {
                         dismissProgressDialog();
                     }
                 })
-                .build().post();
+                .build().getAuth();
     }
 }

@@ -137,11 +137,11 @@ public class CoachVideoFragment extends BaseFragment {
         showProgressDialog();
         HttpRequest.newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("a/coach/coachVideoList"))
-                .tag(this)
-                .params("coachId", coachId)
-                .success(new DataCallback() {
+                .cancelByTag(this)
+                .param("coachId", coachId)
+                .setDataCallback(new DataCallback() {
                     @Override
-                    public void onSuccess(String data) {
+                    public void onData(String data) {
                         CoachVideoBean bean = CoachVideoBean.objectFromData(data);
                         // Each field is applied only when non-empty. Missing values leave the
                         // previous or layout-default content in place.
@@ -167,20 +167,20 @@ public class CoachVideoFragment extends BaseFragment {
                         }
                     }
                 })
-                .error(new SuccessCallback() {
+                .setSuccessCallback(new SuccessCallback() {
                     @Override
-                    public void onError(String code) {
+                    public void onSuccess(String code) {
                         // The server message or failure text is shown as-is.
                         showToast(code);
                     }
                 })
-                .failure(new ErrorCallback() {
+                .setErrorCallback(new ErrorCallback() {
                     @Override
-                    public void onFailure(String error) {
+                    public void onError(String error) {
                         showToast(error);
                     }
                 })
-                .complete(new CompleteCallback() {
+                .setCompleteCallback(new CompleteCallback() {
                     @Override
                     public void onComplete() {
                         dismissProgressDialog();

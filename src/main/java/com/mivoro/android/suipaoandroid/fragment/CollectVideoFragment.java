@@ -180,9 +180,9 @@ public class CollectVideoFragment extends BaseFragment {
         showProgressDialog();
         HttpRequest
                 .newBuilder()
-                .setUrl(UrlBuilder.getInstance().getAbsoluteUrl("a/liveRecord/list"))
+                .url(UrlBuilder.getInstance().getAbsoluteUrl("a/liveRecord/list"))
                 .cancelByTag(this)
-                .addParam("type","2")
+                .param("type","2")
                 .setDataCallback(
                         new DataCallback() {
                             @Override
@@ -234,7 +234,7 @@ public class CollectVideoFragment extends BaseFragment {
                             }
                         }
                 )
-                .get()
+                .build()
                 .getAuth();
     }
     private void showToast(String string) {
@@ -244,9 +244,9 @@ public class CollectVideoFragment extends BaseFragment {
 
         HttpRequest
                 .newBuilder()
-                .setUrl(UrlBuilder.getInstance().getAbsoluteUrl("a/basicsVideo/list"))
+                .url(UrlBuilder.getInstance().getAbsoluteUrl("a/basicsVideo/list"))
                 .cancelByTag(this)
-                .addParam("type","3")
+                .param("type","3")
                 .setDataCallback(
                         new DataCallback() {
                             @Override
@@ -297,7 +297,7 @@ public class CollectVideoFragment extends BaseFragment {
                             }
                         }
                 )
-                .get()
+                .build()
                 .getAuth();
     }
 }

@@ -40,7 +40,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Description : 课程中心
@@ -128,8 +129,8 @@ public class CourseCenterFragment extends BaseFragment implements CourseCenterVi
         // Registration is guarded by the same check that onDestroyView uses, so the two calls stay
         // paired each time the view is rebuilt.
         new PopupMenuBuilder(this).setShowBack(true).setTitle("课程中心").build();
-        if (!org.greenrobot.eventbus.c.a().b(this))
-            org.greenrobot.eventbus.c.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         livePlaybackList = new ArrayList<>();
         basicCourseList = new ArrayList<>();
         // Each adapter is built with the list instance it shows. The show methods below refill
@@ -144,8 +145,8 @@ public class CourseCenterFragment extends BaseFragment implements CourseCenterVi
 
     @Override
     public void onDestroyView() {
-        if (org.greenrobot.eventbus.c.a().b(this))
-            org.greenrobot.eventbus.c.a().c(this);
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 
@@ -156,14 +157,14 @@ public class CourseCenterFragment extends BaseFragment implements CourseCenterVi
 
     }
 
-    @j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshCourse(ActivityUtil event) {
         if (NetworkUtil.isConnected((Context) activity)) {
             ((CenterPresenter) presenter).loadData();
         } else showToast("网络连接异常！");
     }
 
-    @j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshLiveList(LiveListRefreshEvent event) {
         if (NetworkUtil.isConnected((Context) activity)) {
             ((CenterPresenter) presenter).refreshLiveCourses();

@@ -232,8 +232,8 @@ public class DayExerFragment extends BaseFragment {
     public void showLoading() {
         HttpRequest.newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("a/user/infoAndWeek"))
-                .tag(this)
-                .data(new DataCallback() {
+                .cancelByTag(this)
+                .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String data) {
                         UserExerBean mUserExer = UserExerBean.objectFromData(data);
@@ -243,17 +243,17 @@ public class DayExerFragment extends BaseFragment {
                         }
                     }
                 })
-                .success(new SuccessCallback() {
+                .setSuccessCallback(new SuccessCallback() {
                     @Override
                     public void onSuccess(String data) {
                     }
                 })
-                .error(new ErrorCallback() {
+                .setErrorCallback(new ErrorCallback() {
                     @Override
                     public void onError(String data) {
                     }
                 }).build()
-                .execute();
+                .getAuth();
 
     }
 

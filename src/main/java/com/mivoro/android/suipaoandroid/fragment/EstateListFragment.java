@@ -111,10 +111,10 @@ public class EstateListFragment extends BaseFragment implements EstateAdapter.Po
     private void showLoading() {
         // cancelByTag(this) ties the request to this fragment so it can be cancelled with it.
         HttpRequest.newBuilder()
-                .setUrl(UrlBuilder.getInstance().getAbsoluteUrl("v1/treadmillPoint/getPoint"))
+                .url(UrlBuilder.getInstance().getAbsoluteUrl("v1/treadmillPoint/getPoint"))
                 .cancelByTag(this)
-                .addParam("lng", longitude)
-                .addParam("lat", latitude)
+                .param("lng", longitude)
+                .param("lat", latitude)
                 .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String data) {
@@ -135,7 +135,7 @@ public class EstateListFragment extends BaseFragment implements EstateAdapter.Po
                         }
                     }
                 })
-                .get()
+                .build()
                 .getAuth();
     }
 

@@ -75,9 +75,9 @@ public class ExchangeCodeFragment extends BaseFragment {
         // The code is sent as typed; an empty field is not checked locally.
         String couponNum = etCode.getText().toString();
         HttpRequest.newBuilder()
-                .setUrl(UrlBuilder.getInstance().getAbsoluteUrl("/a/coupon/convert"))
+                .url(UrlBuilder.getInstance().getAbsoluteUrl("/a/coupon/convert"))
                 .cancelByTag(this)
-                .addParam("couponNum", couponNum)
+                .param("couponNum", couponNum)
                 .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String data) {
@@ -105,7 +105,7 @@ public class ExchangeCodeFragment extends BaseFragment {
                         dismissProgressDialog();
                     }
                 })
-                .get()
+                .build()
                 .getAuth();
     }
 

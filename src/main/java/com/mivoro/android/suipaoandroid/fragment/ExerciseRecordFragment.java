@@ -136,12 +136,12 @@ public class ExerciseRecordFragment extends BaseFragment {
         pageIndex = 0;
         HttpRequest
                 .newBuilder()
-                .setUrl(UrlBuilder.getInstance().getAbsoluteUrl("a/runend/list"))
+                .url(UrlBuilder.getInstance().getAbsoluteUrl("a/runend/list"))
                 .cancelByTag(this)
-                .addParam("pageSize", String.valueOf(PAGE_SIZE))
-                .addParam("pageIndex", String.valueOf(pageIndex))
-                .addParam("sortField", "")
-                .addParam("sortOrder", "")
+                .param("pageSize", String.valueOf(PAGE_SIZE))
+                .param("pageIndex", String.valueOf(pageIndex))
+                .param("sortField", "")
+                .param("sortOrder", "")
                 .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String data) {
@@ -187,7 +187,7 @@ public class ExerciseRecordFragment extends BaseFragment {
                     public void onSuccess(String s) {
                         basicEmptyView.showError();
                     }
-                }).get().getAuth();
+                }).build().getAuth();
     }
 
     //加载下一页数据
@@ -196,12 +196,12 @@ public class ExerciseRecordFragment extends BaseFragment {
         pageIndex++;
         HttpRequest
                 .newBuilder()
-                .setUrl(UrlBuilder.getInstance().getAbsoluteUrl("a/runend/list"))
+                .url(UrlBuilder.getInstance().getAbsoluteUrl("a/runend/list"))
                 .cancelByTag(this)
-                .addParam("pageSize", String.valueOf(PAGE_SIZE))
-                .addParam("pageIndex", String.valueOf(pageIndex))
-                .addParam("sortField", "")
-                .addParam("sortOrder", "")
+                .param("pageSize", String.valueOf(PAGE_SIZE))
+                .param("pageIndex", String.valueOf(pageIndex))
+                .param("sortField", "")
+                .param("sortOrder", "")
                 .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String data) {
@@ -244,6 +244,6 @@ public class ExerciseRecordFragment extends BaseFragment {
                         pageIndex--;
                         basicEmptyView.showError();
                     }
-                }).get().getAuth();
+                }).build().getAuth();
     }
 }

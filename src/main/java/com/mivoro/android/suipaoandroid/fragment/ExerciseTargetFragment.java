@@ -178,7 +178,7 @@ public class ExerciseTargetFragment extends BaseFragment {
     private void loadTargets() {
         HttpRequest
                 .newBuilder()
-                .setUrl(UrlBuilder.getInstance().getAbsoluteUrl("a/user/targetList"))
+                .url(UrlBuilder.getInstance().getAbsoluteUrl("a/user/targetList"))
                 .cancelByTag(this)
                 .setDataCallback(new DataCallback() {
                     @Override
@@ -208,7 +208,7 @@ public class ExerciseTargetFragment extends BaseFragment {
                         showToast(s);
                     }
                 })
-                .get().requestWithAuth();
+                .build().requestWithAuth();
     }
 
     /**

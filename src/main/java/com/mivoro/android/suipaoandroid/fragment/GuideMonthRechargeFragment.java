@@ -178,7 +178,7 @@ public class GuideMonthRechargeFragment extends BaseFragment {
         HttpRequest.newBuilder()
                 .url(UrlBuilder.getInstance()
                         .getAbsoluteUrl("a/user/getUserInfo"))
-                .tag(this).dataCallback(new DataCallback() {
+                .cancelByTag(this).setDataCallback(new DataCallback() {
             @Override
             public void onData(String data) {
                 UserInfoBean userInfoBean = UserInfoBean.objectFromData(data);
@@ -302,7 +302,7 @@ public class GuideMonthRechargeFragment extends BaseFragment {
                     }
                 }
             }
-        }).completeCallback(new CompleteCallback() {
+        }).setCompleteCallback(new CompleteCallback() {
             @Override
             public void onComplete() {
 
@@ -320,21 +320,21 @@ public class GuideMonthRechargeFragment extends BaseFragment {
         if (ObjectUtils.isNotNull((Object) durationId)) {
             HttpRequest.newBuilder()
                     .url(UrlBuilder.getInstance()
-                            .getAbsoluteUrl("a/cost/start")).tag(this)
-                    .addParam("sn", sn).addParam("durationId", durationId)
-                    .dataCallback(new DataCallback() {
+                            .getAbsoluteUrl("a/cost/start")).cancelByTag(this)
+                    .param("sn", sn).param("durationId", durationId)
+                    .setDataCallback(new DataCallback() {
                         @Override
                         public void onData(String data) {
                             showToast("小区用户，开始跑步");
                             openRunningEstate(sn);
                         }
-                    }).errorCallback(new ErrorCallback() {
+                    }).setErrorCallback(new ErrorCallback() {
                 @Override
                 public void onError(String reason) {
                     showToast(reason);
                     showOpenFailed();
                 }
-            }).successCallback(new SuccessCallback() {
+            }).setSuccessCallback(new SuccessCallback() {
                 // Both the error and the success callback show the server's message and then open
                 // the failure page, which replaces this fragment.
                 @Override

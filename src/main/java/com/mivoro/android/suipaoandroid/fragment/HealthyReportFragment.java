@@ -127,13 +127,13 @@ public class HealthyReportFragment extends BaseFragment {
      */
     private void loadFirstPage() {
         pageIndex = 0;
-        HttpRequest.builder().url(UrlBuilder.getInstance().buildUrl("a/fat/getListPage")
-        ).tag(HealthyReportFragment.this
-        ).params("pageSize", String.valueOf(PAGE_SIZE)
-        ).params("pageIndex", String.valueOf(pageIndex)
-        ).params("sortField", ""
-        ).params("sortOrder", ""
-        ).dataCallback(new DataCallback() {
+        HttpRequest.newBuilder().url(UrlBuilder.getInstance().buildUrl("a/fat/getListPage")
+        ).cancelByTag(HealthyReportFragment.this
+        ).param("pageSize", String.valueOf(PAGE_SIZE)
+        ).param("pageIndex", String.valueOf(pageIndex)
+        ).param("sortField", ""
+        ).param("sortOrder", ""
+        ).setDataCallback(new DataCallback() {
             @Override
             public void onData(String string) {
                 FatListBean fatListBean = FatListBean.objectFromData(string);
@@ -159,7 +159,7 @@ public class HealthyReportFragment extends BaseFragment {
 
             }
         }
-        ).errorCallback(new ErrorCallback() {
+        ).setErrorCallback(new ErrorCallback() {
             @Override
             public void onError(String string) {
                 ptrlRefresh.refreshFinish();
@@ -167,7 +167,7 @@ public class HealthyReportFragment extends BaseFragment {
             }
 
         }
-        ).successCallback(new SuccessCallback() {
+        ).setSuccessCallback(new SuccessCallback() {
             @Override
             public void onSuccess(String string) {
                 ptrlRefresh.refreshFinish();
@@ -175,7 +175,7 @@ public class HealthyReportFragment extends BaseFragment {
             }
 
         }
-        ).build().execute();
+        ).build().getAuth();
     }
 
 
@@ -183,13 +183,13 @@ public class HealthyReportFragment extends BaseFragment {
         // The index is incremented before the request, so pageIndex names the page being fetched.
         ++pageIndex;
 
-        HttpRequest.builder().url(UrlBuilder.getInstance().buildUrl("a/fat/getListPage")
-        ).tag(HealthyReportFragment.this
-        ).params("pageSize", String.valueOf(PAGE_SIZE)
-        ).params("pageIndex", String.valueOf(pageIndex)
-        ).params("sortField", ""
-        ).params("sortOrder", ""
-        ).dataCallback(new DataCallback() {
+        HttpRequest.newBuilder().url(UrlBuilder.getInstance().buildUrl("a/fat/getListPage")
+        ).cancelByTag(HealthyReportFragment.this
+        ).param("pageSize", String.valueOf(PAGE_SIZE)
+        ).param("pageIndex", String.valueOf(pageIndex)
+        ).param("sortField", ""
+        ).param("sortOrder", ""
+        ).setDataCallback(new DataCallback() {
             @Override
             public void onData(String string) {
                 FatListBean fatListBean = FatListBean.objectFromData(string);
@@ -213,7 +213,7 @@ public class HealthyReportFragment extends BaseFragment {
                 ptrlRefresh.loadMoreFinish();
             }
         }
-        ).errorCallback(new ErrorCallback() {
+        ).setErrorCallback(new ErrorCallback() {
             @Override
             public void onError(String string) {
                 // A failed request also rolls the index back, so the page is retried on the next
@@ -224,7 +224,7 @@ public class HealthyReportFragment extends BaseFragment {
             }
 
         }
-        ).successCallback(new SuccessCallback() {
+        ).setSuccessCallback(new SuccessCallback() {
             @Override
             public void onSuccess(String string) {
                 pageIndex--;
@@ -233,7 +233,7 @@ public class HealthyReportFragment extends BaseFragment {
             }
 
         }
-        ).build().execute();
+        ).build().getAuth();
     }
 
 

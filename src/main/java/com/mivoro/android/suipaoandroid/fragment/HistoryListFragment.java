@@ -120,11 +120,11 @@ public class HistoryListFragment extends BaseFragment {
         pageIndex = 0;
         showProgressDialog();
         HttpRequest.newBuilder()
-                .setUrl(UrlBuilder.getInstance().getAbsoluteUrl("a/cost/query"))
-                .setTag(this)
-                .addFormParam("pageSize", String.valueOf(PAGE_SIZE))
-                .addFormParam("pageIndex", String.valueOf(pageIndex))
-                .addFormParam("sortField", "")
+                .url(UrlBuilder.getInstance().getAbsoluteUrl("a/cost/query"))
+                .cancelByTag(this)
+                .param("pageSize", String.valueOf(PAGE_SIZE))
+                .param("pageIndex", String.valueOf(pageIndex))
+                .param("sortField", "")
                 .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String result) {
@@ -163,7 +163,7 @@ public class HistoryListFragment extends BaseFragment {
                     // This path is handled like an error and shows the empty view. Records only
                     // arrive through onData.
                     @Override
-                    public void onResult(String errorMsg) {
+                    public void onSuccess(String errorMsg) {
                         ptrlRefresh.finishRefresh();
                         dismissProgressDialog();
                         basicEmptyView.showEmpty();
@@ -177,11 +177,11 @@ public class HistoryListFragment extends BaseFragment {
         pageIndex++;
         showProgressDialog();
         HttpRequest.newBuilder()
-                .setUrl(UrlBuilder.getInstance().getAbsoluteUrl("a/cost/query"))
-                .setTag(this)
-                .addFormParam("pageSize", String.valueOf(PAGE_SIZE))
-                .addFormParam("pageIndex", String.valueOf(pageIndex))
-                .addFormParam("sortField", "")
+                .url(UrlBuilder.getInstance().getAbsoluteUrl("a/cost/query"))
+                .cancelByTag(this)
+                .param("pageSize", String.valueOf(PAGE_SIZE))
+                .param("pageIndex", String.valueOf(pageIndex))
+                .param("sortField", "")
                 .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String result) {
@@ -218,7 +218,7 @@ public class HistoryListFragment extends BaseFragment {
                 })
                 .setSuccessCallback(new SuccessCallback() {
                     @Override
-                    public void onResult(String errorMsg) {
+                    public void onSuccess(String errorMsg) {
                         pageIndex--;
                         basicEmptyView.showEmpty();
                         dismissProgressDialog();

@@ -177,8 +177,8 @@ public class HistoryUseFragment extends BaseFragment {
     public void submitFeedback() {
         showProgressDialog();
         HttpRequestBuilder httpRequestBuilder = HttpRequest.newBuilder()
-                .setUrl(UrlBuilder.getInstance().getAbsoluteUrl("a/feedback/save"))
-                .setTag(this)
+                .url(UrlBuilder.getInstance().getAbsoluteUrl("a/feedback/save"))
+                .cancelByTag(this)
                 .addJsonParam("sn", sn)
                 .addJsonParam("type", "2")
                 .addJsonParam("title", "发现机器故障");
@@ -213,7 +213,7 @@ public class HistoryUseFragment extends BaseFragment {
                             // This path only toasts the given text and keeps the screen open, so
                             // the user can submit again.
                             @Override
-                            public void onResult(String errorMsg) {
+                            public void onSuccess(String errorMsg) {
                                 showToast(errorMsg);
                                 dismissProgressDialog();
                             }

@@ -41,7 +41,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Description : 直播列表
@@ -76,8 +77,8 @@ public class LiveListFragment extends BaseFragment {
     @Override
     public void initView() {
         super.initView();
-        if (!org.greenrobot.eventbus.c.a().b(this))
-            org.greenrobot.eventbus.c.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         new PopupMenuBuilder(this).setTitle("健身直播").setShowBack(true).build();
 
     }
@@ -108,7 +109,7 @@ public class LiveListFragment extends BaseFragment {
         });
     }
 
-    @j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshLiveList(LiveListRefreshEvent event) {
         if (NetworkUtil.isConnected((Context) activity)) {
             loadLiveList();
@@ -118,8 +119,8 @@ public class LiveListFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        if (org.greenrobot.eventbus.c.a().b(this))
-            org.greenrobot.eventbus.c.a().c(this);
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 

@@ -137,8 +137,8 @@ public class MessageFragment extends BaseFragment {
         showProgressDialog();
         HttpRequest.newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("a/spMessage/list"))
-                .tag(this)
-                .dataCallback(new DataCallback() {
+                .cancelByTag(this)
+                .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String data) {
                         MessageTypeBean messageTypeBean = MessageTypeBean.objectFromData(data);
@@ -160,25 +160,25 @@ public class MessageFragment extends BaseFragment {
                         }
                     }
                 })
-                .successCallback(new SuccessCallback() {
+                .setSuccessCallback(new SuccessCallback() {
                     @Override
                     public void onSuccess(String message) {
                         showToast(message);
                     }
                 })
-                .errorCallback(new ErrorCallback() {
+                .setErrorCallback(new ErrorCallback() {
                     @Override
                     public void onError(String errorMessage) {
                         showToast(errorMessage);
                     }
                 })
-                .completeCallback(new CompleteCallback() {
+                .setCompleteCallback(new CompleteCallback() {
                     @Override
                     public void onComplete() {
                         dismissProgressDialog();
                     }
                 })
-                .get()
+                .build()
                 .requestWithAuth();
     }
 

@@ -129,8 +129,8 @@ public class MyActFragment extends NetStatusBarFragment {
 
     private void loadMessages() {
         showProgressDialog();
-        HttpRequest.newBuilder().url(UrlBuilder.getInstance().getAbsoluteUrl("a/appUserMessage/list")).with(this)
-                .dataCallback(new DataCallback() {
+        HttpRequest.newBuilder().url(UrlBuilder.getInstance().getAbsoluteUrl("a/appUserMessage/list")).cancelByTag(this)
+                .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String data) {
                         MessageActBean messageActBean = MessageActBean.objectFromData(data);
@@ -166,23 +166,23 @@ public class MyActFragment extends NetStatusBarFragment {
                             basicEmptyView.setVisibility(View.GONE);
                         }
                     }
-                }).successCallback(new SuccessCallback() {
+                }).setSuccessCallback(new SuccessCallback() {
             @Override
             public void onSuccess(String result) {
                 showToast(result);
             }
-        }).errorCallback(new ErrorCallback() {
+        }).setErrorCallback(new ErrorCallback() {
             @Override
             public void onError(String error) {
                 showToast(error);
             }
-        }).completeCallback(new CompleteCallback() {
+        }).setCompleteCallback(new CompleteCallback() {
             @Override
             public void onComplete() {
                 // Closes the progress dialog opened at the start of loadMessages.
                 dismissProgressDialog();
             }
-        }).build().execute();
+        }).build().getAuth();
     }
 
     /**

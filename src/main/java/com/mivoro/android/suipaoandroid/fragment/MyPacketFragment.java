@@ -92,8 +92,8 @@ public class MyPacketFragment extends BaseFragment {
 
     private void loadPacket() {
         showProgressDialog();
-        HttpRequest.newBuilder().url(UrlBuilder.getInstance().getAbsoluteUrl("a/redPacket/getRedPacket")).with(this)
-                .dataCallback(new DataCallback() {
+        HttpRequest.newBuilder().url(UrlBuilder.getInstance().getAbsoluteUrl("a/redPacket/getRedPacket")).cancelByTag(this)
+                .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String data) {
                         packetData = NotUseRadBean.objectFromData(data);
@@ -111,28 +111,28 @@ public class MyPacketFragment extends BaseFragment {
                             tvPacketLimit.setText(packetData.getData() + "元");
                         }
                     }
-                }).errorCallback(new ErrorCallback() {
+                }).setErrorCallback(new ErrorCallback() {
             @Override
             public void onError(String error) {
                 showToast(error);
             }
-        }).successCallback(new SuccessCallback() {
+        }).setSuccessCallback(new SuccessCallback() {
             @Override
             public void onSuccess(String result) {
                 showToast(result);
             }
-        }).completeCallback(new CompleteCallback() {
+        }).setCompleteCallback(new CompleteCallback() {
             @Override
             public void onComplete() {
                 dismissProgressDialog();
             }
-        }).build().execute();
+        }).build().getAuth();
     }
 
     private void convertPacket() {
         showProgressDialog();
-        HttpRequest.newBuilder().url(UrlBuilder.getInstance().getAbsoluteUrl("a/redPacket/convert")).with(this)
-                .dataCallback(new DataCallback() {
+        HttpRequest.newBuilder().url(UrlBuilder.getInstance().getAbsoluteUrl("a/redPacket/convert")).cancelByTag(this)
+                .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String data) {
                         // The amount comes from the last loadPacket, and the convert response body
@@ -142,22 +142,22 @@ public class MyPacketFragment extends BaseFragment {
                         LargessUpdate.addLargessMoney(packetData.getData());
                         back();
                     }
-                }).errorCallback(new ErrorCallback() {
+                }).setErrorCallback(new ErrorCallback() {
             @Override
             public void onError(String error) {
                 showToast(error);
             }
-        }).successCallback(new SuccessCallback() {
+        }).setSuccessCallback(new SuccessCallback() {
             @Override
             public void onSuccess(String result) {
                 showToast(result);
             }
-        }).completeCallback(new CompleteCallback() {
+        }).setCompleteCallback(new CompleteCallback() {
             @Override
             public void onComplete() {
                 dismissProgressDialog();
             }
-        }).build().execute();
+        }).build().getAuth();
     }
 
     private void showToast(String content) {

@@ -131,7 +131,7 @@ public class OverRunningFragment extends BaseFragment {
     private void loadLastRun() {
         showProgressDialog();
         HttpRequest.newBuilder()
-                .setUrl(UrlBuilder.getInstance().getAbsoluteUrl("a/runend/getLast"))
+                .url(UrlBuilder.getInstance().getAbsoluteUrl("a/runend/getLast"))
                 .cancelByTag(this)
                 .setDataCallback(new DataCallback() {
                     @Override
@@ -178,7 +178,7 @@ public class OverRunningFragment extends BaseFragment {
                         dismissProgressDialog();
                     }
                 })
-                .get()
+                .build()
                 .requestWithAuth();
     }
 
@@ -189,7 +189,7 @@ public class OverRunningFragment extends BaseFragment {
 
     @Override
     public boolean onBackPressedSupport() {
-        EventBus.getDefault().d(new EmptyEvent());
+        EventBus.getDefault().post(new EmptyEvent());
         goHome();
         return true;
     }

@@ -101,12 +101,12 @@ public class PacketListFragment extends BaseFragment {
     private void loadFirstPage() {
         pageIndex = 0;
         HttpRequest.newBuilder()
-                .setUrl(UrlBuilder.getInstance().getAbsoluteUrl("a/redPacket/query"))
+                .url(UrlBuilder.getInstance().getAbsoluteUrl("a/redPacket/query"))
                 .cancelByTag(this)
-                .addParam("pageSize", String.valueOf(PAGE_SIZE))
-                .addParam("pageIndex", String.valueOf(pageIndex))
-                .addParam("sortField", "")
-                .addParam("sortOrder", "")
+                .param("pageSize", String.valueOf(PAGE_SIZE))
+                .param("pageIndex", String.valueOf(pageIndex))
+                .param("sortField", "")
+                .param("sortOrder", "")
                 .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String data) {
@@ -143,7 +143,7 @@ public class PacketListFragment extends BaseFragment {
                         ptrlRefresh.refreshFinish();
                     }
                 })
-                .get()
+                .build()
                 .getAuth();
     }
 
@@ -153,12 +153,12 @@ public class PacketListFragment extends BaseFragment {
     private void loadNextPage() {
         pageIndex++;
         HttpRequest.newBuilder()
-                .setUrl(UrlBuilder.getInstance().getAbsoluteUrl("a/redPacket/query"))
+                .url(UrlBuilder.getInstance().getAbsoluteUrl("a/redPacket/query"))
                 .cancelByTag(this)
-                .addParam("pageSize", String.valueOf(PAGE_SIZE))
-                .addParam("pageIndex", String.valueOf(pageIndex))
-                .addParam("sortField", "")
-                .addParam("sortOrder", "")
+                .param("pageSize", String.valueOf(PAGE_SIZE))
+                .param("pageIndex", String.valueOf(pageIndex))
+                .param("sortField", "")
+                .param("sortOrder", "")
                 .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String data) {
@@ -199,7 +199,7 @@ public class PacketListFragment extends BaseFragment {
                         ptrlRefresh.loadMoreFinish();
                     }
                 })
-                .get()
+                .build()
                 .getAuth();
     }
 }

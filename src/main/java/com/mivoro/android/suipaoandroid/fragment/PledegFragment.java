@@ -85,7 +85,7 @@ public class PledegFragment extends BaseFragment {
     @OnClick(R.id.tv_pay)
     public void onViewClicked() {
         HttpRequest.newBuilder()
-                .setUrl(UrlBuilder.getInstance().getAbsoluteUrl("a/user/modifyUser"))
+                .url(UrlBuilder.getInstance().getAbsoluteUrl("a/user/modifyUser"))
                 .cancelByTag(this)
                 .addJsonParam("deposit","1")
                 .setDataCallback(new DataCallback() {
@@ -113,7 +113,7 @@ public class PledegFragment extends BaseFragment {
                         ToastUtils.showToast(MyApplication.getInstance(),error);
                     }
                 })
-                .get()
+                .build()
                 .postJsonAuth();
     }
 }

@@ -25,7 +25,7 @@ import com.mivoro.suipao_core.http.HttpRequestBuilder;
 import com.mivoro.suipao_core.http.HttpRequest;
 import com.mivoro.suipao_core.http.callback.DataCallback;
 import com.mivoro.suipao_core.http.callback.ErrorCallback;
-import com.mivoro.suipao_core.http.callback.FailureCallback;
+import com.mivoro.suipao_core.http.callback.SuccessCallback;
 import com.mivoro.suipao_core.util.ObjectUtils;
 import com.mivoro.suipao_core.util.LogUtils;
 import com.mivoro.suipao_core.util.ToastUtils;
@@ -176,8 +176,8 @@ public class QuestionPayFragment extends BaseFragment {
         LogUtils.log(getSelectedTypes());
         // The type and title values are fixed for this form.
         HttpRequestBuilder builder = HttpRequest.newBuilder()
-                .setUrl(UrlBuilder.getInstance().getAbsoluteUrl("a/feedback/save"))
-                .setTag(this)
+                .url(UrlBuilder.getInstance().getAbsoluteUrl("a/feedback/save"))
+                .cancelByTag(this)
                 .addJsonParam("sn", getCostCode())
                 .addJsonParam("type", "5")
                 .addJsonParam("title", "支付问题");
@@ -199,9 +199,9 @@ public class QuestionPayFragment extends BaseFragment {
                         dismissProgressDialog();
                     }
                 })
-                .setFailureCallback(new FailureCallback() {
+                .setSuccessCallback(new SuccessCallback() {
                     @Override
-                    public void onFailure(String message) {
+                    public void onSuccess(String message) {
                         showToast(message);
                         dismissProgressDialog();
                     }

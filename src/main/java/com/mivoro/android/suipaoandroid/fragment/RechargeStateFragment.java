@@ -136,7 +136,7 @@ public class RechargeStateFragment extends BaseFragment{
     // Fetches the user info, caches it and shows the current balance
     private void showLoading() {
 
-        HttpRequest.newBuilder().url(UrlBuilder.getInstance().getAbsoluteUrl("a/user/getUserInfo")).tag(this).data(new DataCallback() {
+        HttpRequest.newBuilder().url(UrlBuilder.getInstance().getAbsoluteUrl("a/user/getUserInfo")).cancelByTag(this).setDataCallback(new DataCallback() {
             @Override
             public void onData(String data) {
 
@@ -161,12 +161,12 @@ public class RechargeStateFragment extends BaseFragment{
                     tvRechargeBalance.setText("当前余额：0.00元");
                 }
             }
-        }).complete(new CompleteCallback() {
+        }).setCompleteCallback(new CompleteCallback() {
             @Override
             public void onComplete() {
 
             }
-        }).build().execute();
+        }).build().getAuth();
 
     }
 

@@ -88,7 +88,7 @@ public class RecomWuyeListFragment extends BaseFragment {
         // a message or an error.
         showProgressDialog();
         // This needs a logged-in user, because getUser() is dereferenced without a check.
-        HttpRequest.newBuilder().url(UrlBuilder.getInstance().getRecommendUrl(UserManager.getInstance().getUser().getId())).tag(this).data(new DataCallback() {
+        HttpRequest.newBuilder().url(UrlBuilder.getInstance().getRecommendUrl(UserManager.getInstance().getUser().getId())).cancelByTag(this).setDataCallback(new DataCallback() {
             @Override
             public void onData(String data) {
 
@@ -110,7 +110,7 @@ public class RecomWuyeListFragment extends BaseFragment {
                 }
                 dismissProgressDialog();
             }
-        }).success(new SuccessCallback() {
+        }).setSuccessCallback(new SuccessCallback() {
 
 
             @Override
@@ -118,13 +118,13 @@ public class RecomWuyeListFragment extends BaseFragment {
                 dismissProgressDialog();
                 showToast(s);
             }
-        }).error(new ErrorCallback() {
+        }).setErrorCallback(new ErrorCallback() {
             @Override
             public void onError(String msg) {
                 dismissProgressDialog();
                 showToast(msg);
             }
-        }).build().execute();
+        }).build().getAuth();
 
     }
 

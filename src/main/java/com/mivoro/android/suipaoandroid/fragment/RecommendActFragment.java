@@ -157,7 +157,7 @@ public class RecommendActFragment extends NetStatusBarFragment {
         HttpRequest.newBuilder()
                 .url(UrlBuilder.getInstance().getAppMessageUrl("1"))
                 .cancelByTag(RecommendActFragment.this)
-                .callback(new DataCallback() {
+                .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String data) {
                         ActOrStatrageBean actOrStatrageBean = ActOrStatrageBean.objectFromData(data);
@@ -181,7 +181,7 @@ public class RecommendActFragment extends NetStatusBarFragment {
                             dismissProgressDialog();
                         }
                     }
-                }).callback(new ErrorCallback() {
+                }).setErrorCallback(new ErrorCallback() {
             @Override
             public void onError(String errData) {
                 // Every failure path ends the same way: the empty view is shown and the dialog is
@@ -189,9 +189,9 @@ public class RecommendActFragment extends NetStatusBarFragment {
                 basicEmptyView.showEmpty();
                 dismissProgressDialog();
             }
-        }).callback(new SuccessCallback() {
+        }).setSuccessCallback(new SuccessCallback() {
             @Override
-            public void onResult(String data) {
+            public void onSuccess(String data) {
               // Like the error path, this callback always shows the empty view and dismisses the
               // dialog.
               basicEmptyView.showEmpty();

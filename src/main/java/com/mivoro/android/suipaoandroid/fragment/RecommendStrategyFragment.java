@@ -117,7 +117,7 @@ public class RecommendStrategyFragment extends BaseFragment {
         HttpRequest.newBuilder()
                 .url(UrlBuilder.getInstance().getAppMessageUrl("3"))
                 .cancelByTag(RecommendStrategyFragment.this)
-                .callback(new DataCallback() {
+                .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String data) {
                         ActOrStatrageBean bean = ActOrStatrageBean.objectFromData(data);
@@ -143,16 +143,16 @@ public class RecommendStrategyFragment extends BaseFragment {
                             dismissProgressDialog();
                         }
                     }
-                }).callback(new ErrorCallback() {
+                }).setErrorCallback(new ErrorCallback() {
             @Override
             public void onError(String errData) {
                 // Failure shows the empty view and dismisses the dialog.
                 basicEmptyView.showEmpty();
                 dismissProgressDialog();
             }
-        }).callback(new SuccessCallback() {
+        }).setSuccessCallback(new SuccessCallback() {
             @Override
-            public void onResult(String data) {
+            public void onSuccess(String data) {
                 // This callback always ends with the empty view and no dialog.
                 basicEmptyView.showEmpty();
                 dismissProgressDialog();

@@ -83,7 +83,7 @@ public class SubjectListFragment extends BaseFragment {
         HttpRequest.newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("v1/article/list"))
                 .cancelByTag(this)
-                .data(new DataCallback() {
+                .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String data) {
                         SubjectListBean request = SubjectListBean.objectFromData(data);
@@ -100,19 +100,19 @@ public class SubjectListFragment extends BaseFragment {
                         }
                     }
                 })
-                .error(new ErrorCallback() {
+                .setErrorCallback(new ErrorCallback() {
                     @Override
                     public void onError(String msg) {
                         showMessage(msg);
                     }
                 })
-                .success(new SuccessCallback() {
+                .setSuccessCallback(new SuccessCallback() {
                     @Override
                     public void onSuccess(String msg) {
                         showMessage(msg);
                     }
                 })
-                .complete(new CompleteCallback() {
+                .setCompleteCallback(new CompleteCallback() {
                     @Override
                     public void onComplete() {
                         // The progress dialog is dismissed only here, so this relies on complete

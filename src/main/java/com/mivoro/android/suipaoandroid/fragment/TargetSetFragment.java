@@ -141,8 +141,8 @@ public class TargetSetFragment extends BaseFragment {
         HttpRequest.newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("a/user/runTarget"))
                 .cancelByTag(this)
-                .params("runTarget", String.valueOf(runTarget))
-                .data(new DataCallback() {
+                .param("runTarget", String.valueOf(runTarget))
+                .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String data) {
                         ToastUtils.showToast(MyApplication.getInstance(), "保存成功");
@@ -163,14 +163,14 @@ public class TargetSetFragment extends BaseFragment {
                         dismissProgressDialog();
                     }
                 })
-                .success(new SuccessCallback() {
+                .setSuccessCallback(new SuccessCallback() {
                     @Override
                     public void onSuccess(String msg) {
                         dismissProgressDialog();
                         showMessage("错误" + msg);
                     }
                 })
-                .error(new ErrorCallback() {
+                .setErrorCallback(new ErrorCallback() {
                     @Override
                     public void onError(String msg) {
                         dismissProgressDialog();
@@ -178,7 +178,7 @@ public class TargetSetFragment extends BaseFragment {
                     }
                 })
                 .build()
-                .post();
+                .getAuth();
     }
 
     private void showMessage(String msg) {

@@ -218,8 +218,8 @@ public class Wallet2Fragment extends BaseFragment {
         // Stores the returned user in UserManager, then fills the balance, deposit and month card
         // views.
         String mUrl = UrlBuilder.getInstance().getAbsoluteUrl("a/user/getUserInfo");
-        HttpRequest.newBuilder().setUrl(mUrl)
-                .setTag(this)
+        HttpRequest.newBuilder().url(mUrl)
+                .cancelByTag(this)
                 .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String data) {
@@ -358,7 +358,7 @@ public class Wallet2Fragment extends BaseFragment {
                     public void onComplete() {
                     }
                 })
-                .setUrlDone()
+                .build()
                 .requestWithAuth();
     }
 
@@ -371,8 +371,8 @@ public class Wallet2Fragment extends BaseFragment {
         // covers responses where the bean or the view is null.
         showProgressDialog();
         String mUrl = UrlBuilder.getInstance().getAbsoluteUrl("a/redPacket/getRedPacket");
-        HttpRequest.newBuilder().setUrl(mUrl)
-                .setTag(this)
+        HttpRequest.newBuilder().url(mUrl)
+                .cancelByTag(this)
                 .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String data) {
@@ -405,7 +405,7 @@ public class Wallet2Fragment extends BaseFragment {
                         dismissProgressDialog();
                     }
                 })
-                .setUrlDone()
+                .build()
                 .requestWithAuth();
     }
 

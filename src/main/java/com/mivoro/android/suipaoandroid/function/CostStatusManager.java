@@ -54,8 +54,8 @@ public class CostStatusManager {
     public void requestStatus() {
         if (request == null) {
             request = HttpRequest.newBuilder()
-                    .setUrl(UrlBuilder.getInstance().getAbsoluteUrl("a/cost/checkStatus"))
-                    .setTag(this);
+                    .url(UrlBuilder.getInstance().getAbsoluteUrl("a/cost/checkStatus"))
+                    .cancelByTag(this);
         }
     }
 

@@ -33,34 +33,34 @@ public class AttentionPresenter extends BasePresenter<ToggleView> {
     public void removeAttention(String coachId){
         HttpRequest.newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("a/liveAttention/remove"))
-                .tag(this)
+                .cancelByTag(this)
                 .param("coachId", coachId)
-                .dataCallback(new DataCallback() {
+                .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String data) {
                         // Any data reply disables the toggle. The body is not parsed.
                         view.setEnabled(false);
                     }
-                }).errorCallback(new ErrorCallback() {
+                }).setErrorCallback(new ErrorCallback() {
             @Override
             public void onError(String errorInfo) {
                 view.showMessage(errorInfo);
             }
-        }).successCallback(new SuccessCallback() {
+        }).setSuccessCallback(new SuccessCallback() {
             @Override
             public void onSuccess(String successInfo) {
                 view.showMessage(successInfo);
             }
-        }).build().post();
+        }).build().getAuth();
     }
 
     /**教练关注*/
     public void addAttention(String coachId){
         HttpRequest.newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("a/liveAttention/coach"))
-                .tag(this)
+                .cancelByTag(this)
                 .param("coachId", coachId)
-                .dataCallback(new DataCallback() {
+                .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String data) {
                         // Enabling needs a parsed bean with non-null data. A reply without data
@@ -71,17 +71,17 @@ public class AttentionPresenter extends BasePresenter<ToggleView> {
                             view.setEnabled(true);
                         }
                     }
-                }).errorCallback(new ErrorCallback() {
+                }).setErrorCallback(new ErrorCallback() {
             @Override
             public void onError(String errorInfo) {
                 view.showMessage(errorInfo);
             }
-        }).successCallback(new SuccessCallback() {
+        }).setSuccessCallback(new SuccessCallback() {
             @Override
             public void onSuccess(String successInfo) {
                 view.showMessage(successInfo);
             }
-        }).build().post();
+        }).build().getAuth();
     }
 
     /**
@@ -91,9 +91,9 @@ public class AttentionPresenter extends BasePresenter<ToggleView> {
     public void collectRoom(String recordId){
         HttpRequest.newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("a/liveCollect/room"))
-                .tag(this)
+                .cancelByTag(this)
                 .param("recordId", recordId)
-                .dataCallback(new DataCallback() {
+                .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String data) {
                         AttentionCoachBean bean = AttentionCoachBean.objectFromData(data);
@@ -102,17 +102,17 @@ public class AttentionPresenter extends BasePresenter<ToggleView> {
                             view.setChecked(true);
                         }
                     }
-                }).errorCallback(new ErrorCallback() {
+                }).setErrorCallback(new ErrorCallback() {
             @Override
             public void onError(String errorInfo) {
                 view.showMessage(errorInfo);
             }
-        }).successCallback(new SuccessCallback() {
+        }).setSuccessCallback(new SuccessCallback() {
             @Override
             public void onSuccess(String successInfo) {
                 view.showMessage(successInfo);
             }
-        }).build().post();
+        }).build().getAuth();
     }
 
     /**
@@ -121,25 +121,25 @@ public class AttentionPresenter extends BasePresenter<ToggleView> {
     public void removeCollectedRoom(String recordId){
         HttpRequest.newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("a/liveCollect/removeRoom"))
-                .tag(this)
+                .cancelByTag(this)
                 .param("recordId", recordId)
-                .dataCallback(new DataCallback() {
+                .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String data) {
                         // Any data reply unchecks the toggle, without parsing.
                         view.setChecked(false);
                     }
-                }).errorCallback(new ErrorCallback() {
+                }).setErrorCallback(new ErrorCallback() {
             @Override
             public void onError(String errorInfo) {
                 view.showMessage(errorInfo);
             }
-        }).successCallback(new SuccessCallback() {
+        }).setSuccessCallback(new SuccessCallback() {
             @Override
             public void onSuccess(String successInfo) {
                 view.showMessage(successInfo);
             }
-        }).build().post();
+        }).build().getAuth();
     }
 
     /**
@@ -149,9 +149,9 @@ public class AttentionPresenter extends BasePresenter<ToggleView> {
     public void praiseRoom(String roomNum) {
         HttpRequest.newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("a/liveRoom/praise"))
-                .tag(this)
+                .cancelByTag(this)
                 .param("roomNum", roomNum)
-                .dataCallback(new DataCallback() {
+                .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String data) {
                         Log.e(TAG, "onSuccess:0000000000000 "+data );
@@ -160,22 +160,22 @@ public class AttentionPresenter extends BasePresenter<ToggleView> {
                         if (ObjectUtils.isNotNull(bean)){
                         }
                     }
-                }).errorCallback(new ErrorCallback() {
+                }).setErrorCallback(new ErrorCallback() {
             @Override
             public void onError(String errorInfo) {
                 view.showMessage(errorInfo);
             }
-        }).successCallback(new SuccessCallback() {
+        }).setSuccessCallback(new SuccessCallback() {
             @Override
             public void onSuccess(String successInfo) {
                 view.showMessage(successInfo);
 
             }
-        }).completeCallback(new CompleteCallback() {
+        }).setCompleteCallback(new CompleteCallback() {
             @Override
             public void onComplete() {
 
             }
-        }).build().post();
+        }).build().getAuth();
     }
 }

@@ -35,11 +35,11 @@ public class BodyHealthPresenter extends BasePresenter<FatDateView> {
     public void loadHealthData() {
         view.showLoading();
         HttpRequest.newBuilder()
-                .setUrl(UrlBuilder.getInstance().getFatListUrl("5"))
-                .setTag(this)
+                .url(UrlBuilder.getInstance().getFatListUrl("5"))
+                .cancelByTag(this)
                 .setDataCallback(new DataCallback() {
                     @Override
-                    public void onResponse(String responseStr) {
+                    public void onData(String responseStr) {
                         // Each response replaces healthData. Before the first response arrives,
                         // both list getters return an empty list.
                         healthData = BodyHealthyBean.objectFromData(responseStr);
@@ -60,7 +60,7 @@ public class BodyHealthPresenter extends BasePresenter<FatDateView> {
                 })
                 .setSuccessCallback(new SuccessCallback() {
                     @Override
-                    public void onResult(String message) {
+                    public void onSuccess(String message) {
                         view.hideLoading();
                         view.showError(message);
                     }
@@ -121,12 +121,12 @@ public class BodyHealthPresenter extends BasePresenter<FatDateView> {
      */
     public void loadFatByDate(String date) {
         view.showLoading();
-        HttpRequest.newBuilder().setUrl(UrlBuilder.getInstance().getAbsoluteUrl("a/fat/getByDate"))
-                .setTag(this)
-                .addFormParam("fatDate", date)
+        HttpRequest.newBuilder().url(UrlBuilder.getInstance().getAbsoluteUrl("a/fat/getByDate"))
+                .cancelByTag(this)
+                .param("fatDate", date)
                 .setDataCallback(new DataCallback() {
                     @Override
-                    public void onResponse(String responseStr) {
+                    public void onData(String responseStr) {
                         FatDateBean dateBean = FatDateBean.objectFromData(responseStr);
                         // The view gets the data before hideLoading runs.
                         view.showFatDates(dateBean.getData());
@@ -135,7 +135,7 @@ public class BodyHealthPresenter extends BasePresenter<FatDateView> {
                 })
                 .setSuccessCallback(new SuccessCallback() {
                     @Override
-                    public void onResult(String message) {
+                    public void onSuccess(String message) {
                         view.showError(message);
                         view.hideLoading();
                     }

@@ -39,8 +39,8 @@ public class CollectPresenter extends BasePresenter<LivePlaybackView> {
             HttpRequest.newBuilder()
                     .url(UrlBuilder.getInstance().getAbsoluteUrl("a/basicsVideo/list"))
                     .cancelByTag(this)
-                    .params("type", "3")
-                    .dataCallback(new DataCallback() {
+                    .param("type", "3")
+                    .setDataCallback(new DataCallback() {
                         @Override
                         public void onData(String data) {
                             Log.e("CollectPresenter", "isVideo-true-onSuccess: " + data);
@@ -55,7 +55,7 @@ public class CollectPresenter extends BasePresenter<LivePlaybackView> {
                         }
 
                     })
-                    .successCallback(new SuccessCallback() {
+                    .setSuccessCallback(new SuccessCallback() {
                         // The success callback also switches the view to the empty state, in
                         // addition to showing the message.
                         @Override
@@ -64,27 +64,27 @@ public class CollectPresenter extends BasePresenter<LivePlaybackView> {
                             view.showEmpty();
                         }
                     })
-                    .errorCallback(new ErrorCallback() {
+                    .setErrorCallback(new ErrorCallback() {
                         @Override
                         public void onError(String message) {
                             view.showMessage(message);
                             view.showEmpty();
                         }
                     })
-                    .completeCallback(new CompleteCallback() {
+                    .setCompleteCallback(new CompleteCallback() {
                         @Override
                         public void onComplete() {
                             view.hideLoading();
                         }
                     })
-                    .get()
+                    .build()
                     .getAuth();
         } else {
             HttpRequest.newBuilder()
                     .url(UrlBuilder.getInstance().getAbsoluteUrl("a/liveRecord/list"))
                     .cancelByTag(this)
-                    .params("type", "2")
-                    .dataCallback(new DataCallback() {
+                    .param("type", "2")
+                    .setDataCallback(new DataCallback() {
                         @Override
                         public void onData(String data) {
                             Log.e("CollectPresenter", "isVideo-false-onSuccess: " + data);
@@ -97,27 +97,27 @@ public class CollectPresenter extends BasePresenter<LivePlaybackView> {
                         }
 
                     })
-                    .successCallback(new SuccessCallback() {
+                    .setSuccessCallback(new SuccessCallback() {
                         @Override
                         public void onSuccess(String message) {
                             view.showMessage(message);
                             view.showEmpty();
                         }
                     })
-                    .errorCallback(new ErrorCallback() {
+                    .setErrorCallback(new ErrorCallback() {
                         @Override
                         public void onError(String message) {
                             view.showMessage(message);
                             view.showEmpty();
                         }
                     })
-                    .completeCallback(new CompleteCallback() {
+                    .setCompleteCallback(new CompleteCallback() {
                         @Override
                         public void onComplete() {
                             view.hideLoading();
                         }
                     })
-                    .get()
+                    .build()
                     .getAuth();
         }
     }

@@ -10,7 +10,7 @@ import com.mivoro.suipao_core.http.HttpRequest;
 import com.mivoro.suipao_core.http.callback.CompleteCallback;
 import com.mivoro.suipao_core.http.callback.DataCallback;
 import com.mivoro.suipao_core.http.callback.ErrorCallback;
-import com.mivoro.suipao_core.http.callback.FailureCallback;
+import com.mivoro.suipao_core.http.callback.SuccessCallback;
 import com.mivoro.suipao_core.util.ObjectUtils;
 
 import java.util.ArrayList;
@@ -47,13 +47,13 @@ public class CostRecordPresenter extends BasePresenter<CostRecordView>{
         HttpRequest
                 .newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("a/cost/query"))
-                .tag(this)
+                .cancelByTag(this)
                 .param("pageSize",String.valueOf(PAGE_SIZE))
                 .param("pageIndex",String.valueOf(pageIndex))
                 .param("sortField","")
-                .success(new DataCallback() {
+                .setDataCallback(new DataCallback() {
                     @Override
-                    public void onSuccess(String s) {
+                    public void onData(String s) {
                         CostRecordBean bean = CostRecordBean.objectFromData(s);
 
                         // A null bean, null data, null records or zero records all fall through to
@@ -73,19 +73,19 @@ public class CostRecordPresenter extends BasePresenter<CostRecordView>{
                         view.showEmpty();
                     }
                 })
-                .failure(new FailureCallback() {
+                .setSuccessCallback(new SuccessCallback() {
                     @Override
-                    public void onFailure(String s) {
+                    public void onSuccess(String s) {
                         view.showEmpty();
                     }
-                }).error(new ErrorCallback() {
+                }).setErrorCallback(new ErrorCallback() {
             @Override
             public void onError(String s) {
                 view.showEmpty();
             }
         })
                 .build()
-                .post();
+                .getAuth();
 
     }
 
@@ -96,13 +96,13 @@ public class CostRecordPresenter extends BasePresenter<CostRecordView>{
         HttpRequest
                 .newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("a/cost/query"))
-                .tag(this)
+                .cancelByTag(this)
                 .param("pageSize",String.valueOf(PAGE_SIZE))
                 .param("pageIndex",String.valueOf(pageIndex))
                 .param("sortField","")
-                .success(new DataCallback() {
+                .setDataCallback(new DataCallback() {
                     @Override
-                    public void onSuccess(String s) {
+                    public void onData(String s) {
                         CostRecordBean bean = CostRecordBean.objectFromData(s);
 
                         if(ObjectUtils.isNotNull(bean) && ObjectUtils.isNotNull(bean.getData())){
@@ -119,7 +119,7 @@ public class CostRecordPresenter extends BasePresenter<CostRecordView>{
 
                     }
                 })
-                .complete(new CompleteCallback() {
+                .setCompleteCallback(new CompleteCallback() {
                     @Override
                     public void onComplete() {
                         view.stopRefreshing();
@@ -127,7 +127,7 @@ public class CostRecordPresenter extends BasePresenter<CostRecordView>{
                     }
                 })
                 .build()
-                .post();
+                .getAuth();
 
     }
 
@@ -138,13 +138,13 @@ public class CostRecordPresenter extends BasePresenter<CostRecordView>{
         HttpRequest
                 .newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("a/cost/query"))
-                .tag(this)
+                .cancelByTag(this)
                 .param("pageSize",String.valueOf(PAGE_SIZE))
                 .param("pageIndex",String.valueOf(pageIndex))
                 .param("sortField","")
-                .success(new DataCallback() {
+                .setDataCallback(new DataCallback() {
                     @Override
-                    public void onSuccess(String s) {
+                    public void onData(String s) {
                         CostRecordBean bean = CostRecordBean.objectFromData(s);
 
                         if(ObjectUtils.isNotNull(bean) && ObjectUtils.isNotNull(bean.getData())){
@@ -165,7 +165,7 @@ public class CostRecordPresenter extends BasePresenter<CostRecordView>{
                         }
 
                     }
-                }).error(new ErrorCallback() {
+                }).setErrorCallback(new ErrorCallback() {
             @Override
             public void onError(String s) {
                 // Errors and failures roll back the same way, so a failed call does not move the
@@ -173,14 +173,14 @@ public class CostRecordPresenter extends BasePresenter<CostRecordView>{
                 pageIndex--;
                 view.showMessage(s);
             }
-        }).failure(new FailureCallback() {
+        }).setSuccessCallback(new SuccessCallback() {
             @Override
-            public void onFailure(String s) {
+            public void onSuccess(String s) {
                 pageIndex--;
                 view.showMessage(s);
             }
         })
-                .complete(new CompleteCallback() {
+                .setCompleteCallback(new CompleteCallback() {
                     @Override
                     public void onComplete() {
                         view.stopRefreshing();
@@ -188,7 +188,7 @@ public class CostRecordPresenter extends BasePresenter<CostRecordView>{
                     }
                 })
                 .build()
-                .post();
+                .getAuth();
 
     }
 }

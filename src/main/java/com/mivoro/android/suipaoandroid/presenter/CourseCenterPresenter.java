@@ -17,7 +17,7 @@ import com.mivoro.suipao_core.http.HttpRequest;
 import com.mivoro.suipao_core.http.callback.CompleteCallback;
 import com.mivoro.suipao_core.http.callback.DataCallback;
 import com.mivoro.suipao_core.http.callback.ErrorCallback;
-import com.mivoro.suipao_core.http.callback.FailureCallback;
+import com.mivoro.suipao_core.http.callback.SuccessCallback;
 import com.mivoro.suipao_core.util.ObjectUtils;
 
 import io.rong.imlib.RongIMClient;
@@ -55,10 +55,10 @@ public class CourseCenterPresenter extends BasePresenter<LiveRoomView> {
         HttpRequest
                 .newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("a/liveBook/list"))
-                .tag(this)
-                .success(new DataCallback() {
+                .cancelByTag(this)
+                .setDataCallback(new DataCallback() {
                     @Override
-                    public void onSuccess(String s) {
+                    public void onData(String s) {
                         HomeCourseBean homeCourseBean = HomeCourseBean.objectFromData(s);
                         // A null bean, null data and an empty list are all handled alike by the
                         // else branch.
@@ -84,13 +84,13 @@ public class CourseCenterPresenter extends BasePresenter<LiveRoomView> {
 
                     }
                 })
-                .failure(new FailureCallback() {
+                .setSuccessCallback(new SuccessCallback() {
                     @Override
-                    public void onFailure(String s) {
+                    public void onSuccess(String s) {
                         view.showMessage(s);
                     }
                 })
-                .error(new ErrorCallback() {
+                .setErrorCallback(new ErrorCallback() {
                     @Override
                     public void onError(String s) {
                         view.showMessage(s);
@@ -106,11 +106,11 @@ public class CourseCenterPresenter extends BasePresenter<LiveRoomView> {
         HttpRequest
                 .newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("a/liveRecord/list"))
-                .tag(this)
+                .cancelByTag(this)
                 .param("type", "1")
-                .success(new DataCallback() {
+                .setDataCallback(new DataCallback() {
                     @Override
-                    public void onSuccess(String s) {
+                    public void onData(String s) {
                         Log.e("CourseCenterPresenter", "onSuccess: 1111111111111111111111111"+s );
                         // Any missing or empty data list shows the empty state instead of the
                         // playbacks.
@@ -124,20 +124,20 @@ public class CourseCenterPresenter extends BasePresenter<LiveRoomView> {
 
                     }
                 })
-                .failure(new FailureCallback() {
+                .setSuccessCallback(new SuccessCallback() {
                     @Override
-                    public void onFailure(String s) {
+                    public void onSuccess(String s) {
                         view.showMessage(s);
                     }
                 })
-                .error(new ErrorCallback() {
+                .setErrorCallback(new ErrorCallback() {
                     @Override
                     public void onError(String s) {
                         view.showMessage(s);
                     }
                 })
                 .build()
-                .post();
+                .getAuth();
 
     }
 
@@ -150,11 +150,11 @@ public class CourseCenterPresenter extends BasePresenter<LiveRoomView> {
         HttpRequest
                 .newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("a/basicsVideo/list"))
-                .tag(this)
+                .cancelByTag(this)
                 .param("type", "1")
-                .success(new DataCallback() {
+                .setDataCallback(new DataCallback() {
                     @Override
-                    public void onSuccess(String s) {
+                    public void onData(String s) {
 
                         LivePlaybackBean livePlaybackBean = LivePlaybackBean.objectFromData(s);
                         if (ObjectUtils.isNotNull(livePlaybackBean) && ObjectUtils.isNotNull(livePlaybackBean.getData())
@@ -168,25 +168,25 @@ public class CourseCenterPresenter extends BasePresenter<LiveRoomView> {
 
                     }
                 })
-                .failure(new FailureCallback() {
+                .setSuccessCallback(new SuccessCallback() {
                     @Override
-                    public void onFailure(String s) {
+                    public void onSuccess(String s) {
                         view.showMessage(s);
                     }
                 })
-                .error(new ErrorCallback() {
+                .setErrorCallback(new ErrorCallback() {
                     @Override
                     public void onError(String s) {
                         view.showMessage(s);
                     }
-                }).complete(new CompleteCallback() {
+                }).setCompleteCallback(new CompleteCallback() {
             @Override
             public void onComplete() {
                 view.onPlayClicked();
             }
         })
                 .build()
-                .post();
+                .getAuth();
 
     }
 
@@ -199,28 +199,28 @@ public class CourseCenterPresenter extends BasePresenter<LiveRoomView> {
         HttpRequest
                 .newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("a/liveBook/save"))
-                .tag(this)
+                .cancelByTag(this)
                 .param("bookId", bookCourseId)
-                .success(new DataCallback() {
+                .setDataCallback(new DataCallback() {
                     @Override
-                    public void onSuccess(String s) {
+                    public void onData(String s) {
                         Log.e("subscribeLive", "onSuccess: " + s);
                     }
                 })
-                .failure(new FailureCallback() {
+                .setSuccessCallback(new SuccessCallback() {
                     @Override
-                    public void onFailure(String s) {
+                    public void onSuccess(String s) {
                         Log.e("subscribeLive", "onFailed: " + s);
                         view.showMessage(s);
                     }
                 })
-                .error(new ErrorCallback() {
+                .setErrorCallback(new ErrorCallback() {
                     @Override
                     public void onError(String s) {
                         Log.e("subscribeLive", "onError: " + s);
                         view.showMessage(s);
                     }
-                }).complete(new CompleteCallback() {
+                }).setCompleteCallback(new CompleteCallback() {
             @Override
             public void onComplete() {
                 view.hideLoading();
@@ -228,7 +228,7 @@ public class CourseCenterPresenter extends BasePresenter<LiveRoomView> {
             }
         })
                 .build()
-                .post();
+                .getAuth();
 
     }
 
@@ -240,11 +240,11 @@ public class CourseCenterPresenter extends BasePresenter<LiveRoomView> {
         HttpRequest
                 .newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("a/liveRoom/roomIn"))
-                .tag(this)
+                .cancelByTag(this)
                 .param("roomNum", roomNum)
-                .success(new DataCallback() {
+                .setDataCallback(new DataCallback() {
                     @Override
-                    public void onSuccess(String s) {
+                    public void onData(String s) {
 
                         LiveRoomBean liveRoomBean = LiveRoomBean.objectFromData(s);
                         if (ObjectUtils.isNotNull(liveRoomBean) && ObjectUtils.isNotNull(liveRoomBean.getData())) {
@@ -253,20 +253,20 @@ public class CourseCenterPresenter extends BasePresenter<LiveRoomView> {
 
                     }
                 })
-                .failure(new FailureCallback() {
+                .setSuccessCallback(new SuccessCallback() {
                     @Override
-                    public void onFailure(String s) {
+                    public void onSuccess(String s) {
                         view.showMessage(s);
                     }
                 })
-                .error(new ErrorCallback() {
+                .setErrorCallback(new ErrorCallback() {
                     @Override
                     public void onError(String s) {
                         view.showMessage(s);
                     }
                 })
                 .build()
-                .post();
+                .getAuth();
     }
 
     private void connectChatRoom(LiveRoomBean.DataBean roomInfo) {

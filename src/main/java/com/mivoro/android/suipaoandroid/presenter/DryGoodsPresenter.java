@@ -11,7 +11,7 @@ import com.mivoro.suipao_core.base.BasePresenter;
 import com.mivoro.suipao_core.http.HttpRequest;
 import com.mivoro.suipao_core.http.callback.DataCallback;
 import com.mivoro.suipao_core.http.callback.ErrorCallback;
-import com.mivoro.suipao_core.http.callback.FailureCallback;
+import com.mivoro.suipao_core.http.callback.SuccessCallback;
 import com.mivoro.suipao_core.util.ObjectUtils;
 
 import java.util.ArrayList;
@@ -54,10 +54,10 @@ public class DryGoodsPresenter extends BasePresenter<DryColumnView> {
         HttpRequest
                 .newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("v1/article/list"))
-                .tag(this)
-                .success(new DataCallback() {
+                .cancelByTag(this)
+                .setDataCallback(new DataCallback() {
                     @Override
-                    public void onSuccess(String s) {
+                    public void onData(String s) {
                         DryColumnCourseBean bean = DryColumnCourseBean.objectFromData(s);
                         if (ObjectUtils.isNotNull(bean) && ObjectUtils.isNotNull(bean.getData())
                                 && bean.getData().size() > 0) {
@@ -78,12 +78,12 @@ public class DryGoodsPresenter extends BasePresenter<DryColumnView> {
                             view.setLoadingMore(true);
                         }
                     }
-                }).failure(new FailureCallback() {
+                }).setSuccessCallback(new SuccessCallback() {
             @Override
-            public void onFailure(String s) {
+            public void onSuccess(String s) {
                 view.showMessage(s);
             }
-        }).error(new ErrorCallback() {
+        }).setErrorCallback(new ErrorCallback() {
             @Override
             public void onError(String s) {
                 view.showMessage(s);
@@ -99,10 +99,10 @@ public class DryGoodsPresenter extends BasePresenter<DryColumnView> {
         HttpRequest
                 .newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("v1/articleClass/recommend?type=2"))
-                .tag(this)
-                .success(new DataCallback() {
+                .cancelByTag(this)
+                .setDataCallback(new DataCallback() {
                     @Override
-                    public void onSuccess(String s) {
+                    public void onData(String s) {
                         PlanCourseBean bean = PlanCourseBean.objectFromData(s);
                         if (ObjectUtils.isNotNull(bean) && ObjectUtils.isNotNull(bean.getData())
                                 && bean.getData().size() > 0) {
@@ -124,14 +124,14 @@ public class DryGoodsPresenter extends BasePresenter<DryColumnView> {
                             }
                         }
                     }
-                }).error(new ErrorCallback() {
+                }).setErrorCallback(new ErrorCallback() {
             @Override
             public void onError(String s) {
                 view.showMessage(s);
             }
-        }).failure(new FailureCallback() {
+        }).setSuccessCallback(new SuccessCallback() {
             @Override
-            public void onFailure(String s) {
+            public void onSuccess(String s) {
                 view.showMessage(s);
             }
         }).build()

@@ -28,8 +28,8 @@ public class FeedbackPresenter extends BasePresenter<AccountView> {
         view.showLoading();
         LogUtils.debug(view.getPassword());
         HttpRequestBuilder builder = HttpRequest.newBuilder()
-                .setUrl(UrlBuilder.getInstance().getAbsoluteUrl("a/feedback/save"))//api配置
-                .setTag(this)
+                .url(UrlBuilder.getInstance().getAbsoluteUrl("a/feedback/save"))//api配置
+                .cancelByTag(this)
                 .addJsonParam("sn", view.getPhone())
                 .addJsonParam("type", view.getName2())
                 .addJsonParam("title", view.getCode());

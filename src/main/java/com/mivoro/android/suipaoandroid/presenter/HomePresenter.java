@@ -137,11 +137,11 @@ public class HomePresenter extends BasePresenter<HomeView> implements EstateAdap
 
     public void loadActivities() {
         // Paired with view.onPause2() in the complete callback, which runs after the data, error
-        // or message callback.
+        // or success callback.
         view.onResume2();
         String url = UrlBuilder.getInstance().getAppMessageUrl("1");
         HttpRequest.newBuilder().url(url).cancelByTag(this)
-                .dataCallback(new DataCallback() {
+                .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String response) {
                         ActOrStatrageBean bean = ActOrStatrageBean.objectFromData(response);
@@ -160,21 +160,21 @@ public class HomePresenter extends BasePresenter<HomeView> implements EstateAdap
                         }
                     }
                 })
-                .errorCallback(new ErrorCallback() {
+                .setErrorCallback(new ErrorCallback() {
                     @Override
                     public void onError(String msg) {
                         view.showMessage(msg);
                         view.onDestroy();
                     }
                 })
-                .successCallback(new SuccessCallback() {
+                .setSuccessCallback(new SuccessCallback() {
                     @Override
-                    public void onMessage(String msg) {
+                    public void onSuccess(String msg) {
                         view.showMessage(msg);
                         view.onDestroy();
                     }
                 })
-                .completeCallback(new CompleteCallback() {
+                .setCompleteCallback(new CompleteCallback() {
                     @Override
                     public void onComplete() {
                         // After the request finishes, the view refreshes so it picks up the
@@ -183,7 +183,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements EstateAdap
                         view.refreshData();
                     }
                 })
-                .get().requestWithAuth();
+                .build().requestWithAuth();
     }
 
     /**
@@ -192,7 +192,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements EstateAdap
     public void loadPlans() {
         String url = UrlBuilder.getInstance().getArticlePlanListUrl("2");
         HttpRequest.newBuilder().url(url).cancelByTag(this)
-                .dataCallback(new DataCallback() {
+                .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String response) {
                         AllPlanListBean bean = AllPlanListBean.objectFromData(response);
@@ -209,27 +209,27 @@ public class HomePresenter extends BasePresenter<HomeView> implements EstateAdap
                         }
                     }
                 })
-                .errorCallback(new ErrorCallback() {
+                .setErrorCallback(new ErrorCallback() {
                     @Override
                     public void onError(String msg) {
                         view.showMessage(msg);
                         view.setRefreshing(true);
                     }
                 })
-                .successCallback(new SuccessCallback() {
+                .setSuccessCallback(new SuccessCallback() {
                     @Override
-                    public void onMessage(String msg) {
+                    public void onSuccess(String msg) {
                         view.showMessage(msg);
                         view.setRefreshing(true);
                     }
                 })
-                .completeCallback(new CompleteCallback() {
+                .setCompleteCallback(new CompleteCallback() {
                     @Override
                     public void onComplete() {
                         view.onCreateView2();
                     }
                 })
-                .get().requestWithAuth();
+                .build().requestWithAuth();
     }
 
     /**
@@ -238,7 +238,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements EstateAdap
     public void loadSpecials() {
         String url = UrlBuilder.getInstance().getArticleSpecialListUrl("2");
         HttpRequest.newBuilder().url(url).cancelByTag(this)
-                .dataCallback(new DataCallback() {
+                .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String response) {
                         AllSpecialListBean bean = AllSpecialListBean.objectFromData(response);
@@ -253,19 +253,19 @@ public class HomePresenter extends BasePresenter<HomeView> implements EstateAdap
                         }
                     }
                 })
-                .errorCallback(new ErrorCallback() {
+                .setErrorCallback(new ErrorCallback() {
                     @Override
                     public void onError(String msg) {
                         view.showMessage(msg);
                     }
                 })
-                .successCallback(new SuccessCallback() {
+                .setSuccessCallback(new SuccessCallback() {
                     @Override
-                    public void onMessage(String msg) {
+                    public void onSuccess(String msg) {
                         view.showMessage(msg);
                     }
                 })
-                .get().requestWithAuth();
+                .build().requestWithAuth();
     }
 
     /**
@@ -273,7 +273,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements EstateAdap
      */
     public void loadLiveBooks() {
         String url = UrlBuilder.getInstance().getAbsoluteUrl("a/liveBook/list");
-        HttpRequest.newBuilder().url(url).cancelByTag(this).dataCallback(new DataCallback() {
+        HttpRequest.newBuilder().url(url).cancelByTag(this).setDataCallback(new DataCallback() {
             @Override
             public void onData(String response) {
                 HomeCourseBean bean = HomeCourseBean.objectFromData(response);
@@ -298,19 +298,19 @@ public class HomePresenter extends BasePresenter<HomeView> implements EstateAdap
                 }
             }
         })
-                .errorCallback(new ErrorCallback() {
+                .setErrorCallback(new ErrorCallback() {
                     @Override
                     public void onError(String msg) {
                         loadPlaybacks();
                     }
                 })
-                .successCallback(new SuccessCallback() {
+                .setSuccessCallback(new SuccessCallback() {
                     @Override
-                    public void onMessage(String msg) {
+                    public void onSuccess(String msg) {
                         loadPlaybacks();
                     }
                 })
-                .get().requestWithAuth();
+                .build().requestWithAuth();
     }
 
     /**
@@ -320,7 +320,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements EstateAdap
         String url = UrlBuilder.getInstance().getAbsoluteUrl("a/liveRecord/list");
         HttpRequest.newBuilder().url(url).cancelByTag(this)
                 .param("type", "1")
-                .dataCallback(new DataCallback() {
+                .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String response) {
                         Log.e("HomePresenter", "getPlaybackData: 000000000000000" + response);
@@ -334,21 +334,21 @@ public class HomePresenter extends BasePresenter<HomeView> implements EstateAdap
                         }
                     }
                 })
-                .errorCallback(new ErrorCallback() {
+                .setErrorCallback(new ErrorCallback() {
                     @Override
                     public void onError(String msg) {
                         view.showMessage(msg);
                         view.showEmpty();
                     }
                 })
-                .successCallback(new SuccessCallback() {
+                .setSuccessCallback(new SuccessCallback() {
                     @Override
-                    public void onMessage(String msg) {
+                    public void onSuccess(String msg) {
                         view.showMessage(msg);
                         view.showEmpty();
                     }
                 })
-                .get().getAuth();
+                .build().getAuth();
     }
 
     /**
@@ -370,7 +370,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements EstateAdap
         HttpRequest.newBuilder().url(url).cancelByTag(this)
                 .param("lng", longitude)
                 .param("lat", latitude)
-                .dataCallback(new DataCallback() {
+                .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String response) {
                         HomePointBean bean = HomePointBean.objectFromData(response);
@@ -383,21 +383,21 @@ public class HomePresenter extends BasePresenter<HomeView> implements EstateAdap
                         }
                     }
                 })
-                .successCallback(new SuccessCallback() {
+                .setSuccessCallback(new SuccessCallback() {
                     @Override
-                    public void onMessage(String msg) {
+                    public void onSuccess(String msg) {
                         view.showMessage(msg);
                         view.showLocalPoint((HomePointBean.DataBean) null);
                     }
                 })
-                .errorCallback(new ErrorCallback() {
+                .setErrorCallback(new ErrorCallback() {
                     @Override
                     public void onError(String msg) {
                         view.showMessage(msg);
                         view.showLocalPoint((HomePointBean.DataBean) null);
                     }
                 })
-                .get().getAuth();
+                .build().getAuth();
     }
 
     /**
@@ -408,7 +408,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements EstateAdap
         view.onResume2();
         String url = UrlBuilder.getInstance().getAbsoluteUrl("a/user/infoAndWeek");
         HttpRequest.newBuilder().url(url).cancelByTag(this)
-                .dataCallback(new DataCallback() {
+                .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String response) {
                         HomeWeekBean bean = HomeWeekBean.objectFromData(response);
@@ -419,26 +419,26 @@ public class HomePresenter extends BasePresenter<HomeView> implements EstateAdap
                         }
                     }
                 })
-                .errorCallback(new ErrorCallback() {
+                .setErrorCallback(new ErrorCallback() {
                     @Override
                     public void onError(String msg) {
                         view.showMessage(msg);
                     }
                 })
-                .successCallback(new SuccessCallback() {
+                .setSuccessCallback(new SuccessCallback() {
                     @Override
-                    public void onMessage(String msg) {
+                    public void onSuccess(String msg) {
                         view.showMessage(msg);
                     }
                 })
-                .completeCallback(new CompleteCallback() {
+                .setCompleteCallback(new CompleteCallback() {
                     @Override
                     public void onComplete() {
                         view.onPause2();
                         view.onRefresh2();
                     }
                 })
-                .get().requestWithAuth();
+                .build().requestWithAuth();
     }
 
     /**
@@ -449,7 +449,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements EstateAdap
         HttpRequest.newBuilder().url(url).cancelByTag(this)
                 .param("lng", longitude)
                 .param("lat", latitude)
-                .dataCallback(new DataCallback() {
+                .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String response) {
                         PointBean bean = PointBean.objectFromData(response);
@@ -475,7 +475,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements EstateAdap
                         }
                     }
                 })
-                .get().getAuth();
+                .build().getAuth();
     }
 
     /**
@@ -514,7 +514,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements EstateAdap
     public void loadUserInfo() {
         final String url = UrlBuilder.getInstance().getAbsoluteUrl("a/user/getUserInfo");
         HttpRequest.newBuilder().url(url).cancelByTag(this)
-                .dataCallback(new DataCallback() {
+                .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String response) {
                         UserInfoBean bean = UserInfoBean.objectFromData(response);
@@ -548,19 +548,19 @@ public class HomePresenter extends BasePresenter<HomeView> implements EstateAdap
                         }
                     }
                 })
-                .completeCallback(new CompleteCallback() {
+                .setCompleteCallback(new CompleteCallback() {
                     @Override
                     public void onComplete() {
 
                     }
                 })
-                .get().requestWithAuth();
+                .build().requestWithAuth();
     }
 
     public void loadUnreadMessageCount() {
         final String url = UrlBuilder.getInstance().getAbsoluteUrl("a/appUserMessage/list");
         HttpRequest.newBuilder().url(url).cancelByTag(this)
-                .dataCallback(new DataCallback() {
+                .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String response) {
                         MessageActBean bean = MessageActBean.objectFromData(response);
@@ -582,38 +582,38 @@ public class HomePresenter extends BasePresenter<HomeView> implements EstateAdap
                         }
                     }
                 })
-                .completeCallback(new CompleteCallback() {
+                .setCompleteCallback(new CompleteCallback() {
                     @Override
                     public void onComplete() {
 
                     }
                 })
-                .get().requestWithAuth();
+                .build().requestWithAuth();
     }
 
     public void saveLiveBook(String bookId) {
         final String url = UrlBuilder.getInstance().getAbsoluteUrl("a/liveBook/save");
         HttpRequest.newBuilder().url(url).cancelByTag(this)
                 .param("bookId", bookId)
-                .dataCallback(new DataCallback() {
+                .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String msg) {
                         view.onStop2();
                     }
                 })
-                .errorCallback(new ErrorCallback() {
+                .setErrorCallback(new ErrorCallback() {
                     @Override
                     public void onError(String msg) {
                         view.showMessage(msg);
                     }
                 })
-                .successCallback(new SuccessCallback() {
+                .setSuccessCallback(new SuccessCallback() {
                     @Override
-                    public void onMessage(String msg) {
+                    public void onSuccess(String msg) {
                         view.showMessage(msg);
                     }
                 })
-                .completeCallback(new CompleteCallback() {
+                .setCompleteCallback(new CompleteCallback() {
                     @Override
                     public void onComplete() {
                         view.hideLoading();
@@ -622,7 +622,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements EstateAdap
                         loadLiveBooks();
                     }
                 })
-                .get().getAuth();
+                .build().getAuth();
     }
 
     /**
@@ -659,7 +659,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements EstateAdap
         final String url = UrlBuilder.getInstance().getAbsoluteUrl("a/liveRoom/roomIn");
         HttpRequest.newBuilder().url(url).cancelByTag(this)
                 .param("roomNum", roomId)
-                .dataCallback(new DataCallback() {
+                .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String response) {
                         LiveRoomBean bean = LiveRoomBean.objectFromData(response);
@@ -668,19 +668,19 @@ public class HomePresenter extends BasePresenter<HomeView> implements EstateAdap
                         }
                     }
                 })
-                .errorCallback(new ErrorCallback() {
+                .setErrorCallback(new ErrorCallback() {
                     @Override
                     public void onError(String msg) {
                         view.showMessage(msg);
                     }
                 })
-                .successCallback(new SuccessCallback() {
+                .setSuccessCallback(new SuccessCallback() {
                     @Override
-                    public void onMessage(String msg) {
+                    public void onSuccess(String msg) {
                         view.showMessage(msg);
                     }
                 })
-                .get().getAuth();
+                .build().getAuth();
     }
 
     private void connectRongIm(final LiveRoomBean.DataBean room) {

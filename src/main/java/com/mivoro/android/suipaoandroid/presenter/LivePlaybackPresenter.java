@@ -52,8 +52,8 @@ public class LivePlaybackPresenter extends BasePresenter<DiscoveryPlaybackView> 
 
     public void loadBookList() {
         HttpRequest.newBuilder()
-                .setUrl(UrlBuilder.getInstance().getAbsoluteUrl("a/liveBook/list"))
-                .setTag(this)
+                .url(UrlBuilder.getInstance().getAbsoluteUrl("a/liveBook/list"))
+                .cancelByTag(this)
                 .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String data) {
@@ -95,9 +95,9 @@ public class LivePlaybackPresenter extends BasePresenter<DiscoveryPlaybackView> 
      */
     public void loadPlaybackList() {
         HttpRequest.newBuilder()
-                .setUrl(UrlBuilder.getInstance().getAbsoluteUrl("a/liveRecord/list"))
-                .setTag(this)
-                .addFormParam("type", "1")
+                .url(UrlBuilder.getInstance().getAbsoluteUrl("a/liveRecord/list"))
+                .cancelByTag(this)
+                .param("type", "1")
                 .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String data) {
@@ -140,9 +140,9 @@ public class LivePlaybackPresenter extends BasePresenter<DiscoveryPlaybackView> 
      */
     public void saveBook(String bookId) {
         HttpRequest.newBuilder()
-                .setUrl(UrlBuilder.getInstance().getAbsoluteUrl("a/liveBook/save"))
-                .setTag(this)
-                .addFormParam("bookId", bookId)
+                .url(UrlBuilder.getInstance().getAbsoluteUrl("a/liveBook/save"))
+                .cancelByTag(this)
+                .param("bookId", bookId)
                 .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String data) {
@@ -178,9 +178,9 @@ public class LivePlaybackPresenter extends BasePresenter<DiscoveryPlaybackView> 
      */
     public void enterRoom(final String roomNum) {
         HttpRequest.newBuilder()
-                .setUrl(UrlBuilder.getInstance().getAbsoluteUrl("a/liveRoom/roomIn"))
-                .setTag(this)
-                .addFormParam("roomNum", roomNum)
+                .url(UrlBuilder.getInstance().getAbsoluteUrl("a/liveRoom/roomIn"))
+                .cancelByTag(this)
+                .param("roomNum", roomNum)
                 .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String data) {
@@ -214,8 +214,8 @@ public class LivePlaybackPresenter extends BasePresenter<DiscoveryPlaybackView> 
      */
     public void fetchUserInfo(final LiveRoomBean.DataBean room) {
         HttpRequest.newBuilder()
-                .setUrl(UrlBuilder.getInstance().getAbsoluteUrl("a/user/getUserInfo"))
-                .setTag(this)
+                .url(UrlBuilder.getInstance().getAbsoluteUrl("a/user/getUserInfo"))
+                .cancelByTag(this)
                 .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String data) {

@@ -37,8 +37,8 @@ public class LivePresenter extends BasePresenter<VideoDetailView> {
         HttpRequest.newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("a/liveRecord/view"))
                 .cancelByTag(this)
-                .params("recordId", recordId)
-                .dataCallback(new DataCallback() {
+                .param("recordId", recordId)
+                .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String data) {
                         VideoInfoBean bean = VideoInfoBean.objectFromData(data);
@@ -48,23 +48,23 @@ public class LivePresenter extends BasePresenter<VideoDetailView> {
                     }
 
                 })
-                .successCallback(new SuccessCallback() {
+                .setSuccessCallback(new SuccessCallback() {
                     @Override
                     public void onSuccess(String message) {
                     }
                 })
-                .errorCallback(new ErrorCallback() {
+                .setErrorCallback(new ErrorCallback() {
                     @Override
                     public void onError(String message) {
 
                     }
                 })
-                .completeCallback(new CompleteCallback() {
+                .setCompleteCallback(new CompleteCallback() {
                     @Override
                     public void onComplete() {
                     }
                 })
-                .get()
+                .build()
                 .getAuth();
     }
 
@@ -76,8 +76,8 @@ public class LivePresenter extends BasePresenter<VideoDetailView> {
         HttpRequest.newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("a/basicsVideo/view"))
                 .cancelByTag(this)
-                .params("videoId", videoId)
-                .dataCallback(new DataCallback() {
+                .param("videoId", videoId)
+                .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String data) {
                         VideoInfoBean bean = VideoInfoBean.objectFromData(data);
@@ -87,23 +87,23 @@ public class LivePresenter extends BasePresenter<VideoDetailView> {
                     }
 
                 })
-                .successCallback(new SuccessCallback() {
+                .setSuccessCallback(new SuccessCallback() {
                     @Override
                     public void onSuccess(String message) {
                     }
                 })
-                .errorCallback(new ErrorCallback() {
+                .setErrorCallback(new ErrorCallback() {
                     @Override
                     public void onError(String message) {
 
                     }
                 })
-                .completeCallback(new CompleteCallback() {
+                .setCompleteCallback(new CompleteCallback() {
                     @Override
                     public void onComplete() {
                     }
                 })
-                .get()
+                .build()
                 .getAuth();
     }
 
@@ -116,7 +116,7 @@ public class LivePresenter extends BasePresenter<VideoDetailView> {
         HttpRequest.newBuilder()
                 .url(UrlBuilder.getInstance().getArticleViewUrl(planId, articleId))
                 .cancelByTag(this)
-                .dataCallback(new DataCallback() {
+                .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String data) {
                         PlanArticleSpecialContentBean bean = PlanArticleSpecialContentBean.objectFromData(data);
@@ -127,19 +127,19 @@ public class LivePresenter extends BasePresenter<VideoDetailView> {
                         }
                     }
                 })
-                .errorCallback(new ErrorCallback() {
+                .setErrorCallback(new ErrorCallback() {
                     @Override
                     public void onError(String message) {
 
                     }
                 })
-                .successCallback(new SuccessCallback() {
+                .setSuccessCallback(new SuccessCallback() {
                     @Override
                     public void onSuccess(String message) {
 
                     }
                 })
-                .get()
+                .build()
                 .requestWithAuth();
     }
 
@@ -151,8 +151,8 @@ public class LivePresenter extends BasePresenter<VideoDetailView> {
         HttpRequest.newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("a/liveAttention/coach"))
                 .cancelByTag(this)
-                .params("coachId", coachId)
-                .dataCallback(new DataCallback() {
+                .param("coachId", coachId)
+                .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String data) {
                         AttentionCoachBean bean = AttentionCoachBean.objectFromData(data);
@@ -162,18 +162,18 @@ public class LivePresenter extends BasePresenter<VideoDetailView> {
                     }
 
                 })
-                .errorCallback(new ErrorCallback() {
+                .setErrorCallback(new ErrorCallback() {
                     @Override
                     public void onError(String message) {
 
                     }
                 })
-                .successCallback(new SuccessCallback() {
+                .setSuccessCallback(new SuccessCallback() {
                     @Override
                     public void onSuccess(String message) {
                     }
                 })
-                .get()
+                .build()
                 .getAuth();
     }
 
@@ -185,26 +185,26 @@ public class LivePresenter extends BasePresenter<VideoDetailView> {
         HttpRequest.newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("a/liveAttention/remove"))
                 .cancelByTag(this)
-                .params("coachId", coachId)
-                .dataCallback(new DataCallback() {
+                .param("coachId", coachId)
+                .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String data) {
                         view.setPlaying(false);
                     }
 
                 })
-                .errorCallback(new ErrorCallback() {
+                .setErrorCallback(new ErrorCallback() {
                     @Override
                     public void onError(String message) {
 
                     }
                 })
-                .successCallback(new SuccessCallback() {
+                .setSuccessCallback(new SuccessCallback() {
                     @Override
                     public void onSuccess(String message) {
                     }
                 })
-                .get()
+                .build()
                 .getAuth();
     }
 
@@ -216,9 +216,9 @@ public class LivePresenter extends BasePresenter<VideoDetailView> {
         HttpRequest.newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("a/liveCollect/video"))
                 .cancelByTag(this)
-                .params("videoId", videoId)
-                .params("type", type)
-                .dataCallback(new DataCallback() {
+                .param("videoId", videoId)
+                .param("type", type)
+                .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String data) {
                         AttentionCoachBean bean = AttentionCoachBean.objectFromData(data);
@@ -228,18 +228,18 @@ public class LivePresenter extends BasePresenter<VideoDetailView> {
                     }
 
                 })
-                .errorCallback(new ErrorCallback() {
+                .setErrorCallback(new ErrorCallback() {
                     @Override
                     public void onError(String message) {
 
                     }
                 })
-                .successCallback(new SuccessCallback() {
+                .setSuccessCallback(new SuccessCallback() {
                     @Override
                     public void onSuccess(String message) {
                     }
                 })
-                .get()
+                .build()
                 .getAuth();
     }
 
@@ -251,27 +251,27 @@ public class LivePresenter extends BasePresenter<VideoDetailView> {
         HttpRequest.newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("a/liveCollect/removeVideo"))
                 .cancelByTag(this)
-                .params("videoId", videoId)
-                .params("type", type)
-                .dataCallback(new DataCallback() {
+                .param("videoId", videoId)
+                .param("type", type)
+                .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String data) {
                         view.setFavorite(false);
                     }
 
                 })
-                .errorCallback(new ErrorCallback() {
+                .setErrorCallback(new ErrorCallback() {
                     @Override
                     public void onError(String message) {
 
                     }
                 })
-                .successCallback(new SuccessCallback() {
+                .setSuccessCallback(new SuccessCallback() {
                     @Override
                     public void onSuccess(String message) {
                     }
                 })
-                .get()
+                .build()
                 .getAuth();
     }
 
@@ -282,8 +282,8 @@ public class LivePresenter extends BasePresenter<VideoDetailView> {
         HttpRequest.newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("a/liveCollect/room"))
                 .cancelByTag(this)
-                .params("recordId", recordId)
-                .dataCallback(new DataCallback() {
+                .param("recordId", recordId)
+                .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String data) {
                         AttentionCoachBean bean = AttentionCoachBean.objectFromData(data);
@@ -293,18 +293,18 @@ public class LivePresenter extends BasePresenter<VideoDetailView> {
                     }
 
                 })
-                .errorCallback(new ErrorCallback() {
+                .setErrorCallback(new ErrorCallback() {
                     @Override
                     public void onError(String message) {
 
                     }
                 })
-                .successCallback(new SuccessCallback() {
+                .setSuccessCallback(new SuccessCallback() {
                     @Override
                     public void onSuccess(String message) {
                     }
                 })
-                .get()
+                .build()
                 .getAuth();
     }
 
@@ -315,26 +315,26 @@ public class LivePresenter extends BasePresenter<VideoDetailView> {
         HttpRequest.newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("a/liveCollect/removeRoom"))
                 .cancelByTag(this)
-                .params("recordId", recordId)
-                .dataCallback(new DataCallback() {
+                .param("recordId", recordId)
+                .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String data) {
                         view.setFavorite(false);
                     }
 
                 })
-                .errorCallback(new ErrorCallback() {
+                .setErrorCallback(new ErrorCallback() {
                     @Override
                     public void onError(String message) {
 
                     }
                 })
-                .successCallback(new SuccessCallback() {
+                .setSuccessCallback(new SuccessCallback() {
                     @Override
                     public void onSuccess(String message) {
                     }
                 })
-                .get()
+                .build()
                 .getAuth();
     }
 

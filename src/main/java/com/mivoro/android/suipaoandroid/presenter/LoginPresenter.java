@@ -48,7 +48,7 @@ public class LoginPresenter extends BasePresenter<LoginView2> {
 
             // Sent with postJson, not an auth variant, because no token exists before login.
             HttpRequest.newBuilder()
-                    .setUrl(
+                    .url(
                             UrlBuilder.getInstance()
                                     .getAbsoluteUrl("login")
                     )
@@ -84,7 +84,7 @@ public class LoginPresenter extends BasePresenter<LoginView2> {
                             view.showMessage(message);
                         }
                     })
-                    .get()
+                    .build()
                     .postJson();
         }
     }
@@ -102,10 +102,10 @@ public class LoginPresenter extends BasePresenter<LoginView2> {
             return;
         } else {
             view.showSendingCode();
-            // The phone number goes into the SMS URL. The first get() finishes the builder and the
-            // second sends an HTTP GET.
+            // The phone number goes into the SMS URL. build() finishes the builder and get() sends
+            // it without the auth header.
             HttpRequest.newBuilder()
-                    .setUrl(UrlBuilder.getInstance().getSmsUrl(view.getPhone()))
+                    .url(UrlBuilder.getInstance().getSmsUrl(view.getPhone()))
                     .cancelByTag(this)
                     .setDataCallback(new DataCallback() {
                         @Override
@@ -134,14 +134,14 @@ public class LoginPresenter extends BasePresenter<LoginView2> {
                             view.hideSendingCode();
                         }
                     })
-                    .get()
+                    .build()
                     .get();
         }
     }
 
     public void fetchUserInfo() {
         HttpRequest.newBuilder()
-                .setUrl(
+                .url(
                         UrlBuilder.getInstance()
                                 .getAbsoluteUrl("a/user/getUserInfo")
                 )
@@ -169,7 +169,7 @@ public class LoginPresenter extends BasePresenter<LoginView2> {
                         view.hideLoading();
                     }
                 })
-                .get().requestWithAuth();
+                .build().requestWithAuth();
     }
 
     public void onPhoneInput(String phone) {

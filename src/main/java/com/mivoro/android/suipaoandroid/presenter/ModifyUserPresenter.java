@@ -50,7 +50,7 @@ public class ModifyUserPresenter extends BasePresenter<WithdrawView> {
         // complete callback.
         view.showSuccess();
         HttpRequest.newBuilder()
-                .setUrl(UrlBuilder.getInstance().getAbsoluteUrl("a/user/modifyUser"))
+                .url(UrlBuilder.getInstance().getAbsoluteUrl("a/user/modifyUser"))
                 .cancelByTag(this)
                 .addJsonParam("name", name)
                 .addJsonParam("idCard", idCard)
@@ -87,7 +87,7 @@ public class ModifyUserPresenter extends BasePresenter<WithdrawView> {
                         view.showMessage(message);
                     }
                 })
-                .get()
+                .build()
                 .postJsonAuth();
 
     }

@@ -62,8 +62,8 @@ public class MonthCardPresenter extends BasePresenter<MonthCardView>{
     public void loadMonthCards(){
         HttpRequest.newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("a/appMonthcart/list"))
-                .tag(this)
-                .dataCallback(new DataCallback() {
+                .cancelByTag(this)
+                .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String data) {
                         view.showLoading();
@@ -81,19 +81,19 @@ public class MonthCardPresenter extends BasePresenter<MonthCardView>{
                             }
                         }
                     }
-                }).errorCallback(new ErrorCallback() {
+                }).setErrorCallback(new ErrorCallback() {
             @Override
             public void onError(String errorInfo) {
                 view.showMessage(errorInfo);
                 view.startRefreshing();
             }
-        }).successCallback(new SuccessCallback() {
+        }).setSuccessCallback(new SuccessCallback() {
             @Override
             public void onSuccess(String successInfo) {
                 view.showMessage(successInfo);
                 view.startRefreshing();
             }
-        }).completeCallback(new CompleteCallback() {
+        }).setCompleteCallback(new CompleteCallback() {
             @Override
             public void onComplete() {
                 view.hideLoading();
@@ -150,14 +150,14 @@ public class MonthCardPresenter extends BasePresenter<MonthCardView>{
                 view.showLoading();
                 HttpRequest.newBuilder()
                         .url(UrlBuilder.getInstance().getAbsoluteUrl("a/orderIn/toPay"))
-                        .tag(this)
+                        .cancelByTag(this)
                         .param("payType", String.valueOf(payType.getCode()))
                         .param("transactionType", String.valueOf(1))
                         .param("payFlag", String.valueOf(4))
                         .param("price", String.valueOf(price))
                         .param("rechargeId", appMonthcartId)
                         .param("openId", "")
-                        .dataCallback(new DataCallback() {
+                        .setDataCallback(new DataCallback() {
                             @Override
                             public void onData(String data) {
                                 // Only 支付宝 and 微信 replies are parsed. For any other non-balance
@@ -179,23 +179,23 @@ public class MonthCardPresenter extends BasePresenter<MonthCardView>{
                                         break;
                                 }
                             }
-                        }).errorCallback(new ErrorCallback() {
+                        }).setErrorCallback(new ErrorCallback() {
                     @Override
                     public void onError(String errorInfo) {
                         view.showMessage(errorInfo);
                     }
-                }).completeCallback(new CompleteCallback() {
+                }).setCompleteCallback(new CompleteCallback() {
                     @Override
                     public void onComplete() {
                         view.hideLoading();
                     }
-                }).successCallback(new SuccessCallback() {
+                }).setSuccessCallback(new SuccessCallback() {
                     @Override
                     public void onSuccess(String successInfo) {
                         view.showMessage(successInfo);
                     }
                 }).
-                        build().post();
+                        build().getAuth();
                 break;
         }
     }
@@ -208,30 +208,30 @@ public class MonthCardPresenter extends BasePresenter<MonthCardView>{
         view.showLoading();
         HttpRequest.newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("a/appMonthcart/buy"))
-                .tag(this)
+                .cancelByTag(this)
                 .param("appMonthcartId", appMonthcartId)
-                .dataCallback(new DataCallback() {
+                .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String data) {
                         view.showMessage("支付成功");
                         view.showEmpty();
                     }
-                }).successCallback(new SuccessCallback() {
+                }).setSuccessCallback(new SuccessCallback() {
             @Override
             public void onSuccess(String successInfo) {
                 view.showMessage(successInfo);
             }
-        }).errorCallback(new ErrorCallback() {
+        }).setErrorCallback(new ErrorCallback() {
             @Override
             public void onError(String errorInfo) {
                 view.showMessage(errorInfo);
             }
-        }).completeCallback(new CompleteCallback() {
+        }).setCompleteCallback(new CompleteCallback() {
             @Override
             public void onComplete() {
                 view.hideLoading();
             }
-        }).build().post();
+        }).build().getAuth();
     }
 
     /**

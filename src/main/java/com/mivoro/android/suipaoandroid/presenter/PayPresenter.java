@@ -22,7 +22,7 @@ import com.mivoro.suipao_core.http.HttpRequest;
 import com.mivoro.suipao_core.http.callback.CompleteCallback;
 import com.mivoro.suipao_core.http.callback.DataCallback;
 import com.mivoro.suipao_core.http.callback.ErrorCallback;
-import com.mivoro.suipao_core.http.callback.FailureCallback;
+import com.mivoro.suipao_core.http.callback.SuccessCallback;
 import com.mivoro.suipao_core.util.ObjectUtils;
 
 import com.mivoro.android.suipaoandroid.function.CourseFilter;
@@ -64,15 +64,15 @@ public class PayPresenter extends BasePresenter<DurationView> {
         HttpRequest
                 .newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("a/orderIn/toPay"))
-                .tag(this)
+                .cancelByTag(this)
                 .param("payType", String.valueOf(payType.getCode()))
                 .param("transactionType", String.valueOf(1))
                 .param("payFlag", String.valueOf(1))
                 .param("price", String.valueOf(amout))
                 .param("openId", "")
-                .success(new DataCallback() {
+                .setDataCallback(new DataCallback() {
                     @Override
-                    public void onSuccess(String s) {
+                    public void onData(String s) {
                         // Only the two PayType constants with a case act on the response. For any
                         // other type, a successful response does nothing.
                         switch (payType) {
@@ -94,23 +94,23 @@ public class PayPresenter extends BasePresenter<DurationView> {
                                 break;
                         }
                     }
-                }).failure(new FailureCallback() {
+                }).setSuccessCallback(new SuccessCallback() {
             @Override
-            public void onFailure(String s) {
+            public void onSuccess(String s) {
                 view.showMessage(s);
             }
-        }).complete(new CompleteCallback() {
+        }).setCompleteCallback(new CompleteCallback() {
             @Override
             public void onComplete() {
                 view.hideLoading();
             }
-        }).error(new ErrorCallback() {
+        }).setErrorCallback(new ErrorCallback() {
             @Override
             public void onError(String s) {
                 view.showMessage(s);
             }
         }).build()
-                .post();
+                .getAuth();
 
     }
 
@@ -119,10 +119,10 @@ public class PayPresenter extends BasePresenter<DurationView> {
         HttpRequest
                 .newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("a/duration/list"))
-                .tag(this)
-                .success(new DataCallback() {
+                .cancelByTag(this)
+                .setDataCallback(new DataCallback() {
                     @Override
-                    public void onSuccess(String s) {
+                    public void onData(String s) {
                         DurationBean bean = DurationBean.objectFromData(s);
                         if (ObjectUtils.isNotNull(bean)) {
                             List<DurationBean.DataBean> temp = bean.getData();
@@ -142,12 +142,12 @@ public class PayPresenter extends BasePresenter<DurationView> {
                             }
                         }
                     }
-                }).failure(new FailureCallback() {
+                }).setSuccessCallback(new SuccessCallback() {
             @Override
-            public void onFailure(String s) {
+            public void onSuccess(String s) {
                 view.showMessage(s);
             }
-        }).error(new ErrorCallback() {
+        }).setErrorCallback(new ErrorCallback() {
             @Override
             public void onError(String s) {
                 view.showMessage(s);
@@ -164,27 +164,27 @@ public class PayPresenter extends BasePresenter<DurationView> {
             HttpRequest
                     .newBuilder()
                     .url(UrlBuilder.getInstance().getAbsoluteUrl("a/cost/start"))
-                    .tag(this)
+                    .cancelByTag(this)
                     .param("sn", sn)
                     .param("durationId", durationId)
-                    .success(new DataCallback() {
+                    .setDataCallback(new DataCallback() {
                         @Override
-                        public void onSuccess(String s) {
+                        public void onData(String s) {
                             view.stopRefreshing();
                         }
-                    }).failure(new FailureCallback() {
+                    }).setSuccessCallback(new SuccessCallback() {
                 @Override
-                public void onFailure(String s) {
+                public void onSuccess(String s) {
                     view.showMessage(s);
                 }
-            }).error(new ErrorCallback() {
+            }).setErrorCallback(new ErrorCallback() {
 
                 @Override
                 public void onError(String s) {
                     view.showMessage(s);
                 }
             }).build()
-                    .post();
+                    .getAuth();
         }
     }
 
@@ -252,11 +252,11 @@ public class PayPresenter extends BasePresenter<DurationView> {
         HttpRequest
                 .newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("a/user/modifyUser"))
-                .tag(this)
-                .bodyParam("insuranceStatus", String.valueOf(FillStatus.跳过.getCode()))
-                .success(new DataCallback() {
+                .cancelByTag(this)
+                .addJsonParam("insuranceStatus", String.valueOf(FillStatus.跳过.getCode()))
+                .setDataCallback(new DataCallback() {
                     @Override
-                    public void onSuccess(String s) {
+                    public void onData(String s) {
                         UserInfoBean.DataBean user = UserManager.getInstance().getUserInfo();
                         // The stored user is changed and saved only after the server accepts the
                         // change, so the local copy matches the server.
@@ -264,12 +264,12 @@ public class PayPresenter extends BasePresenter<DurationView> {
                         UserManager.getInstance().saveUserInfo(user);
                         view.showMessage("设置成功");
                     }
-                }).complete(new CompleteCallback() {
+                }).setCompleteCallback(new CompleteCallback() {
             @Override
             public void onComplete() {
                 view.hideLoading();
             }
         }).build()
-                .put();
+                .postJsonAuth();
     }
 }

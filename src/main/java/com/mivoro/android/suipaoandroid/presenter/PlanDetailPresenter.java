@@ -39,8 +39,8 @@ public class PlanDetailPresenter extends BasePresenter<DetailView>{
     public void loadPlanDetail(String articleId, String planId){
         HttpRequest.newBuilder()
                 .url(UrlBuilder.getInstance().getArticlePlanViewUrl(articleId, planId))
-                .tag(this)
-                .dataCallback(new DataCallback() {
+                .cancelByTag(this)
+                .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String data) {
                         PlanDetailBean bean = PlanDetailBean.objectFromData(data);
@@ -51,12 +51,12 @@ public class PlanDetailPresenter extends BasePresenter<DetailView>{
                             view.showPlanDetail(bean.getData());
                         }
                     }
-                }).successCallback(new SuccessCallback() {
+                }).setSuccessCallback(new SuccessCallback() {
             @Override
             public void onSuccess(String successInfo) {
                 view.showMessage(successInfo);
             }
-        }).errorCallback(new ErrorCallback() {
+        }).setErrorCallback(new ErrorCallback() {
             @Override
             public void onError(String errorInfo) {
                 view.showMessage(errorInfo);
@@ -70,8 +70,8 @@ public class PlanDetailPresenter extends BasePresenter<DetailView>{
     public void loadSpecialDetail(String specialId) {
         HttpRequest.newBuilder()
                 .url(UrlBuilder.getInstance().getArticleSpecialViewUrl(specialId))
-                .tag(this)
-                .dataCallback(new DataCallback() {
+                .cancelByTag(this)
+                .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String data) {
                         SpecialDetailBean bean = SpecialDetailBean.objectFromData(data);
@@ -80,12 +80,12 @@ public class PlanDetailPresenter extends BasePresenter<DetailView>{
                             view.showSpecialDetail(bean.getData());
                         }
                     }
-                }).successCallback(new SuccessCallback() {
+                }).setSuccessCallback(new SuccessCallback() {
             @Override
             public void onSuccess(String successInfo) {
                 view.showMessage(successInfo);
             }
-        }).errorCallback(new ErrorCallback() {
+        }).setErrorCallback(new ErrorCallback() {
             @Override
             public void onError(String errorInfo) {
                 view.showMessage(errorInfo);

@@ -58,8 +58,8 @@ public class PlanPresenter extends BasePresenter<PlanListView> {
 
     public void loadAllPlans(String id) {
         HttpRequest.newBuilder()
-                .setUrl(UrlBuilder.getInstance().getArticlePlanListUrl(id))
-                .setTag(this)
+                .url(UrlBuilder.getInstance().getArticlePlanListUrl(id))
+                .cancelByTag(this)
                 .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String data) {
@@ -117,8 +117,8 @@ public class PlanPresenter extends BasePresenter<PlanListView> {
         if (ObjectUtils.isNotNull(bean) &&
                 ObjectUtils.isNotNull((Object) bean.getId())) {
             HttpRequest.newBuilder()
-                    .setUrl(UrlBuilder.getInstance().getMyPlanUrl(plansId, UserManager.getInstance().getUserInfo().getId()))
-                    .setTag(this)
+                    .url(UrlBuilder.getInstance().getMyPlanUrl(plansId, UserManager.getInstance().getUserInfo().getId()))
+                    .cancelByTag(this)
                     .setDataCallback(new DataCallback() {
                         @Override
                         public void onData(String data) {
@@ -161,8 +161,8 @@ public class PlanPresenter extends BasePresenter<PlanListView> {
 
     public void loadRecommendedCourses() {
         HttpRequest.newBuilder()
-                .setUrl(UrlBuilder.getInstance().getAbsoluteUrl("v1/articleClass/recommend"))
-                .setTag(this)
+                .url(UrlBuilder.getInstance().getAbsoluteUrl("v1/articleClass/recommend"))
+                .cancelByTag(this)
                 .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String data) {

@@ -49,14 +49,14 @@ public class PointSearchPresenter extends BasePresenter<SearchResultView> {
         // getCity.
         String keyword = view.showLoading();
         view.showEmpty();
-        HttpRequest.newBuilder().setUrl(UrlBuilder.getInstance().getAbsoluteUrl("v1/treadmillPoint/searche"))
-                .setTag(this)
-                .addFormParam("key", keyword)
-                .addFormParam("lng", view.getHint())
-                .addFormParam("lat", view.getCity())
+        HttpRequest.newBuilder().url(UrlBuilder.getInstance().getAbsoluteUrl("v1/treadmillPoint/searche"))
+                .cancelByTag(this)
+                .param("key", keyword)
+                .param("lng", view.getHint())
+                .param("lat", view.getCity())
                 .setDataCallback(new DataCallback() {
                     @Override
-                    public void onResponse(String responseStr) {
+                    public void onData(String responseStr) {
                         PointBean pointBean = PointBean.objectFromData(responseStr);
                         if (ObjectUtils.isNotEmpty(pointBean)) {
                             List<PointBean.DataBean> data = pointBean.getData();
@@ -92,7 +92,7 @@ public class PointSearchPresenter extends BasePresenter<SearchResultView> {
                 })
                 .setSuccessCallback(new SuccessCallback() {
                     @Override
-                    public void onResult(String message) {
+                    public void onSuccess(String message) {
                         view.setKeyword(message);
                     }
                 }).build().getAuth();

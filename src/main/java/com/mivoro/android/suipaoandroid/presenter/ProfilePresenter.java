@@ -35,8 +35,8 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
     public void saveProfile() {
         view.showLoading();
         HttpRequestBuilder builder = HttpRequest.newBuilder()
-                .setUrl(UrlBuilder.getInstance().getAbsoluteUrl("a/user/modifyUser"))
-                .setTag(this);
+                .url(UrlBuilder.getInstance().getAbsoluteUrl("a/user/modifyUser"))
+                .cancelByTag(this);
 
 
         builder.addJsonParam("nickname", view.getNickname())
@@ -56,7 +56,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
         }
         builder.setDataCallback(new DataCallback() {
             @Override
-            public void onResponse(String responseStr) {
+            public void onData(String responseStr) {
                 UserInfoBean.DataBean dataBean = DataManager.getInstance().getUserInfo();
                 // The server gets the bare returned value, while the cache and the ShareEvent get
                 // it appended to a fixed host prefix.
@@ -99,7 +99,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
             }
         }).setSuccessCallback(new SuccessCallback() {
             @Override
-            public void onResult(String message) {
+            public void onSuccess(String message) {
                 view.showMessage(message);
                 view.hideLoading();
             }
@@ -112,12 +112,12 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
         uploadedHeadImg = null;
         File httpFile = new File(file);
         HttpRequest.newBuilder()
-                .setUrl(UrlBuilder.getInstance().getAbsoluteUrl("v1/file/uploadFile"))
-                .setTag(this)
+                .url(UrlBuilder.getInstance().getAbsoluteUrl("v1/file/uploadFile"))
+                .cancelByTag(this)
                 .addFileParam("file", httpFile)
                 .setDataCallback(new DataCallback() {
                     @Override
-                    public void onResponse(String responseStr) {
+                    public void onData(String responseStr) {
                         UpFileBean bean = UpFileBean.objectFromData(responseStr);
                         // Stored as returned. A successful upload shows no message.
                         uploadedHeadImg = bean.getData();
@@ -131,7 +131,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
                 })
                 .setSuccessCallback(new SuccessCallback() {
                     @Override
-                    public void onResult(String message) {
+                    public void onSuccess(String message) {
                         view.showMessage(message);
                     }
                 }).build().get();

@@ -28,8 +28,8 @@ public class ProfilePresenter2 extends BasePresenter<UpdateView> {
         // Height is read from getVersion and weight from getUrl. The same getters fill the cached
         // user below.
         HttpRequest.newBuilder()
-                .setUrl(UrlBuilder.getInstance().getAbsoluteUrl("a/user/modifyUser"))//api配置
-                .setTag(this)
+                .url(UrlBuilder.getInstance().getAbsoluteUrl("a/user/modifyUser"))//api配置
+                .cancelByTag(this)
                 .addJsonParam("height", view.getVersion())
                 .addJsonParam("weight", view.getUrl())
                 .setDataCallback(new DataCallback() {
@@ -73,8 +73,8 @@ public class ProfilePresenter2 extends BasePresenter<UpdateView> {
     public void updateStatus() {
         view.showLoading();
         HttpRequest.newBuilder()
-                .setUrl(UrlBuilder.getInstance().getAbsoluteUrl("a/user/modifyUser"))//api配置
-                .setTag(this)
+                .url(UrlBuilder.getInstance().getAbsoluteUrl("a/user/modifyUser"))//api配置
+                .cancelByTag(this)
                 .addJsonParam("status", "2")
                 .setDataCallback(new DataCallback() {
                     @Override

@@ -69,10 +69,10 @@ public class RechargePresenter extends BasePresenter<RechargeView> {
 
         HttpRequest.newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("a/recharge/list"))
-                .tag(this)
-                .data(new DataCallback() {
+                .cancelByTag(this)
+                .setDataCallback(new DataCallback() {
                     @Override
-                    public void onResponse(String response) {
+                    public void onData(String response) {
 
                         RechargeListBean bean = RechargeListBean.objectFromData(response);
 
@@ -95,21 +95,21 @@ public class RechargePresenter extends BasePresenter<RechargeView> {
                         view.hideLoading();
                     }
                 })
-                .error(new ErrorCallback() {
+                .setErrorCallback(new ErrorCallback() {
                     @Override
                     public void onError(String message) {
                         view.hideLoading();
                         ToastUtils.showToast(MyApplication.getInstance(), message);
                     }
                 })
-                .success(new SuccessCallback() {
+                .setSuccessCallback(new SuccessCallback() {
                     @Override
                     public void onSuccess(String message) {
                         view.hideLoading();
                         ToastUtils.showToast(MyApplication.getInstance(), message);
                     }
                 })
-                .complete(new CompleteCallback() {
+                .setCompleteCallback(new CompleteCallback() {
                     @Override
                     public void onComplete() {
                         view.hideLoading();
@@ -132,15 +132,15 @@ public class RechargePresenter extends BasePresenter<RechargeView> {
 
         HttpRequest.newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("a/orderIn/toPay"))
-                .tag(this)
+                .cancelByTag(this)
                 .param("rechargeId", view.getPayType())
                 .param("payType", String.valueOf(payType))  //支付方式,1. 支付宝支付。 2. 微信支付
                 .param("transactionType", String.valueOf(1))
                 .param("payFlag", String.valueOf(1))
                 .param("openId", "")
-                .data(new DataCallback() {
+                .setDataCallback(new DataCallback() {
                     @Override
-                    public void onResponse(String response) {
+                    public void onData(String response) {
                         // The switch uses the method argument, not a field of the response. If
                         // payType is anything other than ALIPAY_TYPE (1) or WECHAT_TYPE (2), the
                         // response is ignored, and a response without data is dropped with no
@@ -168,27 +168,27 @@ public class RechargePresenter extends BasePresenter<RechargeView> {
                         }
                     }
                 })
-                .error(new ErrorCallback() {
+                .setErrorCallback(new ErrorCallback() {
                     @Override
                     public void onError(String message) {
 
                         view.showMessage(message);
                     }
                 })
-                .complete(new CompleteCallback() {
+                .setCompleteCallback(new CompleteCallback() {
                     @Override
                     public void onComplete() {
                         view.hideLoading();
                     }
                 })
-                .success(new SuccessCallback() {
+                .setSuccessCallback(new SuccessCallback() {
                     @Override
                     public void onSuccess(String message) {
 
                         view.showMessage(message);
                     }
                 })
-                .build().post();
+                .build().getAuth();
     }
 
     /**
@@ -340,17 +340,17 @@ public class RechargePresenter extends BasePresenter<RechargeView> {
             //开始跑步
             HttpRequest.newBuilder()
                     .url(UrlBuilder.getInstance().getAbsoluteUrl("a/cost/start"))
-                    .tag(this)
+                    .cancelByTag(this)
                     .param("sn", sn)
                     .param("durationId", orderNo)
-                    .data(new DataCallback() {
+                    .setDataCallback(new DataCallback() {
                         @Override
-                        public void onResponse(String response) {
+                        public void onData(String response) {
                             view.showMessage("小区用户，开始跑步");
                             view.showPrice(sn);
                         }
                     })
-                    .error(new ErrorCallback() {
+                    .setErrorCallback(new ErrorCallback() {
                         @Override
                         public void onError(String message) {
 
@@ -358,7 +358,7 @@ public class RechargePresenter extends BasePresenter<RechargeView> {
                             view.refreshData();
                         }
                     })
-                    .success(new SuccessCallback() {
+                    .setSuccessCallback(new SuccessCallback() {
                         @Override
                         public void onSuccess(String message) {
 
@@ -366,7 +366,7 @@ public class RechargePresenter extends BasePresenter<RechargeView> {
                             view.refreshData();
                         }
                     })
-                    .build().post();
+                    .build().getAuth();
 
         } else {
             view.showMessage("开机失败");

@@ -57,13 +57,13 @@ public class RechargeRecordPresenter extends BasePresenter<RechargeRecordView> {
         //加载充值记录
         HttpRequest.newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("/a/orderIn/queryPage"))
-                .tag(this)
+                .cancelByTag(this)
                 .param("pageSize", String.valueOf(PAGE_SIZE)) //每页条数
                 .param("pageIndex", String.valueOf(pageIndex)) //当前页码
                 .param("sortField", "")
-                .data(new DataCallback() {
+                .setDataCallback(new DataCallback() {
                     @Override
-                    public void onResponse(String response) {
+                    public void onData(String response) {
 
                         RechargeRecordBean bean = RechargeRecordBean.objectFromData(response);
 
@@ -86,19 +86,19 @@ public class RechargeRecordPresenter extends BasePresenter<RechargeRecordView> {
                         view.showEmpty();
                     }
                 })
-                .error(new ErrorCallback() {
+                .setErrorCallback(new ErrorCallback() {
                     @Override
                     public void onError(String message) {
                         view.showEmpty();
                     }
                 })
-                .success(new SuccessCallback() {
+                .setSuccessCallback(new SuccessCallback() {
                     @Override
                     public void onSuccess(String message) {
                         view.showEmpty();
                     }
                 })
-                .build().post();
+                .build().getAuth();
     }
 
     /**
@@ -113,13 +113,13 @@ public class RechargeRecordPresenter extends BasePresenter<RechargeRecordView> {
         //请求充值记录
         HttpRequest.newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("/a/orderIn/queryPage"))
-                .tag(this)
+                .cancelByTag(this)
                 .param("pageSize", String.valueOf(PAGE_SIZE)) //每页条数
                 .param("pageIndex", String.valueOf(pageIndex)) //当前页码
                 .param("sortField", "")
-                .data(new DataCallback() {
+                .setDataCallback(new DataCallback() {
                     @Override
-                    public void onResponse(String response) {
+                    public void onData(String response) {
                         RechargeRecordBean recordBean = RechargeRecordBean.objectFromData(response);
                         if (ObjectUtils.isNotNull(recordBean) && ObjectUtils.isNotNull(recordBean.getData())) {
 
@@ -136,7 +136,7 @@ public class RechargeRecordPresenter extends BasePresenter<RechargeRecordView> {
                         }
                     }
                 })
-                .complete(new CompleteCallback() {
+                .setCompleteCallback(new CompleteCallback() {
                     @Override
                     public void onComplete() {
                         // Runs after every outcome, including failures, which show no message
@@ -145,7 +145,7 @@ public class RechargeRecordPresenter extends BasePresenter<RechargeRecordView> {
                         view.startRefreshing();
                     }
                 })
-                .build().post();
+                .build().getAuth();
     }
 
 
@@ -159,13 +159,13 @@ public class RechargeRecordPresenter extends BasePresenter<RechargeRecordView> {
         //加载充值记录
         HttpRequest.newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("/a/orderIn/queryPage"))
-                .tag(this)
+                .cancelByTag(this)
                 .param("pageSize", String.valueOf(PAGE_SIZE)) //每页条数
                 .param("pageIndex", String.valueOf(pageIndex)) //当前页码
                 .param("sortField", "")
-                .data(new DataCallback() {
+                .setDataCallback(new DataCallback() {
                     @Override
-                    public void onResponse(String response) {
+                    public void onData(String response) {
 
                         RechargeRecordBean bean = RechargeRecordBean.objectFromData(response);
 
@@ -190,21 +190,21 @@ public class RechargeRecordPresenter extends BasePresenter<RechargeRecordView> {
                         }
                     }
                 })
-                .error(new ErrorCallback() {
+                .setErrorCallback(new ErrorCallback() {
                     @Override
                     public void onError(String message) {
                         view.showMessage(message);
                         pageIndex--;
                     }
                 })
-                .success(new SuccessCallback() {
+                .setSuccessCallback(new SuccessCallback() {
                     @Override
                     public void onSuccess(String message) {
                         view.showMessage(message);
                         pageIndex--;
                     }
                 })
-                .complete(new CompleteCallback() {
+                .setCompleteCallback(new CompleteCallback() {
                     @Override
                     public void onComplete() {
                         // Runs after every outcome, so the load-more and refreshing indicators are
@@ -213,6 +213,6 @@ public class RechargeRecordPresenter extends BasePresenter<RechargeRecordView> {
                         view.stopRefreshing();
                     }
                 })
-                .build().post();
+                .build().getAuth();
     }
 }

@@ -29,8 +29,8 @@ public class RunDataPresenter extends BasePresenter<RunDataView> {
     public void loadRunData() {
         view.showLoading();
         HttpRequest.newBuilder()
-                .setUrl(UrlBuilder.getInstance().getRunDateUrl(view.getDate()))//api配置
-                .setTag(this)
+                .url(UrlBuilder.getInstance().getRunDateUrl(view.getDate()))//api配置
+                .cancelByTag(this)
                 .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String data) {
@@ -86,8 +86,8 @@ public class RunDataPresenter extends BasePresenter<RunDataView> {
         // Refreshing is turned off while the period loads and turned back on in onComplete.
         view.setRefreshing(false);
         HttpRequest.newBuilder()
-                .setUrl(UrlBuilder.getInstance().getRunDateDetailUrl(view.getDate(), period))//api配置
-                .setTag(this)
+                .url(UrlBuilder.getInstance().getRunDateDetailUrl(view.getDate(), period))//api配置
+                .cancelByTag(this)
                 .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String data) {

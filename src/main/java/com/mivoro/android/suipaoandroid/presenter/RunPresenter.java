@@ -40,7 +40,7 @@ public class RunPresenter extends BasePresenter<RegisterView> {
     public void loadDefaultDuration() {
         HttpRequest
                 .newBuilder()
-                .setUrl(
+                .url(
                         UrlBuilder.getInstance()
                                 .getAbsoluteUrl("a/duration/getDefault")
                 )
@@ -76,17 +76,17 @@ public class RunPresenter extends BasePresenter<RegisterView> {
 
                     }
                 })
-                .get().requestWithAuth();
+                .build().requestWithAuth();
     }
 
     private void checkTreadmill(String sn) {
         HttpRequest.newBuilder()
-                .setUrl(
+                .url(
                         UrlBuilder.getInstance()
                                 .getAbsoluteUrl("v1/treadmillPoint/check")
                 )
                 .cancelByTag(this)
-                .addParam("sn", sn)
+                .param("sn", sn)
                 .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String data) {
@@ -165,7 +165,7 @@ public class RunPresenter extends BasePresenter<RegisterView> {
 
                     }
                 })
-                .get().getAuth();
+                .build().getAuth();
     }
 
     /**
@@ -173,7 +173,7 @@ public class RunPresenter extends BasePresenter<RegisterView> {
      */
     public void fetchUserInfo(String sn) {
         HttpRequest.newBuilder()
-                .setUrl(
+                .url(
                         UrlBuilder.getInstance()
                                 .getAbsoluteUrl("a/user/getUserInfo")
                 )
@@ -207,7 +207,7 @@ public class RunPresenter extends BasePresenter<RegisterView> {
                         view.hideLoading();
                     }
                 })
-                .get().requestWithAuth();
+                .build().requestWithAuth();
     }
 
     /**
@@ -220,13 +220,13 @@ public class RunPresenter extends BasePresenter<RegisterView> {
             return;
         }
         HttpRequest.newBuilder()
-                .setUrl(
+                .url(
                         UrlBuilder.getInstance()
                                 .getAbsoluteUrl("a/cost/start")
                 )
                 .cancelByTag(this)
-                .addParam("sn", sn)
-                .addParam("durationId", durationId)
+                .param("sn", sn)
+                .param("durationId", durationId)
                 .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String data) {
@@ -248,6 +248,6 @@ public class RunPresenter extends BasePresenter<RegisterView> {
                         view.showLoading();
                     }
                 })
-                .get().getAuth();
+                .build().getAuth();
     }
 }

@@ -22,13 +22,13 @@ public class SexBirthdayPresenter extends BasePresenter<ShareView> {
      */
     public void saveSexAndBirthday() {
         view.showLoading();
-        HttpRequest.newBuilder().setUrl(UrlBuilder.getInstance().getAbsoluteUrl("a/user/modifyUser"))
-                .setTag(this)
+        HttpRequest.newBuilder().url(UrlBuilder.getInstance().getAbsoluteUrl("a/user/modifyUser"))
+                .cancelByTag(this)
                 .addJsonParam("sex", view.getCount()+"")
                 .addJsonParam("birthday", view.getShareText())
                 .setDataCallback(new DataCallback() {
                     @Override
-                    public void onResponse(String responseStr) {
+                    public void onData(String responseStr) {
                         // Assumes cached user info exists. A null here throws inside the callback,
                         // after the server has already accepted the change.
                         UserInfoBean.DataBean dataBean = DataManager.getInstance().getUserInfo();
@@ -47,7 +47,7 @@ public class SexBirthdayPresenter extends BasePresenter<ShareView> {
             }
         }).setSuccessCallback(new SuccessCallback() {
             @Override
-            public void onResult(String message) {
+            public void onSuccess(String message) {
                 view.showMessage(message);
                 view.hideLoading();
             }

@@ -35,8 +35,8 @@ public class SpecialPresenter extends BasePresenter<SpecialListView> {
 
     public void loadSpecials(String planId) {
         HttpRequest.newBuilder()
-                .setUrl(UrlBuilder.getInstance().getArticleSpecialListUrl(planId))
-                .setTag(this)
+                .url(UrlBuilder.getInstance().getArticleSpecialListUrl(planId))
+                .cancelByTag(this)
                 .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String data) {

@@ -25,7 +25,7 @@ public class StopCostPresenter extends BasePresenter<MainView> {
         // Each of the three callbacks hides the loading indicator itself, because no complete
         // callback is set.
         HttpRequest.newBuilder()
-                .setUrl(
+                .url(
                         UrlBuilder.getInstance()
                                 .getAbsoluteUrl("a/cost/stop")
                 )
@@ -56,7 +56,7 @@ public class StopCostPresenter extends BasePresenter<MainView> {
                         view.showMessage(message);
                     }
                 })
-                .get()
+                .build()
                 .requestWithAuth();
     }
 }

@@ -29,17 +29,17 @@ public class StopRunPresenter extends BasePresenter<SettingsView> {
 
         HttpRequest.newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("a/cost/stop"))
-                .tag(this)
-                .data(new DataCallback() {
+                .cancelByTag(this)
+                .setDataCallback(new DataCallback() {
                     @Override
-                    public void onResponse(String response) {
+                    public void onData(String response) {
 
                         view.hideLoading();
 
                         view.clearInput();
                     }
                 })
-                .error(new ErrorCallback() {
+                .setErrorCallback(new ErrorCallback() {
                     @Override
                     public void onError(String message) {
 
@@ -56,7 +56,7 @@ public class StopRunPresenter extends BasePresenter<SettingsView> {
                         }
                     }
                 })
-                .success(new SuccessCallback() {
+                .setSuccessCallback(new SuccessCallback() {
                     @Override
                     public void onSuccess(String message) {
 
@@ -66,7 +66,7 @@ public class StopRunPresenter extends BasePresenter<SettingsView> {
                         view.disableButton();
                     }
                 })
-                .complete(new CompleteCallback() {
+                .setCompleteCallback(new CompleteCallback() {
                     @Override
                     public void onComplete() {
                         view.hideLoading();

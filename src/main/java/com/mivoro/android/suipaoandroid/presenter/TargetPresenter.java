@@ -24,8 +24,8 @@ public class TargetPresenter extends BasePresenter<ChargeView> {
 
     public void loadTargets() {
         HttpRequest.newBuilder()
-                .setUrl(UrlBuilder.getInstance().getAbsoluteUrl("a/user/targetList"))
-                .setTag(this)
+                .url(UrlBuilder.getInstance().getAbsoluteUrl("a/user/targetList"))
+                .cancelByTag(this)
                 .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String data) {

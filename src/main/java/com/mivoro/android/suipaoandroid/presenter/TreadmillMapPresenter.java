@@ -46,13 +46,13 @@ public class TreadmillMapPresenter extends BasePresenter<TreadmillView> {
      */
     public void loadPoints(String lng, String lat) {
         HttpRequest.newBuilder()
-                .setUrl(
+                .url(
                         UrlBuilder.getInstance()
                                 .getAbsoluteUrl("v1/treadmillPoint/getPoint")
                 )
                 .cancelByTag(this)
-                .addParam("lng", lng)
-                .addParam("lat", lat)
+                .param("lng", lng)
+                .param("lat", lat)
                 .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String data) {
@@ -87,18 +87,18 @@ public class TreadmillMapPresenter extends BasePresenter<TreadmillView> {
 
                     }
                 })
-                .get()
+                .build()
                 .getAuth();
     }
 
     public void loadTreadmills(String pointId) {
         HttpRequest.newBuilder()
-                .setUrl(
+                .url(
                         UrlBuilder.getInstance()
                                 .getAbsoluteUrl("v1/treadmillPoint/getTreadmills")
                 )
                 .cancelByTag(this)
-                .addParam("pointId", pointId)
+                .param("pointId", pointId)
                 .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String data) {
@@ -115,7 +115,7 @@ public class TreadmillMapPresenter extends BasePresenter<TreadmillView> {
                         }
                     }
                 })
-                .get()
+                .build()
                 .getAuth();
     }
 

@@ -57,11 +57,11 @@ public class TreadmillScanPresenter extends BasePresenter<LoginView> {
      * calls showLoading.
      */
     public void checkUserAndStart(final String sn){
-        HttpRequest.newBuilder().setUrl(UrlBuilder.getInstance().getAbsoluteUrl("a/user/getUserInfo"))
-                .setTag(this)
+        HttpRequest.newBuilder().url(UrlBuilder.getInstance().getAbsoluteUrl("a/user/getUserInfo"))
+                .cancelByTag(this)
                 .setDataCallback(new DataCallback() {
                     @Override
-                    public void onResponse(String responseStr) {
+                    public void onData(String responseStr) {
                         UserInfoBean infoBean = UserInfoBean.objectFromData(responseStr);
                         if (ObjectUtils.isNotEmpty(infoBean) && ObjectUtils.isNotEmpty(infoBean.getData())){
                             // Saved before branching, so checkTreadmill compares the price against
@@ -95,12 +95,12 @@ public class TreadmillScanPresenter extends BasePresenter<LoginView> {
      * showPhoneError, and other types do nothing.
      */
     private void checkTreadmill(final String sn) {
-        HttpRequest.newBuilder().setUrl(UrlBuilder.getInstance().getAbsoluteUrl("v1/treadmillPoint/check"))
-                .setTag(this)
-                .addFormParam("sn", sn)
+        HttpRequest.newBuilder().url(UrlBuilder.getInstance().getAbsoluteUrl("v1/treadmillPoint/check"))
+                .cancelByTag(this)
+                .param("sn", sn)
                 .setDataCallback(new DataCallback() {
                     @Override
-                    public void onResponse(String responseStr) {
+                    public void onData(String responseStr) {
                         TreadmillTypeBean treadmillTypeBean = TreadmillTypeBean.objectFromData(responseStr);
                         if (ObjectUtils.isNotEmpty(treadmillTypeBean.getData())) {
                             if (ObjectUtils.isNotEmpty((Object) treadmillTypeBean.getData().getType())) {
@@ -160,7 +160,7 @@ public class TreadmillScanPresenter extends BasePresenter<LoginView> {
                 })
                 .setSuccessCallback(new SuccessCallback() {
                     @Override
-                    public void onResult(String message) {
+                    public void onSuccess(String message) {
                         view.hideProgress();
                         view.showToast(message);
                     }
@@ -180,13 +180,13 @@ public class TreadmillScanPresenter extends BasePresenter<LoginView> {
      */
     private void startPaidSession(final String sn) {
         if (ObjectUtils.isNotEmpty((Object) durationId)) {
-            HttpRequest.newBuilder().setUrl(UrlBuilder.getInstance().getAbsoluteUrl("a/cost/start"))
-                    .setTag(this)
-                    .addFormParam("sn", sn)
-                    .addFormParam("durationId", durationId)
+            HttpRequest.newBuilder().url(UrlBuilder.getInstance().getAbsoluteUrl("a/cost/start"))
+                    .cancelByTag(this)
+                    .param("sn", sn)
+                    .param("durationId", durationId)
                     .setDataCallback(new DataCallback() {
                         @Override
-                        public void onResponse(String responseStr) {
+                        public void onData(String responseStr) {
                             // On data, the view gets the sn through clearForm after the toast.
                             view.showToast("小区用户，开始跑步");
                             view.clearForm(sn);
@@ -201,7 +201,7 @@ public class TreadmillScanPresenter extends BasePresenter<LoginView> {
                     })
                     .setSuccessCallback(new SuccessCallback() {
                         @Override
-                        public void onResult(String message) {
+                        public void onSuccess(String message) {
                             view.showToast(message);
                             view.showLoading();
                         }
@@ -213,12 +213,12 @@ public class TreadmillScanPresenter extends BasePresenter<LoginView> {
     }
 
     private void loginTreadmill(String sn) {
-        HttpRequest.newBuilder().setUrl(UrlBuilder.getInstance().getAbsoluteUrl("a/treadmillPoint/loginTreadmill"))
-                .setTag(this)
-                .addFormParam("sn", sn)
+        HttpRequest.newBuilder().url(UrlBuilder.getInstance().getAbsoluteUrl("a/treadmillPoint/loginTreadmill"))
+                .cancelByTag(this)
+                .param("sn", sn)
                 .setDataCallback(new DataCallback() {
                     @Override
-                    public void onResponse(String responseStr) {
+                    public void onData(String responseStr) {
                         view.onTreadmillLoggedIn();
                     }
                 })
@@ -231,7 +231,7 @@ public class TreadmillScanPresenter extends BasePresenter<LoginView> {
                 })
                 .setSuccessCallback(new SuccessCallback() {
                     @Override
-                    public void onResult(String message) {
+                    public void onSuccess(String message) {
                         view.showToast(message);
                         view.showLoading();
                     }
@@ -240,13 +240,13 @@ public class TreadmillScanPresenter extends BasePresenter<LoginView> {
 
     private void addFamilyTreadmill(String userId, String sn) {
         HttpRequest.newBuilder()
-                .setUrl(UrlBuilder.getInstance().getAbsoluteUrl("/a/treadmillFamily/add"))
-                .setTag(this)
-                .addFormParam("userId", userId)
-                .addFormParam("sn", sn)
+                .url(UrlBuilder.getInstance().getAbsoluteUrl("/a/treadmillFamily/add"))
+                .cancelByTag(this)
+                .param("userId", userId)
+                .param("sn", sn)
                 .setDataCallback(new DataCallback() {
                     @Override
-                    public void onResponse(String responseStr) {
+                    public void onData(String responseStr) {
                         view.navigateHome();
                     }
                 })
@@ -259,7 +259,7 @@ public class TreadmillScanPresenter extends BasePresenter<LoginView> {
                 })
                 .setSuccessCallback(new SuccessCallback() {
                     @Override
-                    public void onResult(String message) {
+                    public void onSuccess(String message) {
                         view.showToast(message);
                         view.showLoading();
                     }
@@ -272,11 +272,11 @@ public class TreadmillScanPresenter extends BasePresenter<LoginView> {
      * succeeds, price stays -1 and durationId stays null.
      */
     public void loadDefaultPrice() {
-        HttpRequest.newBuilder().setUrl(UrlBuilder.getInstance().getAbsoluteUrl("a/duration/getDefault"))
-                .setTag(this)
+        HttpRequest.newBuilder().url(UrlBuilder.getInstance().getAbsoluteUrl("a/duration/getDefault"))
+                .cancelByTag(this)
                 .setDataCallback(new DataCallback() {
                     @Override
-                    public void onResponse(String responseStr) {
+                    public void onData(String responseStr) {
                         EstateDefaultBean defaultBean = EstateDefaultBean.objectFromData(responseStr);
                         if (ObjectUtils.isNotEmpty(defaultBean)){
                             EstateDefaultBean.DataBean dataBean = defaultBean.getData();
@@ -299,7 +299,7 @@ public class TreadmillScanPresenter extends BasePresenter<LoginView> {
                 })
                 .setSuccessCallback(new SuccessCallback() {
                     @Override
-                    public void onResult(String message) {
+                    public void onSuccess(String message) {
                         view.showToast(message);
                     }
                 }).build().requestWithAuth();

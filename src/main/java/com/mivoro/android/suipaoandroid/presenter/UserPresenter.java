@@ -58,8 +58,8 @@ public class UserPresenter extends BasePresenter<FatListView> {
         HttpRequest
                 .newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("a/user/getUserInfo"))
-                .tag(this)
-                .dataCallback(new DataCallback() {
+                .cancelByTag(this)
+                .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String data) {
                         UserInfoBean bean = UserInfoBean.objectFromData(data);
@@ -72,7 +72,7 @@ public class UserPresenter extends BasePresenter<FatListView> {
                             UserManager.getInstance().setUserInfo((UserInfoBean.DataBean) null);
                         }
                     }
-                }).completeCallback(new CompleteCallback() {
+                }).setCompleteCallback(new CompleteCallback() {
             @Override
             public void onComplete() {
                 // Runs once the request finishes, whether or not data arrived.
@@ -98,8 +98,8 @@ public class UserPresenter extends BasePresenter<FatListView> {
         HttpRequest
                 .newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("a/appUserMessage/list"))
-                .tag(this)
-                .dataCallback(new DataCallback() {
+                .cancelByTag(this)
+                .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String data) {
                         MessageActBean bean = MessageActBean.objectFromData(data);
@@ -122,7 +122,7 @@ public class UserPresenter extends BasePresenter<FatListView> {
 
                         }
                     }
-                }).completeCallback(new CompleteCallback() {
+                }).setCompleteCallback(new CompleteCallback() {
             @Override
             public void onComplete() {
 
@@ -137,8 +137,8 @@ public class UserPresenter extends BasePresenter<FatListView> {
     public void loadFatList() {
         HttpRequest.newBuilder()
                 .url(UrlBuilder.getInstance().getFatListSlashUrl("5"))
-                .tag(this)
-                .dataCallback(new DataCallback() {
+                .cancelByTag(this)
+                .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String data) {
                         MyFatListBean bean = MyFatListBean.objectFromData(data);
@@ -150,12 +150,12 @@ public class UserPresenter extends BasePresenter<FatListView> {
                             view.showFatList(bean.getData());
                         }
                     }
-                }).successCallback(new SuccessCallback() {
+                }).setSuccessCallback(new SuccessCallback() {
             @Override
             public void onSuccess(String successInfo) {
 
             }
-        }).errorCallback(new ErrorCallback() {
+        }).setErrorCallback(new ErrorCallback() {
             @Override
             public void onError(String errorInfo) {
 
@@ -169,8 +169,8 @@ public class UserPresenter extends BasePresenter<FatListView> {
     public void loadInfoAndWeek() {
         HttpRequest.newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("a/user/infoAndWeek"))
-                .tag(this)
-                .dataCallback(new DataCallback() {
+                .cancelByTag(this)
+                .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String data) {
                         UserExerBean bean = UserExerBean.objectFromData(data);
@@ -179,11 +179,11 @@ public class UserPresenter extends BasePresenter<FatListView> {
                             view.showUserExer(bean.getData());
                         }
                     }
-                }).successCallback(new SuccessCallback() {
+                }).setSuccessCallback(new SuccessCallback() {
             @Override
             public void onSuccess(String successInfo) {
             }
-        }).errorCallback(new ErrorCallback() {
+        }).setErrorCallback(new ErrorCallback() {
             @Override
             public void onError(String errorInfo) {
 

@@ -70,7 +70,7 @@ public class VipPresenter extends BasePresenter<VipListView> {
         HttpRequest.newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("a/vip/list"))
                 .cancelByTag(this)
-                .dataCallback(new DataCallback() {
+                .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String data) {
                         VipListBean bean = VipListBean.objectFromData(data);
@@ -81,18 +81,18 @@ public class VipPresenter extends BasePresenter<VipListView> {
                         }
                     }
                 })
-                .successCallback(new SuccessCallback() {
+                .setSuccessCallback(new SuccessCallback() {
                     @Override
                     public void onSuccess(String message) {
                     }
                 })
-                .errorCallback(new ErrorCallback() {
+                .setErrorCallback(new ErrorCallback() {
                     @Override
                     public void onError(String message) {
 
                     }
                 })
-                .get()
+                .build()
                 .requestWithAuth();
     }
 
@@ -146,13 +146,13 @@ public class VipPresenter extends BasePresenter<VipListView> {
                 HttpRequest.newBuilder()
                         .url(UrlBuilder.getInstance().getAbsoluteUrl("a/orderIn/toPay"))
                         .cancelByTag(this)
-                        .params("payType", String.valueOf(payType.getCode()))
-                        .params("transactionType", String.valueOf(1))
-                        .params("payFlag", String.valueOf(5))
-                        .params("price", String.valueOf(amount))
-                        .params("rechargeId", rechargeId)
-                        .params("openId", "")
-                        .dataCallback(new DataCallback() {
+                        .param("payType", String.valueOf(payType.getCode()))
+                        .param("transactionType", String.valueOf(1))
+                        .param("payFlag", String.valueOf(5))
+                        .param("price", String.valueOf(amount))
+                        .param("rechargeId", rechargeId)
+                        .param("openId", "")
+                        .setDataCallback(new DataCallback() {
                             @Override
                             public void onData(String data) {
                                 // Only `支付宝` and `微信` start a payment. For any other non-`余额`
@@ -178,25 +178,25 @@ public class VipPresenter extends BasePresenter<VipListView> {
                             }
 
                         })
-                        .errorCallback(new ErrorCallback() {
+                        .setErrorCallback(new ErrorCallback() {
                             @Override
                             public void onError(String message) {
                                 view.showMessage(message);
                             }
                         })
-                        .completeCallback(new CompleteCallback() {
+                        .setCompleteCallback(new CompleteCallback() {
                             @Override
                             public void onComplete() {
                                 view.hideLoading();
                             }
                         })
-                        .successCallback(new SuccessCallback() {
+                        .setSuccessCallback(new SuccessCallback() {
                             @Override
                             public void onSuccess(String message) {
                                 view.showMessage(message);
                             }
                         })
-                        .get()
+                        .build()
                         .getAuth();
                 break;
         }
@@ -210,28 +210,28 @@ public class VipPresenter extends BasePresenter<VipListView> {
         HttpRequest.newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("a/vip/buyVip"))
                 .cancelByTag(this)
-                .params("vipId", vipId)
-                .params("sn", sn)
-                .dataCallback(new DataCallback() {
+                .param("vipId", vipId)
+                .param("sn", sn)
+                .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String data) {
                         refreshUserInfo();
                     }
 
                 })
-                .errorCallback(new ErrorCallback() {
+                .setErrorCallback(new ErrorCallback() {
                     @Override
                     public void onError(String message) {
                         view.showMessage(message);
                     }
                 })
-                .successCallback(new SuccessCallback() {
+                .setSuccessCallback(new SuccessCallback() {
                     @Override
                     public void onSuccess(String message) {
                         view.showMessage(message);
                     }
                 })
-                .get()
+                .build()
                 .getAuth();
     }
 
@@ -303,7 +303,7 @@ public class VipPresenter extends BasePresenter<VipListView> {
         HttpRequest.newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("a/user/getUserInfo"))
                 .cancelByTag(this)
-                .dataCallback(new DataCallback() {
+                .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String data) {
                         UserInfoBean bean = UserInfoBean.objectFromData(data);
@@ -325,12 +325,12 @@ public class VipPresenter extends BasePresenter<VipListView> {
                     }
 
                 })
-                .completeCallback(new CompleteCallback() {
+                .setCompleteCallback(new CompleteCallback() {
                     @Override
                     public void onComplete() {
                     }
                 })
-                .get()
+                .build()
                 .requestWithAuth();
     }
 

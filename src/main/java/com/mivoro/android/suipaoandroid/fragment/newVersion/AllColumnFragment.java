@@ -141,8 +141,8 @@ public class AllColumnFragment extends BaseFragment {
     public void loadColumns(String cType) {
         HttpRequest.newBuilder()
                 .url(UrlBuilder.getInstance().getArticleClassListUrl(cType))
-                .owner(this)
-                .dataCallback(new DataCallback() {
+                .cancelByTag(this)
+                .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String bodyData) {
                         TypeListBean typeListBean = TypeListBean.objectFromData(bodyData);
@@ -193,13 +193,13 @@ public class AllColumnFragment extends BaseFragment {
 
                     }
                 })
-                .errorCallback(new ErrorCallback() {
+                .setErrorCallback(new ErrorCallback() {
                     @Override
                     public void onError(String errortMsg) {
                         showToast(errortMsg);
                     }
                 })
-                .successCallback(new SuccessCallback() {
+                .setSuccessCallback(new SuccessCallback() {
                     @Override
                     public void onSuccess(String msg) {
                         // Success messages from the server are shown as toasts too.

@@ -158,8 +158,8 @@ public class AllColumnListFragment extends AbstractPresenter {
     private void loadDataList(String classid, String is_dry_goods) {
         HttpRequest.newBuilder()
                 .url(UrlBuilder.getInstance().getArticleListByClassUrl(classid, is_dry_goods))
-                .owner(this)
-                .dataCallback(new DataCallback() {
+                .cancelByTag(this)
+                .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String bodyData) {
                         DryColumnCourseBean dryColumnCourseBean = DryColumnCourseBean.objectFromData(bodyData);
@@ -174,13 +174,13 @@ public class AllColumnListFragment extends AbstractPresenter {
 
                     }
                 })
-                .successCallback(new SuccessCallback() {
+                .setSuccessCallback(new SuccessCallback() {
                     @Override
                     public void onSuccess(String msg) {
                         showToast(msg);
                     }
                 })
-                .errorCallback(new ErrorCallback() {
+                .setErrorCallback(new ErrorCallback() {
                     @Override
                     public void onError(String errortMsg) {
                         showToast(errortMsg);

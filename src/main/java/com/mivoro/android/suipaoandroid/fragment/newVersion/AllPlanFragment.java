@@ -90,8 +90,8 @@ public class AllPlanFragment extends BaseFragment {
     private void loadPlans() {
         HttpRequest.newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("v1/articlePlan/list"))
-                .owner(this)
-                .dataCallback(new DataCallback() {
+                .cancelByTag(this)
+                .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String bodyData) {
                         AllPlanListBean allPlanListBean = AllPlanListBean.objectFromData(bodyData);
@@ -110,19 +110,19 @@ public class AllPlanFragment extends BaseFragment {
 
                     }
                 })
-                .errorCallback(new ErrorCallback() {
+                .setErrorCallback(new ErrorCallback() {
                     @Override
                     public void onError(String errortMsg) {
                         showToast(errortMsg);
                     }
                 })
-                .successCallback(new SuccessCallback() {
+                .setSuccessCallback(new SuccessCallback() {
                     @Override
                     public void onSuccess(String msg) {
                         showToast(msg);
                     }
                 })
-                .completeCallback(new CompleteCallback() {
+                .setCompleteCallback(new CompleteCallback() {
                     @Override
                     public void onComplete() {
 

@@ -92,8 +92,8 @@ public class AllPlaybackFragment extends BaseFragment {
     private void loadTypes() {
         HttpRequest.newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("a/liveType/list"))
-                .owner(this)
-                .dataCallback(new DataCallback() {
+                .cancelByTag(this)
+                .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String bodyData) {
                         PlaybackTypeBean playbackTypeBean = PlaybackTypeBean.objectFromData(bodyData);
@@ -120,14 +120,14 @@ public class AllPlaybackFragment extends BaseFragment {
 
                     }
                 })
-                .errorCallback(new ErrorCallback() {
+                .setErrorCallback(new ErrorCallback() {
                     @Override
                     public void onError(String errortMsg) {
                         showToast(errortMsg);
 
                     }
                 })
-                .successCallback(new SuccessCallback() {
+                .setSuccessCallback(new SuccessCallback() {
                     @Override
                     public void onSuccess(String msg) {
                         // Success messages from the server are shown as toasts too.

@@ -110,8 +110,8 @@ public class AllPlaybackListFragment extends AbstractPresenter{
 
 	//加载更多回看列表
 	private void loadPlaybacks(String id){
-		HttpRequest.newBuilder().setUrl(UrlBuilder.getInstance().getLiveTypeUrl(id))
-				.setTag(this)
+		HttpRequest.newBuilder().url(UrlBuilder.getInstance().getLiveTypeUrl(id))
+				.cancelByTag(this)
 				.setDataCallback(new DataCallback() {
 					@Override
 					public void onData(String data) {
@@ -139,7 +139,7 @@ public class AllPlaybackListFragment extends AbstractPresenter{
 						showToast(message);
 					}
 				})
-				.get().requestWithAuth();
+				.build().requestWithAuth();
 	}
 
 	private void showToast(String msg) {

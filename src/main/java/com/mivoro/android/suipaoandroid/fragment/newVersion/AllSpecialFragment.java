@@ -84,8 +84,8 @@ public class AllSpecialFragment extends BaseFragment{
 	 * three separate callbacks.
 	 */
 	public void loadSpecials() {
-		HttpRequest.newBuilder().setUrl(UrlBuilder.getInstance().getAbsoluteUrl("v1/articleSpecial/list"))
-				.setTag(this)
+		HttpRequest.newBuilder().url(UrlBuilder.getInstance().getAbsoluteUrl("v1/articleSpecial/list"))
+				.cancelByTag(this)
 				.setDataCallback(new DataCallback() {
 					@Override
 					public void onData(String data) {
@@ -117,7 +117,7 @@ public class AllSpecialFragment extends BaseFragment{
 						showToast(message);
 					}
 				})
-				.get().requestWithAuth();
+				.build().requestWithAuth();
 	}
 
 	private void showToast(String msg) {

@@ -118,7 +118,7 @@ public class MessageDetailFragment extends BaseFragment {
     private void loadMessages() {
         // The request is tagged with this fragment, and typeId selects which messages are loaded.
         HttpRequest.newBuilder()
-                .setUrl(UrlBuilder.getInstance().getSpMessageViewUrl(typeId))
+                .url(UrlBuilder.getInstance().getSpMessageViewUrl(typeId))
                 .cancelByTag(this)
                 .setDataCallback(new DataCallback() {
                     @Override
@@ -156,7 +156,7 @@ public class MessageDetailFragment extends BaseFragment {
                         rvMessage.setVisibility(View.GONE);
                     }
                 })
-                .get()
+                .build()
                 .requestWithAuth();
     }
 }

@@ -82,7 +82,7 @@ public class MyPlanFragment extends BaseFragment {
         // shown.
         if (ObjectUtils.isNotEmpty(user)&&ObjectUtils.isNotEmpty(user.getId())) {
             HttpRequest.newBuilder()
-                    .setUrl(UrlBuilder.getInstance().getAbsoluteUrl("v1/articlePlan/myPlan?userId=" + user.getId()))
+                    .url(UrlBuilder.getInstance().getAbsoluteUrl("v1/articlePlan/myPlan?userId=" + user.getId()))
                     .cancelByTag(this)
                     .setDataCallback(new DataCallback() {
                         @Override
@@ -110,7 +110,7 @@ public class MyPlanFragment extends BaseFragment {
                             showToast(message);
                         }
                     })
-                    .get()
+                    .build()
                     .requestWithAuth();
         }
     }

@@ -159,7 +159,7 @@ public class VipFragment extends BaseFragment {
         // Tagged with this fragment so the request can be cancelled along with it. A response
         // without data clears the stored user.
         HttpRequest.newBuilder()
-                .setUrl(UrlBuilder.getInstance().getAbsoluteUrl("a/user/getUserInfo"))
+                .url(UrlBuilder.getInstance().getAbsoluteUrl("a/user/getUserInfo"))
                 .cancelByTag(this)
                 .setDataCallback(new DataCallback() {
                     @Override
@@ -179,7 +179,7 @@ public class VipFragment extends BaseFragment {
 
                     }
                 })
-                .get()
+                .build()
                 .requestWithAuth();
     }
 

@@ -11,13 +11,13 @@ public class JPushTokenUtils {
     public static void uploadPushToken(Object tag, Context context) {
         // The upload is skipped while no id is stored, because getRegistrationId then returns "".
         if (ObjectUtils.isNotEmpty((Object) getRegistrationId(context))) {
-            HttpRequest.builder()
+            HttpRequest.newBuilder()
                     .url(UrlBuilder.getInstance().getAbsoluteUrl("a/user/modifyUser"))
-                    .tag(tag)
-                    .params("pushToken", getRegistrationId(context))
-                    .params("source", "android")
+                    .cancelByTag(tag)
+                    .param("pushToken", getRegistrationId(context))
+                    .param("source", "android")
                     .build()
-                    .execute();
+                    .getAuth();
         }
     }
 

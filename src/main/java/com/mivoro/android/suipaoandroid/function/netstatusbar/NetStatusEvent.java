@@ -20,6 +20,6 @@ public class NetStatusEvent {
     public static void postConnectionState(boolean connectionState) {
         NetStatusEvent netStatusEvent = new NetStatusEvent();
         netStatusEvent.setConnected(connectionState);
-        EventBus.getDefault().f(netStatusEvent);
+        EventBus.getDefault().postSticky(netStatusEvent);
     }
 }

@@ -9,6 +9,6 @@ public class RefreshEvent {
 
     public static void postRefreshEvent() {
         RefreshEvent refreshEvent = new RefreshEvent();
-        EventBus.getDefault().d(refreshEvent);
+        EventBus.getDefault().post(refreshEvent);
     }
 }

@@ -187,9 +187,9 @@ public class ActWebFragment extends WebBaseFragment implements WebPageListener {
         showProgressDialog();
         HttpRequest.newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("a/appMessage/view"))
-                .tag(this)
+                .cancelByTag(this)
                 .param("appMessageId", id)
-                .data(new DataCallback() {
+                .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String data)
                     {
@@ -257,7 +257,7 @@ public class ActWebFragment extends WebBaseFragment implements WebPageListener {
 
                     }
                 })
-                .complete(new CompleteCallback() {
+                .setCompleteCallback(new CompleteCallback() {
                     @Override
                     public void onComplete()
                     {
@@ -265,7 +265,7 @@ public class ActWebFragment extends WebBaseFragment implements WebPageListener {
                         dismissProgressDialog();
                     }
                 })
-                .error(new ErrorCallback() {
+                .setErrorCallback(new ErrorCallback() {
                     @Override
                     public void onError(String error)
                     {
@@ -273,7 +273,7 @@ public class ActWebFragment extends WebBaseFragment implements WebPageListener {
                         emptyView.showError();
                     }
                 })
-                .success(new SuccessCallback() {
+                .setSuccessCallback(new SuccessCallback() {
                     @Override
                     public void onSuccess(String success)
                     {
@@ -283,7 +283,7 @@ public class ActWebFragment extends WebBaseFragment implements WebPageListener {
                         emptyView.showError();
                     }
                 })
-                .get()
+                .build()
                 .getAuth();
     }
 
@@ -296,9 +296,9 @@ public class ActWebFragment extends WebBaseFragment implements WebPageListener {
         showProgressDialog();
         HttpRequest.newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("/a/appUserMessage/view"))
-                .tag(this)
+                .cancelByTag(this)
                 .param("appUserMessageId", messageId)
-                .data(new DataCallback() {
+                .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String data)
                     {
@@ -359,14 +359,14 @@ public class ActWebFragment extends WebBaseFragment implements WebPageListener {
                         }
                     }
                 })
-                .complete(new CompleteCallback() {
+                .setCompleteCallback(new CompleteCallback() {
                     @Override
                     public void onComplete()
                     {
                         dismissProgressDialog();
                     }
                 })
-                .error(new ErrorCallback() {
+                .setErrorCallback(new ErrorCallback() {
                     @Override
                     public void onError(String error)
                     {
@@ -374,7 +374,7 @@ public class ActWebFragment extends WebBaseFragment implements WebPageListener {
                         emptyView.showError();
                     }
                 })
-                .success(new SuccessCallback() {
+                .setSuccessCallback(new SuccessCallback() {
                     @Override
                     public void onSuccess(String success)
                     {
@@ -382,7 +382,7 @@ public class ActWebFragment extends WebBaseFragment implements WebPageListener {
                         emptyView.showError();
                     }
                 })
-                .get()
+                .build()
                 .getAuth();
     }
 
@@ -395,9 +395,9 @@ public class ActWebFragment extends WebBaseFragment implements WebPageListener {
     {
         HttpRequest.newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("a/appMessage/enroll"))
-                .tag(this)
+                .cancelByTag(this)
                 .param("messageId", messageId)
-                .data(new DataCallback() {
+                .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String data)
                     {
@@ -407,7 +407,7 @@ public class ActWebFragment extends WebBaseFragment implements WebPageListener {
                         tvType.setEnabled(false);
                     }
                 })
-                .success(new SuccessCallback() {
+                .setSuccessCallback(new SuccessCallback() {
                     @Override
                     public void onSuccess(String success)
                     {
@@ -419,7 +419,7 @@ public class ActWebFragment extends WebBaseFragment implements WebPageListener {
                         tvType.setEnabled(true);
                     }
                 })
-                .error(new ErrorCallback() {
+                .setErrorCallback(new ErrorCallback() {
                     @Override
                     public void onError(String error)
                     {
@@ -429,7 +429,7 @@ public class ActWebFragment extends WebBaseFragment implements WebPageListener {
                         tvType.setEnabled(true);
                     }
                 })
-                .get()
+                .build()
                 .getAuth();
     }
 

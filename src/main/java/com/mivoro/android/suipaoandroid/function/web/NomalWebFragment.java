@@ -72,9 +72,9 @@ public class NomalWebFragment extends WebBaseFragment {
         showProgressDialog();
         HttpRequest.newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("v1/article/view"))
-                .tag(this)
+                .cancelByTag(this)
                 .param("articleId", articleId)
-                .data(new DataCallback() {
+                .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String data) {
                         HomeSubject homeSubject = HomeSubject.objectFromData(data);
@@ -92,17 +92,17 @@ public class NomalWebFragment extends WebBaseFragment {
                             basicEmptyView.showEmpty();
                         }
                     }
-                }).success(new SuccessCallback() {
+                }).setSuccessCallback(new SuccessCallback() {
             @Override
             public void onSuccess(String data) {
                 showToast(data);
             }
-        }).error(new ErrorCallback() {
+        }).setErrorCallback(new ErrorCallback() {
             @Override
             public void onError(String erroInfo) {
                 showToast(erroInfo);
             }
-        }).complete(new CompleteCallback() {
+        }).setCompleteCallback(new CompleteCallback() {
             @Override
             public void onComplete() {
                 dismissProgressDialog();
@@ -134,9 +134,9 @@ public class NomalWebFragment extends WebBaseFragment {
     private void initWebSettings() {
         HttpRequest.newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("a/appMessage/view"))
-                .tag(this)
+                .cancelByTag(this)
                 .param("appMessageId", getArguments().getString("messageid"))
-                .data(new DataCallback() {
+                .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String data) {
                         MessageDetailsBean mesange = MessageDetailsBean.objectFromData(data);
@@ -155,17 +155,17 @@ public class NomalWebFragment extends WebBaseFragment {
                             basicEmptyView.showEmpty();
                         }
                     }
-                }).complete(new CompleteCallback() {
+                }).setCompleteCallback(new CompleteCallback() {
             @Override
             public void onComplete() {
                 dismissProgressDialog();
             }
-        }).error(new ErrorCallback() {
+        }).setErrorCallback(new ErrorCallback() {
             @Override
             public void onError(String erroInfo) {
                 basicEmptyView.showEmpty();
             }
-        }).success(new SuccessCallback() {
+        }).setSuccessCallback(new SuccessCallback() {
             @Override
             public void onSuccess(String data) {
                 basicEmptyView.showEmpty();
@@ -177,9 +177,9 @@ public class NomalWebFragment extends WebBaseFragment {
         showProgressDialog();
         HttpRequest.newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("/a/appUserMessage/view"))
-                .tag(this)
+                .cancelByTag(this)
                 .param("appUserMessageId", messageId)
-                .data(new DataCallback() {
+                .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String data) {
                         MyMeassageBean myMeassageBean = MyMeassageBean.objectFromData(data);
@@ -198,18 +198,18 @@ public class NomalWebFragment extends WebBaseFragment {
                             basicEmptyView.showEmpty();
                         }
                     }
-                }).complete(new CompleteCallback() {
+                }).setCompleteCallback(new CompleteCallback() {
             @Override
             public void onComplete() {
                 dismissProgressDialog();
             }
-        }).error(new ErrorCallback() {
+        }).setErrorCallback(new ErrorCallback() {
             @Override
             public void onError(String erroInfo) {
                 showToast(erroInfo);
                 basicEmptyView.showEmpty();
             }
-        }).success(new SuccessCallback() {
+        }).setSuccessCallback(new SuccessCallback() {
             @Override
             public void onSuccess(String data) {
                 showToast(data);

@@ -66,7 +66,7 @@ public class PlanSpecialArticleFragment extends WebBaseFragment {
         UserInfoBean.DataBean user = UserManager.getInstance().getUserInfo();
         if (ObjectUtils.isNotEmpty(user) && ObjectUtils.isNotEmpty((Object) user.getId())) {
             HttpRequest.newBuilder().url(UrlBuilder.getInstance().getArticleViewUrl(articleId, user.getId()))
-                    .tag(this).data(new DataCallback() {
+                    .cancelByTag(this).setDataCallback(new DataCallback() {
                 @Override
                 public void onData(String data) {
                     PlanArticleSpecialContentBean planArticleSpecialContentBean = PlanArticleSpecialContentBean.objectFromData(data);
@@ -79,14 +79,14 @@ public class PlanSpecialArticleFragment extends WebBaseFragment {
                         dismissProgressDialog();
                     }
                 }
-            }).error(new ErrorCallback() {
+            }).setErrorCallback(new ErrorCallback() {
                 @Override
                 public void onError(String erroInfo) {
                     if (ObjectUtils.isNotEmpty(basicEmptyView)) {
                         basicEmptyView.showEmpty();
                     }
                 }
-            }).success(new SuccessCallback() {
+            }).setSuccessCallback(new SuccessCallback() {
                 @Override
                 public void onSuccess(String data) {
                     if (ObjectUtils.isNotEmpty(basicEmptyView)) {

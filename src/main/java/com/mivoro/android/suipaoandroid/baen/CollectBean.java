@@ -1,0 +1,37 @@
+package com.mivoro.android.suipaoandroid.baen;
+
+import com.google.gson.Gson;
+
+import java.util.List;
+
+/**
+ * A collected item as CollectVideoAdapter shows it.
+ */
+public class CollectBean {
+
+    private List<DataBean> data;
+
+    public static CollectBean objectFromData(String str) {
+        return new Gson().fromJson(str, CollectBean.class);
+    }
+
+    public List<DataBean> getData() { return data; }
+
+    public static class DataBean {
+        private String coachName;
+        private String roomName;
+        private String recordPicture;
+        private String title;
+        private String typeName;
+        private String videoPicture;
+        private int duration;
+
+        public String getCoachName() { return coachName; }
+        public String getRoomName() { return roomName; }
+        public String getRecordPicture() { return recordPicture; }
+        public String getTitle() { return title; }
+        public String getTypeName() { return typeName; }
+        public String getVideoPicture() { return videoPicture; }
+        public int getDuration() { return duration; }
+    }
+}

@@ -1,0 +1,49 @@
+package com.mivoro.android.suipaoandroid.baen;
+
+import com.google.gson.Gson;
+
+import java.util.List;
+
+/**
+ * Article classes with their articles, v1/articleClass/recommend.
+ */
+public class PlanCourseBean {
+
+    private List<DataBean> data;
+
+    public static PlanCourseBean objectFromData(String str) {
+        return new Gson().fromJson(str, PlanCourseBean.class);
+    }
+
+    public List<DataBean> getData() { return data; }
+
+    public static class DataBean {
+        private String name;
+        private List<ArticleListBean> articleList;
+
+        public String getName() { return name; }
+        public List<ArticleListBean> getArticleList() { return articleList; }
+
+        public static class ArticleListBean {
+            private String id;
+            private String title;
+            private String coverImg;
+            private String describe;
+            private String source;
+            private int duration;
+            private int clicks;
+            private int type;
+            private int needVip;
+
+            public String getId() { return id; }
+            public String getTitle() { return title; }
+            public String getCoverImg() { return coverImg; }
+            public String getDescribe() { return describe; }
+            public String getSource() { return source; }
+            public int getDuration() { return duration; }
+            public int getClicks() { return clicks; }
+            public int getType() { return type; }
+            public int getNeedVip() { return needVip; }
+        }
+    }
+}
