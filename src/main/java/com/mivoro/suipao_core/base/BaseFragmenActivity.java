@@ -14,7 +14,7 @@ import com.mivoro.suipao_core.util.AppManager;
 import com.mivoro.suipao_core.util.LogUtils;
 import com.mivoro.suipao_core.util.ObjectUtils;
 import com.mivoro.suipao_core.util.StatusBarUtils;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 import me.yokeyword.fragmentation.SupportActivity;
 
@@ -89,7 +89,7 @@ public abstract class BaseFragmenActivity<V, T extends BasePresenter<V>> extends
         // Activity管理入栈
         AppManager.getInstance().addActivity(this);
         // 沉浸式
-        qiu.niorgai.b_2.a(this, getResources().getColor(R.color.white));
+        qiu.niorgai.StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.white));
         String brand = Build.BRAND;
         // Brand names are compared exactly, case included. Other brands fall through to the
         // API-level branches.
@@ -98,7 +98,7 @@ public abstract class BaseFragmenActivity<V, T extends BasePresenter<V>> extends
         } else if (BRAND_XIAOMI.equals(brand)) {
             StatusBarUtils.setMiuiDarkMode(this.getWindow(), true);
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            qiu.niorgai.b_2.a(this, getResources().getColor(R.color.trans_gray));
+            qiu.niorgai.StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.trans_gray));
         } else {
             // Asks for dark status bar icons over the white bar; this flag only takes effect from
             // API 23.
@@ -110,7 +110,7 @@ public abstract class BaseFragmenActivity<V, T extends BasePresenter<V>> extends
         // createPresenter() may return null; attach here and detach in onDestroy are both skipped
         // then.
         if (ObjectUtils.isNotEmpty(presenter)) {
-            presenter.attachView(contentView);
+            presenter.attachView((V) this);
         }
         // 设置根Fragment
         setupRootFragment(savedInstanceState);
@@ -147,21 +147,19 @@ public abstract class BaseFragmenActivity<V, T extends BasePresenter<V>> extends
     @Override
     protected void onStart() {
         super.onStart();
-        // 友盟统计
-        c_2.b(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         // 友盟统计
-        c_2.a(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-
+        MobclickAgent.onPause(this);
     }
 
     @Override
@@ -199,7 +197,7 @@ public abstract class BaseFragmenActivity<V, T extends BasePresenter<V>> extends
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
-        LogUtils.print("onRestoreInstanceState");
+        LogUtils.log("onRestoreInstanceState");
         super.onRestoreInstanceState(savedInstanceState);
     }
 

@@ -22,7 +22,7 @@ import com.mivoro.suipao_core.handler.ResultHandler;
 import com.mivoro.suipao_core.util.LogUtils;
 import com.mivoro.suipao_core.util.ObjectUtils;
 import com.mivoro.suipao_core.util.ToastUtils;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
 import java.util.Map;
@@ -34,7 +34,7 @@ import me.yokeyword.fragmentation.SupportFragment;
  * @describe: Fragment基类
  */
 @SuppressWarnings("ALL")
-public abstract class BaseFragment<V, T extends BasePresenter<V>> extends SupportFragment implements b.a.a.c.a_2,
+public abstract class BaseFragment<V, T extends BasePresenter<V>> extends SupportFragment implements pub.devrel.easypermissions.EasyPermissions.PermissionCallbacks,
                                                                                                      ResultHandler {
 
     public static final int PERMISSION_REQUEST_CODE = 100;
@@ -85,7 +85,7 @@ public abstract class BaseFragment<V, T extends BasePresenter<V>> extends Suppor
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        LogUtils.d(" Framgent onCreateView");
+        LogUtils.log(" Framgent onCreateView");
         rootView = null;
         // getLayout() may be called twice, so it should return the same value each time. A layout
         // id is inflated without attaching to container; any type other than Integer or View
@@ -99,11 +99,11 @@ public abstract class BaseFragment<V, T extends BasePresenter<V>> extends Suppor
         }
         // 绑定butterknife
         ButterKnife.bind(this, rootView);
-        // presenter is assigned only in onViewCreated, which runs after this method, so on the
-        // first view creation it is still null and attachView is skipped. The cast to V is
-        // unchecked and cannot fail here.
+        // A new presenter is created every time the view is created, replacing any earlier one, and
+        // gets this fragment as its view. The cast to V is unchecked and cannot fail here.
+        presenter = createPresenter();
         if (ObjectUtils.isNotNull(presenter)) {
-            presenter.attachView((V) rootView);
+            presenter.attachView((V) this);
         }
         return rootView;
     }
@@ -114,9 +114,7 @@ public abstract class BaseFragment<V, T extends BasePresenter<V>> extends Suppor
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        LogUtils.d("Framgent onViewCreated");
-        // A new presenter is created every time the view is created, replacing any earlier one.
-        presenter = createPresenter();
+        LogUtils.log("Framgent onViewCreated");
         // 网络请求异常的view
         bindRetryViews();
         initArguments(getArguments());
@@ -161,7 +159,7 @@ public abstract class BaseFragment<V, T extends BasePresenter<V>> extends Suppor
     public void onResume() {
         super.onResume();
         // Paired with the call in onPause; both pass the concrete subclass name.
-        c_2.a(getClass().getName());
+        MobclickAgent.onPageStart(getClass().getName());
         resumed = true;
     }
 
@@ -171,7 +169,7 @@ public abstract class BaseFragment<V, T extends BasePresenter<V>> extends Suppor
     @Override
     public void onPause() {
         super.onPause();
-        c_2.b(getClass().getName());
+        MobclickAgent.onPageEnd(getClass().getName());
         resumed = false;
     }
 
@@ -273,21 +271,21 @@ public abstract class BaseFragment<V, T extends BasePresenter<V>> extends Suppor
     }
 
     @Override
-    public void a(int requestCode,
+    public void onPermissionsGranted(int requestCode,
                   List<String> allPermission) {
 
     }
 
     @Override
-    public void b(int requestCode,
+    public void onPermissionsDenied(int requestCode,
                   List<String> deniedPermissioned) {
         //判断是否有权限被拒绝，如果有，提示用户跳到设置页面更改权限
-        if (b.a.a.c.a(this, deniedPermissioned)) {
+        if (pub.devrel.easypermissions.EasyPermissions.somePermissionPermanentlyDenied(this, deniedPermissioned)) {
             // The dialog carries PERMISSION_REQUEST_CODE, which onActivityResult matches to show
             // the retry toast.
-            new b.a.a.b_2.a_2(this, getString(R.string.permisssion_msg_settings_dialog))
-                    .a(getString(R.string.permisssion_title_settings_dialog)).b(getString(R.string.permission_button_setting))
-                    .a(getString(R.string.permission_button_cancle), null).a(PERMISSION_REQUEST_CODE).a().a();
+            new pub.devrel.easypermissions.AppSettingsDialog.Builder(this, getString(R.string.permisssion_msg_settings_dialog))
+                    .setTitle(getString(R.string.permisssion_title_settings_dialog)).setPositiveButton(getString(R.string.permission_button_setting))
+                    .setNegativeButton(getString(R.string.permission_button_cancle), null).setRequestCode(PERMISSION_REQUEST_CODE).build().show();
         }
     }
 
@@ -297,7 +295,7 @@ public abstract class BaseFragment<V, T extends BasePresenter<V>> extends Suppor
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        b.a.a.c.a(requestCode, permissions, grantResults, this);
+        pub.devrel.easypermissions.EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     /**

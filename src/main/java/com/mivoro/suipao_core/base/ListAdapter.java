@@ -42,7 +42,7 @@ public abstract class ListAdapter<E> extends BaseAdapter {
     public E getItem(int position) {
         // An empty list gives null for any position, while a non-empty list throws for an
         // out-of-range position.
-        return ObjectUtils.isNotEmptyList(items) ? items.get(position) : null;
+        return ObjectUtils.isNotEmpty(items) ? items.get(position) : null;
     }
 
     @Override
@@ -58,7 +58,7 @@ public abstract class ListAdapter<E> extends BaseAdapter {
         // Elements are copied into the adapter's own list, so later changes to the passed list are
         // not seen.
         this.items.clear();
-        if(ObjectUtils.isNotEmptyList(items)) this.items.addAll(items);
+        if(ObjectUtils.isNotEmpty(items)) this.items.addAll(items);
         notifyDataSetChanged();
     }
 
@@ -75,7 +75,7 @@ public abstract class ListAdapter<E> extends BaseAdapter {
      * 在头部添加数据
      */
     public void addAllFirst(List<E> items) {
-        if(ObjectUtils.isNotEmptyList(items)) this.items.addAll(0, items);
+        if(ObjectUtils.isNotEmpty(items)) this.items.addAll(0, items);
         notifyDataSetChanged();
     }
 
@@ -83,7 +83,7 @@ public abstract class ListAdapter<E> extends BaseAdapter {
      * 在尾部添加数据
      */
     public void addAll(List<E> items) {
-        if(ObjectUtils.isNotEmptyList(items)) this.items.addAll(items);
+        if(ObjectUtils.isNotEmpty(items)) this.items.addAll(items);
         notifyDataSetChanged();
     }
 
@@ -136,7 +136,7 @@ public abstract class ListAdapter<E> extends BaseAdapter {
      * 删除数据
      */
     public void removeItems(List<E> items) {
-        if (!ObjectUtils.isEmptyList(items) && !ObjectUtils.isEmpty(this.items)) {
+        if (!ObjectUtils.isEmpty(items) && !ObjectUtils.isEmpty(this.items)) {
             this.items.removeAll(items);
             notifyDataSetChanged();
         }

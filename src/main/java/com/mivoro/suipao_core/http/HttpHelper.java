@@ -35,7 +35,7 @@ public class HttpHelper {
     public static void setAuthorization(String value) {
         // Kept both in memory and in preferences; getAuthHeader() uses the memory copy first.
         authorization = value;
-        PrefsUtils.put((Context) CoreManager.getInstance().getApplication(), "authorization", (Object) value);
+        PrefsUtils.putValue((Context) CoreManager.getInstance().getApplication(), "authorization", (Object) value);
     }
 
     /**
@@ -43,7 +43,7 @@ public class HttpHelper {
      */
     public static void clearAuthorization() {
         authorization = null;
-        PrefsUtils.put((Context) CoreManager.getInstance().getApplication(), "authorization", (Object) "");
+        PrefsUtils.putValue((Context) CoreManager.getInstance().getApplication(), "authorization", (Object) "");
     }
 
     /**
@@ -52,7 +52,7 @@ public class HttpHelper {
     public static String getAuthorization() {
         // Reads through the application held by CoreManager, so CoreManager.init must have run
         // first.
-        return (String) PrefsUtils.get(CoreManager.getInstance().getApplication(), "authorization", "");
+        return (String) PrefsUtils.getValue(CoreManager.getInstance().getApplication(), "authorization", "");
     }
 
     /**
@@ -76,7 +76,7 @@ public class HttpHelper {
         /**
          * 网络请求参数
          */
-        private static final com.a.a.j.c httpParams = new com.a.a.j.c();
+        private static final com.lzy.okgo.model.HttpParams httpParams = new com.lzy.okgo.model.HttpParams();
         /**
          * json格式的参数
          */
@@ -86,7 +86,7 @@ public class HttpHelper {
     /**
      * 返回请求参数
      */
-    public static com.a.a.j.c getHttpParams() {
+    public static com.lzy.okgo.model.HttpParams getHttpParams() {
         // One instance serves the whole process; HttpRequest and HttpRequestBuilder keep this same
         // object in their static fields.
         return HttpParamsHolder.httpParams;
@@ -105,19 +105,18 @@ public class HttpHelper {
      */
     public static void init(Application application){
         final OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        okHttpClient = builder.build();
         //拦截日志
-        com.a.a.i.a_2 loggingInterceptor = new com.a.a.i.a_2("OkGo");
-        loggingInterceptor.a(com.a.a.i.a_2.a_3.BODY);
-        loggingInterceptor.a(Level.INFO);
+        com.lzy.okgo.interceptor.HttpLoggingInterceptor loggingInterceptor = new com.lzy.okgo.interceptor.HttpLoggingInterceptor("OkGo");
+        loggingInterceptor.setPrintLevel(com.lzy.okgo.interceptor.HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setColorLevel(Level.INFO);
         builder.addInterceptor(loggingInterceptor);
         //超时时间
         final long timeLong = 60000;
         builder.readTimeout(timeLong, TimeUnit.MILLISECONDS);
         builder.writeTimeout(timeLong, TimeUnit.MILLISECONDS);
         builder.connectTimeout(timeLong, TimeUnit.MILLISECONDS);
-
-        com.a.a.b_2.a().a(application).a(okHttpClient);
+        okHttpClient = builder.build();
+        com.lzy.okgo.OkGo.getInstance().init(application).setOkHttpClient(okHttpClient);
     }
 
     /**

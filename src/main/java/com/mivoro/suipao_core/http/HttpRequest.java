@@ -1,6 +1,6 @@
 package com.mivoro.suipao_core.http;
 
-import com.a.a.k.f;
+import com.lzy.okgo.request.PostRequest;
 import com.mivoro.suipao_core.http.callback.CompleteCallback;
 import com.mivoro.suipao_core.http.callback.DataCallback;
 import com.mivoro.suipao_core.http.callback.ErrorCallback;
@@ -20,7 +20,7 @@ public class HttpRequest {
     /**
      * 网络请求参数
      */
-    private static final com.a.a.j.c httpParams = HttpHelper.getHttpParams();
+    private static final com.lzy.okgo.model.HttpParams httpParams = HttpHelper.getHttpParams();
     /**
      * json格式的参数
      */
@@ -63,14 +63,14 @@ public class HttpRequest {
         this.tag = tag;
     }
 
-    private f<String> getRequest() {
+    private PostRequest<String> getRequest() {
         // The tag set here is what cancelByTag() later matches against.
-        return (f<String>) com.a.a.b_2.<String>b(url).a(tag);
+        return com.lzy.okgo.OkGo.<String>post(url).tag(tag);
     }
 
-    private f<String> getAuthRequest() {
+    private PostRequest<String> getAuthRequest() {
         // The header value is "Bearer " followed by the token from HttpHelper.getAuthHeader().
-        return (f<String>) getRequest().a("Authorization", HttpHelper.getAuthHeader());
+        return getRequest().headers("Authorization", HttpHelper.getAuthHeader());
     }
 
     /**
@@ -79,7 +79,7 @@ public class HttpRequest {
     public HttpRequest get() {
         // Sends the form params added since the last newBuilder() call. They live in a shared
         // holder, not in this object.
-        getRequest().a(httpParams).b(createCallback());
+        getRequest().params(httpParams).execute(createCallback());
         return this;
     }
 
@@ -90,26 +90,26 @@ public class HttpRequest {
         // The JSON body is a snapshot of the shared map at send time, so later additions do not
         // change it.
         final JSONObject json = new JSONObject(jsonParams);
-        getRequest().b(json.toString()).b(createCallback());
+        getRequest().upJson(json.toString()).execute(createCallback());
         return this;
     }
 
     public HttpRequest getAuth() {
-        getAuthRequest().a(httpParams).b(createCallback());
+        getAuthRequest().params(httpParams).execute(createCallback());
         return this;
     }
 
     public HttpRequest postJsonAuth() {
         final JSONObject json = new JSONObject(jsonParams);
-        getAuthRequest().b(json.toString()).b(createCallback());
+        getAuthRequest().upJson(json.toString()).execute(createCallback());
         return this;
     }
 
     public HttpRequest requestWithAuth() {
         // Sends only the auth header; neither form nor JSON params are attached.
-        com.a.a.b_2.<String>a(url).a(tag)
-                .a("Authorization", HttpHelper.getAuthHeader())
-                .b(createCallback());
+        com.lzy.okgo.OkGo.<String>get(url).tag(tag)
+                .headers("Authorization", HttpHelper.getAuthHeader())
+                .execute(createCallback());
         return this;
     }
 
@@ -132,7 +132,7 @@ public class HttpRequest {
     public static HttpRequestBuilder newBuilder() {
         // Both shared holders are cleared here, so each request must be sent before the next
         // newBuilder() call.
-        HttpHelper.getHttpParams().a();
+        HttpHelper.getHttpParams().clear();
         HttpHelper.getJsonParams().clear();
         return new HttpRequestBuilder();
     }
@@ -142,13 +142,13 @@ public class HttpRequest {
      */
     public static void cancelAll() {
         // Uses the client from HttpHelper, which is null until HttpHelper.init has run.
-        com.a.a.b_2.b(HttpHelper.getOkHttpClient());
+        com.lzy.okgo.OkGo.cancelAll(HttpHelper.getOkHttpClient());
     }
 
     /**
      * 根据TAG取消请求
      */
     public static void cancelByTag(Object tag) {
-        com.a.a.b_2.a(HttpHelper.getOkHttpClient(), tag);
+        com.lzy.okgo.OkGo.cancelTag(HttpHelper.getOkHttpClient(), tag);
     }
 }

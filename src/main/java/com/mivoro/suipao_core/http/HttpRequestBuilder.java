@@ -18,7 +18,7 @@ public class HttpRequestBuilder {
     /**
      * 网络请求参数
      */
-    private static final com.a.a.j.c httpParams = HttpHelper.getHttpParams();
+    private static final com.lzy.okgo.model.HttpParams httpParams = HttpHelper.getHttpParams();
     /**
      * json格式的参数
      */
@@ -67,7 +67,7 @@ public class HttpRequestBuilder {
     public final HttpRequestBuilder param(String key, String value) {
         // Writes straight into the process-wide params holder, not into this builder. Clearing
         // happens only in HttpRequest.newBuilder().
-        httpParams.a(key, value);
+        httpParams.put(key, value);
         return this;
     }
 
@@ -77,7 +77,7 @@ public class HttpRequestBuilder {
     public final HttpRequestBuilder addFileParam(String key, File file) {
         // File params share the form holder, so they go out only with get() or getAuth(), never
         // with the JSON posts.
-        httpParams.a(key, file);
+        httpParams.put(key, file);
         return this;
     }
 

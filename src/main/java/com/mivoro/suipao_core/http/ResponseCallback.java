@@ -1,6 +1,6 @@
 package com.mivoro.suipao_core.http;
 
-import com.a.a.j.f;
+import com.lzy.okgo.model.Response;
 import com.mivoro.suipao_core.CoreManager;
 import com.mivoro.suipao_core.http.callback.CompleteCallback;
 import com.mivoro.suipao_core.http.callback.DataCallback;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * 请求响应回调类,继承自OkGo的回调类
  */
 
-public class ResponseCallback extends com.a.a.c.e {
+public class ResponseCallback extends com.lzy.okgo.callback.StringCallback {
 
     /**
      * 请求失败回调,网络错误或数据解析错误时返回错误信息
@@ -45,13 +45,13 @@ public class ResponseCallback extends com.a.a.c.e {
     }
 
     @Override
-    public void c(f<String> response) {
+    public void onSuccess(Response<String> response) {
 
         try {
-            JSONObject json = new JSONObject(response.e());
+            JSONObject json = new JSONObject(response.body());
             if (json.getInt(ResponseKeys.CODE_KEY) == ResponseKeys.OK_CODE) {
                 if (ObjectUtils.isNotEmpty(dataCallback)) {
-                    dataCallback.onData(response.e());
+                    dataCallback.onData(response.body());
                 }
             } else {
                 if (ObjectUtils.isNotEmpty(errorCallback)) {
@@ -72,13 +72,13 @@ public class ResponseCallback extends com.a.a.c.e {
     }
 
     @Override
-    public void b(f<String> response) {
-        super.b(response);
+    public void onError(Response<String> response) {
+        super.onError(response);
         if (ObjectUtils.isNotEmpty(successCallback)) {
-            // When the device reports a connection, the message from response.f() is passed on;
+            // When the device reports a connection, the message from response.getException() is passed on;
             // otherwise a fixed network hint is sent.
-            if (NetworkUtils.isNetworkConnected(CoreManager.getInstance().getApplication())) {
-                successCallback.onSuccess(response.f().getMessage());
+            if (NetworkUtils.isNetworkAvailable(CoreManager.getInstance().getApplication())) {
+                successCallback.onSuccess(response.getException().getMessage());
             }else {
                 successCallback.onSuccess("网络错误,请检测网络!");
             }
@@ -87,8 +87,8 @@ public class ResponseCallback extends com.a.a.c.e {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onFinish() {
+        super.onFinish();
         // Every callback is null-checked, so any of them may be left unset on the builder.
         if (ObjectUtils.isNotEmpty(completeCallback)) {
             completeCallback.onComplete();
@@ -96,7 +96,7 @@ public class ResponseCallback extends com.a.a.c.e {
     }
 
     @Override
-    public void a(com.a.a.k.a.e<String, ? extends com.a.a.k.a.e> request) {
-        super.a(request);
+    public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> request) {
+        super.onStart(request);
     }
 }

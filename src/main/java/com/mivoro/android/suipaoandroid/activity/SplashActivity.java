@@ -22,7 +22,7 @@ import com.mivoro.suipao_core.http.callback.CompleteCallback;
 import com.mivoro.suipao_core.http.callback.DataCallback;
 import com.mivoro.suipao_core.util.ObjectUtils;
 import com.mivoro.suipao_core.util.PrefsUtils;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Shows a default image and checks for an ad, then routes to the ad, login or main screen after
@@ -69,8 +69,8 @@ public class SplashActivity extends BaseFragmenActivity{
         imageView.setScaleType( ImageView.ScaleType.CENTER_CROP );
         imageView.setImageResource( R.mipmap.ad_default);
         setContentView(imageView);
-        c_2.a(this, c_2.a_2.E_UM_NORMAL);
-        c_2.d(false);
+        MobclickAgent.setScenarioType(this, MobclickAgent.EScenarioType.E_UM_NORMAL);
+        MobclickAgent.openActivityDurationTrack(false);
         // The delay starts only once the ad request finishes, so the total wait is the request
         // time plus two seconds.
         loadAd();
@@ -153,7 +153,7 @@ public class SplashActivity extends BaseFragmenActivity{
                         // raw URL is saved under "ad".
                         if (ObjectUtils.isNotNull(bean) && ObjectUtils.isNotNull(bean.getData()) && bean.getData().size() > 0&&
                                 ObjectUtils.isNotNull((Object) bean.getData().get(0).getImgUrl())){
-                            Glide.with(SplashActivity.this).load(ImageUrlHelper.buildImageUrl(bean.getData().get(0).getImgUrl()));
+                            Glide.with(SplashActivity.this).load(ImageUrlHelper.getImageUrl(bean.getData().get(0).getImgUrl()));
                             PrefsUtils.putValue((Context) activity,"ad",(Object) bean.getData().get(0).getImgUrl());
                             hasAd = true;
                         }else {

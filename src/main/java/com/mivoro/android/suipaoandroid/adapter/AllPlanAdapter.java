@@ -15,8 +15,8 @@ import com.mivoro.android.suipaoandroid.R;
 import com.mivoro.android.suipaoandroid.baen.AllPlanListBean;
 import com.mivoro.android.suipaoandroid.fragment.newVersion.PlanDetailFragment;
 import com.mivoro.suipao_core.base.BaseFragmenActivity;
-import com.mivoro.suipao_core.util.CheckUtil;
-import com.mivoro.suipao_core.util.ImageLoadUtil;
+import com.mivoro.suipao_core.util.ObjectUtils;
+import com.mivoro.suipao_core.util.ImageLoader;
 
 import java.util.List;
 
@@ -74,12 +74,12 @@ public class AllPlanAdapter extends RecyclerView.Adapter {
 
             // A null plan or an empty field leaves the views untouched, so a recycled row keeps
             // what was bound before.
-            if (CheckUtil.isNotEmpty(plan)){
-                if (CheckUtil.isNotEmpty((Object) plan.getPlanCover())){
-                    ImageLoadUtil.loadImage(context,ivPlanCover,plan.getPlanCover(),R.drawable.defaultdiagram3);
+            if (ObjectUtils.isNotEmpty(plan)){
+                if (ObjectUtils.isNotEmpty((Object) plan.getPlanCover())){
+                    ImageLoader.loadImage(context,ivPlanCover,plan.getPlanCover(),R.drawable.defaultdiagram3);
                 }
 
-                if (CheckUtil.isNotEmpty((Object) plan.getPlanName()))
+                if (ObjectUtils.isNotEmpty((Object) plan.getPlanName()))
                     tvPlanTitle.setText(plan.getPlanName());
                 // Opens PlanDetailFragment with type "plan" and this plan's id. The context must
                 // be a BaseFragmenActivity, or the cast throws ClassCastException.

@@ -15,8 +15,8 @@ import com.mivoro.android.suipaoandroid.R;
 import com.mivoro.android.suipaoandroid.baen.AllSpecialListBean;
 import com.mivoro.android.suipaoandroid.fragment.newVersion.PlanDetailFragment;
 import com.mivoro.suipao_core.base.BaseFragmenActivity;
-import com.mivoro.suipao_core.util.CheckUtil;
-import com.mivoro.suipao_core.util.ImageLoadUtil;
+import com.mivoro.suipao_core.util.ObjectUtils;
+import com.mivoro.suipao_core.util.ImageLoader;
 
 import java.util.List;
 
@@ -79,15 +79,15 @@ public class AllSpecialAdapter extends RecyclerView.Adapter {
 
             // A null item or an empty field leaves the views untouched, so a recycled row keeps
             // its earlier cover, name or summary.
-            if (CheckUtil.isNotEmpty(special)){
-                if (CheckUtil.isNotEmpty((Object) special.getSpecialCover())){
-                    ImageLoadUtil.loadImage(context,ivSpecial,special.getSpecialCover(),R.drawable.defaultdiagram2);
+            if (ObjectUtils.isNotEmpty(special)){
+                if (ObjectUtils.isNotEmpty((Object) special.getSpecialCover())){
+                    ImageLoader.loadImage(context,ivSpecial,special.getSpecialCover(),R.drawable.defaultdiagram2);
                 }
 
-                if (CheckUtil.isNotEmpty((Object) special.getSpecialName()))
+                if (ObjectUtils.isNotEmpty((Object) special.getSpecialName()))
                     tvName.setText(special.getSpecialName());
 
-                if (CheckUtil.isNotEmpty((Object) special.getSpecialSummary()))
+                if (ObjectUtils.isNotEmpty((Object) special.getSpecialSummary()))
                     tvSummary.setText(special.getSpecialSummary());
 
                 //点击

@@ -16,7 +16,7 @@ import com.mivoro.android.suipaoandroid.R;
 import com.mivoro.android.suipaoandroid.baen.BasicCourseBean;
 import com.mivoro.android.suipaoandroid.fragment.BasicVideoFragment;
 import com.mivoro.android.suipaoandroid.widget.CircleImageView;
-import com.mivoro.suipao_core.util.ValidateUtil;
+import com.mivoro.suipao_core.util.ObjectUtils;
 import com.mivoro.suipao_core.base.BaseFragmenActivity;
 
 import java.util.List;
@@ -79,12 +79,12 @@ public class BasicCourseOutAdapter extends RecyclerView.Adapter {
          */
         public void bindItem(final BasicCourseBean.DataBean item, int position){
             civUserHeader.setVisibility(View.GONE);
-            if (ValidateUtil.isNotEmpty((Object) item.getTypeName())){
+            if (ObjectUtils.isNotEmpty((Object) item.getTypeName())){
                 tvCoachName.setText(item.getTypeName());
             }
             // The nested grid and adapter are built only when the category has videos. A row with
             // none keeps whatever grid it had before.
-            if (ValidateUtil.isNotEmpty(item.getBasicsVideos())&&item.getBasicsVideos().size()>0){
+            if (ObjectUtils.isNotEmpty(item.getBasicsVideos())&&item.getBasicsVideos().size()>0){
                 BasicCourseLineAdapter adapter = new BasicCourseLineAdapter(item.getBasicsVideos(), context);
                 // Two columns together with the inner adapter's cap of four give at most two rows
                 // per category.

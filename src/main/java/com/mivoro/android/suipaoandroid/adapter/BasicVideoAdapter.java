@@ -15,9 +15,9 @@ import com.mivoro.android.suipaoandroid.MyApplication;
 import com.mivoro.android.suipaoandroid.R;
 import com.mivoro.android.suipaoandroid.baen.CoachVideoBean;
 import com.mivoro.android.suipaoandroid.function.ImageUrlHelper;
-import com.mivoro.suipao_core.util.CheckUtil;
+import com.mivoro.suipao_core.util.ObjectUtils;
 import com.mivoro.suipao_core.util.DensityUtil;
-import com.mivoro.suipao_core.util.ImageLoadUtil;
+import com.mivoro.suipao_core.util.ImageLoader;
 
 import java.util.List;
 
@@ -77,11 +77,11 @@ public class BasicVideoAdapter extends RecyclerView.Adapter {
          * first getter.
          */
         public void bindData(final CoachVideoBean.DataBean.BasicsVideosBean video, int position) {
-            if (CheckUtil.isNotEmpty((Object) video.getTitle())){
+            if (ObjectUtils.isNotEmpty((Object) video.getTitle())){
                 tvName.setText(video.getTitle());
             }
 
-            if (CheckUtil.isNotEmpty((Object) video.getApplication())){
+            if (ObjectUtils.isNotEmpty((Object) video.getApplication())){
                 // Joins the application, a space and the duration in minutes. For example, "A" and
                 // 30 give "A 30分钟".
                 tvSort.setText(video.getApplication() + " " +
@@ -91,10 +91,10 @@ public class BasicVideoAdapter extends RecyclerView.Adapter {
             // tvSort ends hidden for every row, whatever text was set above.
             tvSort.setVisibility(View.GONE);
 
-            if (CheckUtil.isNotEmpty((Object) video.getPicture())){
+            if (ObjectUtils.isNotEmpty((Object) video.getPicture())){
                 // Corner radius is 2dp converted to pixels. The picture path goes through
                 // ImageUrlHelper before loading.
-                ImageLoadUtil.loadRoundedImage(context,ivImg,
+                ImageLoader.loadRoundedImage(context,ivImg,
                         ImageUrlHelper.getImageUrl(video.getPicture()),
                         DensityUtil.dp2px(MyApplication.getInstance(),2.0F),
                         R.drawable.defaultdiagram3);
@@ -103,7 +103,7 @@ public class BasicVideoAdapter extends RecyclerView.Adapter {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (CheckUtil.isNotEmpty((Object) video.getAddress())){
+                    if (ObjectUtils.isNotEmpty((Object) video.getAddress())){
                     }
                 }
             });

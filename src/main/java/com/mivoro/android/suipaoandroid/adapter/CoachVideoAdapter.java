@@ -17,9 +17,9 @@ import com.mivoro.android.suipaoandroid.baen.CoachVideoBean;
 import com.mivoro.android.suipaoandroid.fragment.VideoIJKFragment;
 import com.mivoro.android.suipaoandroid.function.ImageUrlHelper;
 import com.mivoro.suipao_core.base.BaseFragmenActivity;
-import com.mivoro.suipao_core.util.CheckUtil;
+import com.mivoro.suipao_core.util.ObjectUtils;
 import com.mivoro.suipao_core.util.DensityUtil;
-import com.mivoro.suipao_core.util.ImageLoadUtil;
+import com.mivoro.suipao_core.util.ImageLoader;
 
 import java.util.List;
 
@@ -79,18 +79,18 @@ public class CoachVideoAdapter extends RecyclerView.Adapter {
          */
         public void bindData(final CoachVideoBean.DataBean.LiveRecords record, int position) {
 
-            if (CheckUtil.isNotEmpty((Object) record.getHeadline())){
+            if (ObjectUtils.isNotEmpty((Object) record.getHeadline())){
                 tvName.setText(record.getHeadline());
             }
 
-            if (CheckUtil.isNotEmpty((Object) record.getDescribe())){
+            if (ObjectUtils.isNotEmpty((Object) record.getDescribe())){
                 tvSort.setText(record.getDescribe());
             }
 
             // For the thumbnail, the picture path goes through ImageUrlHelper. The click below
             // passes the raw path instead.
-            if (CheckUtil.isNotEmpty((Object) record.getPicture())){
-                ImageLoadUtil.loadRoundedImage(context,ivImg,
+            if (ObjectUtils.isNotEmpty((Object) record.getPicture())){
+                ImageLoader.loadRoundedImage(context,ivImg,
                         ImageUrlHelper.getImageUrl(record.getPicture()),
                         DensityUtil.dp2px(MyApplication.getInstance(),2.0F),
                         R.drawable.defaultdiagram3);
@@ -110,7 +110,7 @@ public class CoachVideoAdapter extends RecyclerView.Adapter {
                     // A click without a replay URL does nothing. Otherwise VideoIJKFragment opens
                     // in "playback" mode with the record's id, URL, coach, room, picture and
                     // needVip, in that order.
-                    if (CheckUtil.isNotEmpty((Object) record.getReplayUrl())){
+                    if (ObjectUtils.isNotEmpty((Object) record.getReplayUrl())){
                         ((BaseFragmenActivity)context).start(VideoIJKFragment.newInstance("playback",
                                 record.getId(),
                                 record.getReplayUrl(),record.getCoachId(),

@@ -86,7 +86,7 @@ public class CollectVideoAdapter extends RecyclerView.Adapter {
                     if (ObjectUtils.isNotEmpty((Object) bean.getRoomName()))
                         tvSort.setText(bean.getRoomName());
                     if (ObjectUtils.isNotEmpty((Object) bean.getRecordPicture()))
-                        ImageLoader.loadRoundedImage(context, ivImg, ImageUrlHelper.toImageUrl(bean.getRecordPicture()), DensityUtil.dp2px(MyApplication.getInstance(), 2.0F), R.drawable.defaultdiagram3);
+                        ImageLoader.loadRoundedImage(context, ivImg, ImageUrlHelper.getImageUrl(bean.getRecordPicture()), DensityUtil.dp2px(MyApplication.getInstance(), 2.0F), R.drawable.defaultdiagram3);
                     break;
                 case 111:
                     if (ObjectUtils.isNotEmpty((Object) bean.getTitle()))
@@ -94,7 +94,7 @@ public class CollectVideoAdapter extends RecyclerView.Adapter {
                     if (ObjectUtils.isNotEmpty((Object) bean.getTypeName()))
                         tvSort.setText(bean.getTypeName() + " " + bean.getDuration() + "分钟");
                     if (ObjectUtils.isNotEmpty((Object) bean.getVideoPicture()))
-                        ImageLoader.loadRoundedImage(context, ivImg, ImageUrlHelper.toImageUrl(bean.getVideoPicture()), DensityUtil.dp2px(MyApplication.getInstance(), 2.0F), R.drawable.defaultdiagram3);
+                        ImageLoader.loadRoundedImage(context, ivImg, ImageUrlHelper.getImageUrl(bean.getVideoPicture()), DensityUtil.dp2px(MyApplication.getInstance(), 2.0F), R.drawable.defaultdiagram3);
                     break;
             }
         }

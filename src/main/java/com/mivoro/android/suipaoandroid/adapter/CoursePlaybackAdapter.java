@@ -100,7 +100,7 @@ public class CoursePlaybackAdapter extends RecyclerView.Adapter {
                 case 110:
                     // The corner radius here is 1dp, while the other playback adapters use 2dp.
                     if (ObjectUtils.isNotEmpty((Object) bean.getPicture()))
-                        ImageLoader.loadRoundedImage(context, ivImg, ImageUrlHelper.toImageUrl(bean.getPicture()), DensityUtil.dp2px(MyApplication.getInstance(), 1.0F), R.drawable.defaultdiagram3);
+                        ImageLoader.loadRoundedImage(context, ivImg, ImageUrlHelper.getImageUrl(bean.getPicture()), DensityUtil.dp2px(MyApplication.getInstance(), 1.0F), R.drawable.defaultdiagram3);
                     if (ObjectUtils.isNotEmpty((Object) bean.getHeadline()))
                         tvName.setText(bean.getHeadline());
                     if (ObjectUtils.isNotEmpty((Object) bean.getDescribe()))
@@ -128,7 +128,7 @@ public class CoursePlaybackAdapter extends RecyclerView.Adapter {
                     // Type 111 reads the cover image, explain text and source, not the picture,
                     // describe and replay URL fields that type 110 uses.
                     if (ObjectUtils.isNotEmpty((Object) bean.getCoverImg()))
-                        ImageLoader.loadRoundedImage(context, ivImg, ImageUrlHelper.toImageUrl(bean.getCoverImg()), DensityUtil.dp2px(MyApplication.getInstance(), 1.0F), R.drawable.defaultdiagram3);
+                        ImageLoader.loadRoundedImage(context, ivImg, ImageUrlHelper.getImageUrl(bean.getCoverImg()), DensityUtil.dp2px(MyApplication.getInstance(), 1.0F), R.drawable.defaultdiagram3);
                     if (ObjectUtils.isNotEmpty((Object) bean.getTitle()))
                         tvName.setText(bean.getTitle());
                     if (ObjectUtils.isNotEmpty((Object) bean.getExplain()))

@@ -73,9 +73,9 @@ public class HomeRecomActAdapter extends RecyclerView.Adapter<HomeRecomActAdapte
             // Without a cover photo the image call is skipped, so a recycled holder keeps the
             // image it showed before.
             if (ObjectUtils.isNotEmpty((Object) dataBean.getCoverPhoto())) {
-                // The 15 dp corner radius goes through DensityUtil.dipToPx and is cast to int,
+                // The 15 dp corner radius goes through DensityUtil.dp2px and is cast to int,
                 // which drops any fraction.
-                ImageLoader.loadRoundedImage(context, ivRecomAct, ImageUrlHelper.getImageUrl(dataBean.getCoverPhoto()), (int) DensityUtil.dipToPx(MyApplication.getInstance(), 15.0F), R.mipmap.bg_aoye);
+                ImageLoader.loadRoundedImage(context, ivRecomAct, ImageUrlHelper.getImageUrl(dataBean.getCoverPhoto()), (int) DensityUtil.dp2px(MyApplication.getInstance(), 15.0F), R.mipmap.bg_aoye);
             }
             tvRecomAct.setText(dataBean.getTitle());
             // The listener is replaced on every bind, so a click reports the item currently bound

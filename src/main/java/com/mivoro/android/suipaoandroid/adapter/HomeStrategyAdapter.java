@@ -86,7 +86,7 @@ public class HomeStrategyAdapter extends RecyclerView.Adapter<HomeStrategyAdapte
 
         void bindData(final ActOrStatrageBean.DataBean dataBean, final int position) {
             if (ObjectUtils.isNotEmpty((Object) dataBean.getCoverPhoto())) {
-                ImageLoader.loadRoundedImage(context, ivStrategy, ImageUrlHelper.getImageUrl(dataBean.getCoverPhoto()), (int) DensityUtil.dipToPx(MyApplication.getInstance(), 15.0F), R.mipmap.bg_aoye);
+                ImageLoader.loadRoundedImage(context, ivStrategy, ImageUrlHelper.getImageUrl(dataBean.getCoverPhoto()), (int) DensityUtil.dp2px(MyApplication.getInstance(), 15.0F), R.mipmap.bg_aoye);
             }
             // An empty title or summary is set to "" explicitly so a recycled holder does not keep
             // the previous item's text.

@@ -88,7 +88,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
 
         void bindData(final MessageTypeBean.DataBean dataBean, final int position) {
             if (ObjectUtils.isNotEmpty(dataBean.getTypeIcon())) {
-                ImageLoader.loadImage(context, ivMessage, ImageUrlHelper.getFullUrl(dataBean.getTypeIcon()), R.drawable.defaultdiagram2);
+                ImageLoader.loadImage(context, ivMessage, ImageUrlHelper.getImageUrl(dataBean.getTypeIcon()), R.drawable.defaultdiagram2);
             }
             if (ObjectUtils.isNotEmpty(dataBean.getTypeName())) {
                 tvMessageTitle.setText(dataBean.getTypeName());

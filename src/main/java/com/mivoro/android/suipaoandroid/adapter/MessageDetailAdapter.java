@@ -71,7 +71,7 @@ public class MessageDetailAdapter extends RecyclerView.Adapter {
                 tvTitle.setText(message.getTitile());
             }
             if (ObjectUtils.isNotEmpty(message.getCoverImg())) {
-                ImageLoader.loadImage(context, ivMessage, ImageUrlHelper.getFullUrl(message.getCoverImg()), R.drawable.defaultdiagram2);
+                ImageLoader.loadImage(context, ivMessage, ImageUrlHelper.getImageUrl(message.getCoverImg()), R.drawable.defaultdiagram2);
             }
 
             // The context given to the constructor must be a BaseFragmenActivity, or a tap throws

@@ -38,11 +38,11 @@ public class MonthCardAdapter extends RecyclerView.Adapter{
         this.inflater = LayoutInflater.from(context);
     }
     /**
-     * A list that isNotEmptyList rejects is ignored and the current list stays shown. The accepted
+     * A list that ObjectUtils.isNotEmpty rejects is ignored and the current list stays shown. The accepted
      * list is kept by reference, not copied.
      */
     public void setDataList(List<MonthCardBean.DataBean> auxiliary) {
-        if(!ObjectUtils.isNotEmptyList(auxiliary)){
+        if(!ObjectUtils.isNotEmpty(auxiliary)){
             return;
         }
         this.dataList = auxiliary;

@@ -147,7 +147,7 @@ public class PlanCourseAdapter extends RecyclerView.Adapter {
         @SuppressLint("SetTextI18n")
         private void bindFirstCourse(final PlanCourseBean.DataBean.ArticleListBean article) {
             if (ObjectUtils.isNotEmpty(article.getCoverImg())) {
-                ImageLoader.loadImage(context, ivCourse1, ImageUrlHelper.toFullUrl(article.getCoverImg()),
+                ImageLoader.loadImage(context, ivCourse1, ImageUrlHelper.getImageUrl(article.getCoverImg()),
                         R.drawable.defaultdiagram2);
             }
             if (ObjectUtils.isNotEmpty(article.getTitle())) {
@@ -177,7 +177,7 @@ public class PlanCourseAdapter extends RecyclerView.Adapter {
         @SuppressLint("SetTextI18n")
         private void bindSecondCourse(final PlanCourseBean.DataBean.ArticleListBean article) {
             if (ObjectUtils.isNotEmpty(article.getCoverImg())) {
-                ImageLoader.loadImage(context, ivCourse2, ImageUrlHelper.toFullUrl(article.getCoverImg()),
+                ImageLoader.loadImage(context, ivCourse2, ImageUrlHelper.getImageUrl(article.getCoverImg()),
                         R.drawable.defaultdiagram2);
             }
             if (ObjectUtils.isNotEmpty(article.getTitle())) {

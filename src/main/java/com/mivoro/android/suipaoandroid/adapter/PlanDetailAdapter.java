@@ -92,7 +92,7 @@ public class PlanDetailAdapter extends RecyclerView.Adapter {
             // click handler.
             if (ObjectUtils.isNotEmpty(detail)) {
                 if (ObjectUtils.isNotEmpty(detail.getCoverImg())){
-                    ImageLoader.loadImage(context,ivStepCover, ImageUrlHelper.toFullUrl(detail.getCoverImg()),
+                    ImageLoader.loadImage(context,ivStepCover, ImageUrlHelper.getImageUrl(detail.getCoverImg()),
                             R.drawable.defaultdiagram3);
                 }
                 if (ObjectUtils.isNotEmpty(detail.getTitle())){

@@ -77,7 +77,7 @@ public class PlaybackOutAdapter extends RecyclerView.Adapter{
          */
         public void bindData(final PlaybackVideoBean.DataBean item, final int position){
             if (ObjectUtils.isNotNull((Object) item.getHeadPhoto())){
-                Glide.with(context).load(ImageUrlHelper.buildUrl(item.getHeadPhoto())).into(civUserHeader);
+                Glide.with(context).load(ImageUrlHelper.getImageUrl(item.getHeadPhoto())).into(civUserHeader);
             }
             if (ObjectUtils.isNotNull((Object) item.getCoachName())){
                 tvCoachName.setText(item.getCoachName());

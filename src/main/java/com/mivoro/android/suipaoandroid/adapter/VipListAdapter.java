@@ -42,7 +42,7 @@ public class VipListAdapter extends RecyclerView.Adapter {
      * left as it was.
      */
     public void setCards(List<VipListBean.DataBean> cards) {
-        if (ObjectUtils.hasItems(cards)) {
+        if (ObjectUtils.isNotEmpty(cards)) {
             this.cards = cards;
             notifyDataSetChanged();
         }

@@ -12,7 +12,7 @@ import com.mivoro.android.suipaoandroid.MyApplication;
 import com.mivoro.android.suipaoandroid.R;
 import com.mivoro.android.suipaoandroid.adapter.BasicCourseOutAdapter;
 import com.mivoro.android.suipaoandroid.baen.BasicCourseBean;
-import com.mivoro.android.suipaoandroid.event.ActivityUtil;
+import com.mivoro.android.suipaoandroid.event.StartEvent;
 import com.mivoro.android.suipaoandroid.widget.PopupMenuBuilder;
 import com.mivoro.android.suipaoandroid.config.ServerUrl;
 import com.mivoro.suipao_core.net.RestClient;
@@ -20,9 +20,9 @@ import com.mivoro.suipao_core.net.callback.IComplete;
 import com.mivoro.suipao_core.net.callback.IError;
 import com.mivoro.suipao_core.net.callback.IFailure;
 import com.mivoro.suipao_core.net.callback.ISuccess;
-import com.mivoro.suipao_core.util.NetworkUtil;
-import com.mivoro.suipao_core.util.ToastUtil;
-import com.mivoro.suipao_core.util.ValidateUtil;
+import com.mivoro.suipao_core.util.NetworkUtils;
+import com.mivoro.suipao_core.util.ToastUtils;
+import com.mivoro.suipao_core.util.ObjectUtils;
 import com.mivoro.suipao_core.base.BasePresenter;
 import com.mivoro.suipao_core.base.BaseLazyFragment;
 
@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Lists the basic courses grouped by category and reloads them whenever an ActivityUtil event is
+ * Lists the basic courses grouped by category and reloads them whenever a StartEvent is
  * posted.
  */
 public class BasicCourseFragment extends BaseLazyFragment{
@@ -92,9 +92,9 @@ public class BasicCourseFragment extends BaseLazyFragment{
      * @param util
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refreshCourse(ActivityUtil util){
+    public void refreshCourse(StartEvent util){
         // Without a network connection the current list stays as it is and only a toast is shown.
-        if (!NetworkUtil.isNetworkAvailable((Context) activity)) {
+        if (!NetworkUtils.isNetworkAvailable((Context) activity)) {
             showToast("网络连接异常！");
         }else {
             loadCourses();
@@ -116,7 +116,7 @@ public class BasicCourseFragment extends BaseLazyFragment{
      * @param str
      */
     private void showToast(String str){
-        ToastUtil.show(MyApplication.getInstance(),str);
+        ToastUtils.showToast(MyApplication.getInstance(),str);
     }
 
     private void loadCourses(){
@@ -127,10 +127,10 @@ public class BasicCourseFragment extends BaseLazyFragment{
                     @Override
                     public void onSuccess(String result) {
                         BasicCourseBean basicBean = BasicCourseBean.objectFromData(result);
-                        if (ValidateUtil.isNotEmpty(basicBean)) {
+                        if (ObjectUtils.isNotEmpty(basicBean)) {
                             // A null or empty response leaves the previously shown courses
                             // untouched.
-                            if (ValidateUtil.isNotEmpty(basicBean.getData())&&basicBean.getData().size()>0) {
+                            if (ObjectUtils.isNotEmpty(basicBean.getData())&&basicBean.getData().size()>0) {
                                 courses.clear();
                                 courses.addAll(basicBean.getData());
                                 adapter.notifyDataSetChanged();

@@ -14,7 +14,7 @@ import com.mivoro.android.suipaoandroid.MyApplication;
 import com.mivoro.android.suipaoandroid.R;
 import com.mivoro.android.suipaoandroid.adapter.BasicVideoAdapter;
 import com.mivoro.android.suipaoandroid.baen.CoachVideoBean;
-import com.mivoro.android.suipaoandroid.event.ActivityUtil;
+import com.mivoro.android.suipaoandroid.event.StartEvent;
 import com.mivoro.android.suipaoandroid.widget.PopupMenuBuilder;
 import com.mivoro.android.suipaoandroid.config.ServerUrl;
 import com.mivoro.suipao_core.net.RestClient;
@@ -22,9 +22,9 @@ import com.mivoro.suipao_core.net.callback.IComplete;
 import com.mivoro.suipao_core.net.callback.IError;
 import com.mivoro.suipao_core.net.callback.IFailure;
 import com.mivoro.suipao_core.net.callback.ISuccess;
-import com.mivoro.suipao_core.util.NetworkUtil;
-import com.mivoro.suipao_core.util.ToastUtil;
-import com.mivoro.suipao_core.util.ValidateUtil;
+import com.mivoro.suipao_core.util.NetworkUtils;
+import com.mivoro.suipao_core.util.ToastUtils;
+import com.mivoro.suipao_core.util.ObjectUtils;
 import com.mivoro.suipao_core.base.BasePresenter;
 import com.mivoro.suipao_core.base.BaseLazyFragment;
 
@@ -116,9 +116,9 @@ public class BasicVideoFragment extends BaseLazyFragment{
      * @param util
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refreshCourse(ActivityUtil util){
+    public void refreshCourse(StartEvent util){
         // With no connection the shown videos stay and only a toast appears.
-        if (!NetworkUtil.isNetworkAvailable((Context) activity)) {
+        if (!NetworkUtils.isNetworkAvailable((Context) activity)) {
             showToast("网络连接异常！");
         }else {
             loadVideos();
@@ -139,9 +139,9 @@ public class BasicVideoFragment extends BaseLazyFragment{
                         CoachVideoBean videoBean = CoachVideoBean.objectFromData(result);
                         // A missing body or missing data shows the empty view, just as an empty
                         // list does.
-                        if (ValidateUtil.isNotEmpty(videoBean)&&ValidateUtil.isNotEmpty(videoBean.getData())) {
+                        if (ObjectUtils.isNotEmpty(videoBean)&&ObjectUtils.isNotEmpty(videoBean.getData())) {
                             CoachVideoBean.DataBean data = videoBean.getData();
-                            if (ValidateUtil.isNotEmpty(data.getBasicsVideos())&&data.getBasicsVideos().size()>0) {
+                            if (ObjectUtils.isNotEmpty(data.getBasicsVideos())&&data.getBasicsVideos().size()>0) {
                                 // The grid and bottom text are shown together and the empty view
                                 // hidden. All three always change together.
                                 rlEmpty.setVisibility(View.GONE);
@@ -198,6 +198,6 @@ public class BasicVideoFragment extends BaseLazyFragment{
      * @param str
      */
     private void showToast(String str){
-        ToastUtil.show(MyApplication.getInstance(),str);
+        ToastUtils.showToast(MyApplication.getInstance(),str);
     }
 }

@@ -22,7 +22,7 @@ import com.mivoro.android.suipaoandroid.widget.dialog.FeedbackDialog;
 import com.mivoro.suipao_core.base.BaseFragment;
 import com.mivoro.suipao_core.base.BasePresenter;
 import com.mivoro.suipao_core.util.ObjectUtils;
-import com.mivoro.suipao_core.util.ToastUtil;
+import com.mivoro.suipao_core.util.ToastUtils;
 
 /**
  * 开不了机
@@ -165,7 +165,7 @@ public class BootFailureFragment extends BaseFragment implements BootFailureView
 
     @Override
     public void showToast(String message) {
-        ToastUtil.show(getContext(), message);
+        ToastUtils.showToast(getContext(), message);
     }
 
 }

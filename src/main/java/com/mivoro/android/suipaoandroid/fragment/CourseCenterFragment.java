@@ -22,16 +22,16 @@ import com.mivoro.android.suipaoandroid.adapter.CoursePlaybackAdapter;
 import com.mivoro.android.suipaoandroid.baen.HomeCourseBean;
 import com.mivoro.android.suipaoandroid.baen.LivePlaybackBean;
 import com.mivoro.android.suipaoandroid.baen.LiveRoomBean;
-import com.mivoro.android.suipaoandroid.event.ActivityUtil;
-import com.mivoro.android.suipaoandroid.event.LiveListRefreshEvent;
+import com.mivoro.android.suipaoandroid.event.StartEvent;
+import com.mivoro.android.suipaoandroid.event.StopEvent;
 import com.mivoro.android.suipaoandroid.presenter.CenterPresenter;
 import com.mivoro.android.suipaoandroid.function.BannerImageLoader;
-import com.mivoro.android.suipaoandroid.function.ImageUrlUtil;
+import com.mivoro.android.suipaoandroid.function.ImageUrlHelper;
 import com.mivoro.android.suipaoandroid.function.course.CourseInfoBinder;
 import com.mivoro.android.suipaoandroid.widget.PopupMenuBuilder;
-import com.mivoro.suipao_core.util.NetworkUtil;
-import com.mivoro.suipao_core.util.ToastUtil;
-import com.mivoro.suipao_core.util.ValidateUtil;
+import com.mivoro.suipao_core.util.NetworkUtils;
+import com.mivoro.suipao_core.util.ToastUtils;
+import com.mivoro.suipao_core.util.ObjectUtils;
 import com.mivoro.suipao_core.base.BaseFragment;
 import com.mivoro.suipao_core.base.BasePresenter;
 import com.youth.banner.Banner;
@@ -114,13 +114,13 @@ public class CourseCenterFragment extends BaseFragment implements CourseCenterVi
     @Override
     public void onStart() {
         super.onStart();
-        bBanner.b();
+        bBanner.startAutoPlay();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        bBanner.c();
+        bBanner.stopAutoPlay();
     }
 
     @Override
@@ -158,22 +158,22 @@ public class CourseCenterFragment extends BaseFragment implements CourseCenterVi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refreshCourse(ActivityUtil event) {
-        if (NetworkUtil.isConnected((Context) activity)) {
+    public void refreshCourse(StartEvent event) {
+        if (NetworkUtils.isNetworkAvailable((Context) activity)) {
             ((CenterPresenter) presenter).loadData();
         } else showToast("网络连接异常！");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refreshLiveList(LiveListRefreshEvent event) {
-        if (NetworkUtil.isConnected((Context) activity)) {
+    public void refreshLiveList(StopEvent event) {
+        if (NetworkUtils.isNetworkAvailable((Context) activity)) {
             ((CenterPresenter) presenter).refreshLiveCourses();
         } else showToast("网络未连接");
     }
 
     @Override
     public void showToast(String s) {
-        ToastUtil.show(MyApplication.getInstance(), s);
+        ToastUtils.showToast(MyApplication.getInstance(), s);
     }
 
     @Override
@@ -188,24 +188,24 @@ public class CourseCenterFragment extends BaseFragment implements CourseCenterVi
         // An entry is added for every course, even one without a picture, so banner page i always
         // maps to courses.get(i) in onPageSelected and the click handler.
         for (int i = 0; i < courses.size(); i++) {
-            if (ValidateUtil.isNotEmpty((Object) courses.get(i).getPicture())) {
-                bannerUrls.add(ImageUrlUtil.getUrl(courses.get(i).getPicture()));
+            if (ObjectUtils.isNotEmpty((Object) courses.get(i).getPicture())) {
+                bannerUrls.add(ImageUrlHelper.getImageUrl(courses.get(i).getPicture()));
             } else {
                 bannerUrls.add("000");
             }
         }
-        bBanner.a(new BannerImageLoader());
-        bBanner.b(bannerUrls);
-        bBanner.a(com.youth.banner.d.g);
-        bBanner.a(true);
-        bBanner.a(3000);
-        bBanner.a();
+        bBanner.setImageLoader(new BannerImageLoader());
+        bBanner.setImages(bannerUrls);
+        bBanner.setBannerAnimation(com.youth.banner.Transformer.DepthPage);
+        bBanner.isAutoPlay(true);
+        bBanner.setDelayTime(3000);
+        bBanner.start();
         tvCourseStatus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Only the case 3 and default branches call bBanner.b() again after this call.
+                // Only the case 3 and default branches call bBanner.startAutoPlay() again after this call.
                 // Cases 0 and 1 leave it as set here.
-                bBanner.c();
+                bBanner.stopAutoPlay();
                 // 1: 预约课程, 3: 进入直播间
                 switch (courseStatusType) {
                     case 0:
@@ -214,11 +214,11 @@ public class CourseCenterFragment extends BaseFragment implements CourseCenterVi
                         ((CenterPresenter) presenter).bookLive(courses.get(currentBannerPosition).getId());
                         break;
                     case 3:
-                        bBanner.b();
+                        bBanner.startAutoPlay();
                         ((CenterPresenter) presenter).enterRoom(courses.get(currentBannerPosition).getRoomNum());
                         break;
                     default:
-                        bBanner.b();
+                        bBanner.startAutoPlay();
                         break;
                 }
             }
@@ -253,7 +253,7 @@ public class CourseCenterFragment extends BaseFragment implements CourseCenterVi
 
     @Override
     public void startBanner() {
-        bBanner.b();
+        bBanner.startAutoPlay();
     }
 
     @Override
@@ -313,7 +313,7 @@ public class CourseCenterFragment extends BaseFragment implements CourseCenterVi
     @Override
     public void playLive(LiveRoomBean.DataBean liveRoom) {
         // A room with an empty address only gets a toast, so nothing is started.
-        if (ValidateUtil.isNotEmpty((Object) liveRoom.getAddress())) {
+        if (ObjectUtils.isNotEmpty((Object) liveRoom.getAddress())) {
             Intent intent = new Intent(activity, PlayLiveActivity.class);
             // putExtra accepts liveRoom only because DataBean is Serializable or Parcelable.
             intent.putExtra("liveRoom", liveRoom);

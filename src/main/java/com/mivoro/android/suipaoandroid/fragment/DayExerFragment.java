@@ -167,7 +167,7 @@ public class DayExerFragment extends BaseFragment {
             public void onClick(View v) {
                 // Each tap renders rlData to a file at that moment, so the shared image matches
                 // what is on screen when tapped.
-                UMImage mMedia = new UMImage(activity, new File(ViewUtils.saveViewToFile(rlData)));
+                UMImage mMedia = new UMImage(activity, new File(ViewUtils.captureView(rlData)));
                 BottomShareDialog shareDialog = BottomShareDialog.newInstance();
                 shareDialog.setMedia(mMedia);
                 shareDialog.show(getFragmentManager(), BottomShareDialog.class.getName());

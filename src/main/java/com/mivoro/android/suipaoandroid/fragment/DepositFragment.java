@@ -11,7 +11,7 @@ import com.mivoro.android.suipaoandroid.view.DepositView;
 import com.mivoro.android.suipaoandroid.widget.TitleBarBuilder;
 import com.mivoro.suipao_core.base.BasePageFragment;
 import com.mivoro.suipao_core.base.BasePresenter;
-import com.mivoro.suipao_core.util.ToastUtil;
+import com.mivoro.suipao_core.util.ToastUtils;
 
 /**
  * 押金页面
@@ -63,6 +63,6 @@ public class DepositFragment extends BasePageFragment implements DepositView {
     @Override
     public void showToast(String message) {
         // Uses the application context, so the toast can still show after this page has finished.
-        ToastUtil.show(MyApplication.getAppContext(), message);
+        ToastUtils.showToast(MyApplication.getAppContext(), message);
     }
 }

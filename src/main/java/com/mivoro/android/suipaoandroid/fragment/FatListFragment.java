@@ -16,7 +16,7 @@ import com.mivoro.android.suipaoandroid.presenter.FatListPresenter;
 import com.mivoro.android.suipaoandroid.view.FatListView;
 import com.mivoro.suipao_core.base.BaseFragment;
 import com.mivoro.suipao_core.base.BasePresenter;
-import com.mivoro.suipao_core.util.ToastUtil;
+import com.mivoro.suipao_core.util.ToastUtils;
 import com.mivoro.suipao_core.widget.loadretry.BasicEmptyView;
 
 /**
@@ -122,6 +122,6 @@ public class FatListFragment extends BaseFragment implements FatListView {
 
     @Override
     public void showToast(String message) {
-        ToastUtil.show(getContext(), message);
+        ToastUtils.showToast(getContext(), message);
     }
 }

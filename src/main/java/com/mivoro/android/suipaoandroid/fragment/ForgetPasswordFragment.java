@@ -16,7 +16,7 @@ import com.mivoro.android.suipaoandroid.view.PasswordView;
 import com.mivoro.android.suipaoandroid.widget.TitleBarBuilder;
 import com.mivoro.suipao_core.base.BaseFragment;
 import com.mivoro.suipao_core.base.BasePresenter;
-import com.mivoro.suipao_core.util.ToastUtil;
+import com.mivoro.suipao_core.util.ToastUtils;
 
 /**
  * Screen to reset a password with a code sent to the account. The presenter reads the input
@@ -98,7 +98,7 @@ public class ForgetPasswordFragment extends BaseFragment implements PasswordView
 
     @Override
     public void showToast(String message) {
-        ToastUtil.show(getContext(), message);
+        ToastUtils.showToast(getContext(), message);
     }
 
     @Override

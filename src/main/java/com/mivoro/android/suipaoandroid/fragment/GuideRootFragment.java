@@ -17,7 +17,7 @@ import com.mivoro.android.suipaoandroid.R;
 import com.mivoro.android.suipaoandroid.activity.LoginActivity;
 import com.mivoro.suipao_core.base.BaseFragment;
 import com.mivoro.suipao_core.base.BasePresenter;
-import com.mivoro.suipao_core.util.SPUtils;
+import com.mivoro.suipao_core.util.PrefsUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -193,7 +193,7 @@ public class GuideRootFragment extends BaseFragment implements View.OnClickListe
     public void onClick(View view) {
         // Stores "isFirst" as false before leaving, so the flag is saved before the activity
         // finishes.
-        SPUtils.put(getContext(), "isFirst", false);
+        PrefsUtils.putValue(getContext(), "isFirst", false);
         mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
         finishActivity();
     }

@@ -16,7 +16,7 @@ import com.mivoro.android.suipaoandroid.activity.LoginActivity;
 import com.mivoro.android.suipaoandroid.widget.GuideBannerHolder;
 import com.mivoro.suipao_core.base.BasePageFragment;
 import com.mivoro.suipao_core.base.BasePresenter;
-import com.mivoro.suipao_core.util.SPUtil;
+import com.mivoro.suipao_core.util.PrefsUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,11 +82,11 @@ public class GuideRootFragment2 extends BasePageFragment {
                 // The last guide page shows the "next" button
                 if (position == 3) {
                     btnNext.setVisibility(View.VISIBLE);
-                    convenientBanner.a(false);
+                    convenientBanner.setPointViewVisible(false);
 
                 } else {
                     btnNext.setVisibility(View.GONE);
-                    convenientBanner.a(true);
+                    convenientBanner.setPointViewVisible(true);
                 }
             }
 
@@ -105,12 +105,12 @@ public class GuideRootFragment2 extends BasePageFragment {
         // and this fragment is popped so back does not return to the guide.
         switch (view.getId()) {
             case R.id.btn_next_2:
-                SPUtil.put(getContext(), "isFirst", false);
+                PrefsUtils.putValue(getContext(), "isFirst", false);
                 mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
                 pop();
                 break;
             case R.id.btn_next:
-                SPUtil.put(getContext(), "isFirst", false);
+                PrefsUtils.putValue(getContext(), "isFirst", false);
                 mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
                 pop();
                 break;

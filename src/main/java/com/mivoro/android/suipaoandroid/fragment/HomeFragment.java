@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a.a.c;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import butterknife.Bind;
 import butterknife.OnClick;
@@ -74,7 +74,7 @@ import com.mivoro.suipao_core.util.NetworkUtils;
 import com.mivoro.suipao_core.util.PrefsUtils;
 import com.mivoro.suipao_core.util.ToastUtils;
 import com.youth.banner.Banner;
-import com.youth.banner.d;
+import com.youth.banner.Transformer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -226,8 +226,8 @@ public class HomeFragment extends NetStatusBarFragment implements HomeView {
      */
     @Override
     public void initData() {
-        if (!c.a(getContext(), AppConstants.Permissions.locationPhonePermissions)) {
-            c.a(this, "打开GPS", 104, AppConstants.Permissions.locationPhonePermissions);
+        if (!EasyPermissions.hasPermissions(getContext(), AppConstants.Permissions.locationPhonePermissions)) {
+            EasyPermissions.requestPermissions(this, "打开GPS", 104, AppConstants.Permissions.locationPhonePermissions);
         } else {
             ((HomePresenter) presenter).startLocation();
         }
@@ -443,14 +443,14 @@ public class HomeFragment extends NetStatusBarFragment implements HomeView {
     @Override
     public void onStart() {
         super.onStart();
-        bBanner.b();
+        bBanner.startAutoPlay();
     }
 
     //生命周期
     @Override
     public void onStop() {
         super.onStop();
-        bBanner.c();
+        bBanner.stopAutoPlay();
     }
 
     @OnClick({R.id.iv_first_game, R.id.iv_second_game,
@@ -539,7 +539,7 @@ public class HomeFragment extends NetStatusBarFragment implements HomeView {
 
     @Override
     public void hideLoading() {
-        bBanner.b();
+        bBanner.startAutoPlay();
     }
 
     /**
@@ -644,34 +644,34 @@ public class HomeFragment extends NetStatusBarFragment implements HomeView {
         bannerUrls = new ArrayList<>();
         for (int i = 0; i < courses.size(); i++) {
             if (ObjectUtils.isNotNull((Object) courses.get(i).getPicture())){
-                bannerUrls.add(ImageUrlHelper.buildImageUrl(courses.get(i).getPicture()));
+                bannerUrls.add(ImageUrlHelper.getImageUrl(courses.get(i).getPicture()));
             }else {
                 bannerUrls.add("000");
             }
 
         }
-        bBanner.a(new BannerImageLoader());
-        bBanner.b(bannerUrls);
-        bBanner.a(d.g);
-        bBanner.a(true);
-        bBanner.a(3000);
-        bBanner.a();
+        bBanner.setImageLoader(new BannerImageLoader());
+        bBanner.setImages(bannerUrls);
+        bBanner.setBannerAnimation(Transformer.DepthPage);
+        bBanner.isAutoPlay(true);
+        bBanner.setDelayTime(3000);
+        bBanner.start();
         // The listener captures this call's courses list, so a later showCourses installs a new
         // one with its own list.
         tvCourseStatus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                bBanner.c();
+                bBanner.stopAutoPlay();
                 switch (courseButtonState) {
                     case 1:
                         ((HomePresenter) presenter).saveLiveBook(courses.get(bannerIndex).getId());
                         break;
                     case 3:
-                        bBanner.b();
+                        bBanner.startAutoPlay();
                         ((HomePresenter) presenter).enterLiveRoom(courses.get(bannerIndex).getRoomNum());
                         break;
                     default:
-                        bBanner.b();
+                        bBanner.startAutoPlay();
                         break;
                 }
             }
@@ -696,9 +696,9 @@ public class HomeFragment extends NetStatusBarFragment implements HomeView {
             }
         });
 
-        bBanner.a(new com.youth.banner.a.b_2() {
+        bBanner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
             }
         });
     }

@@ -133,7 +133,7 @@ public class InRunningFragment extends BaseFragment implements MainView {
                 timerHandler.sendEmptyMessageDelayed(0, 1000);
 
 
-                tvTime.a((countTime * 1000));
+                tvTime.start((countTime * 1000));
 
             }
         });

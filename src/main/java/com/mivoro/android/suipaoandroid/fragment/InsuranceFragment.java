@@ -22,7 +22,7 @@ import com.mivoro.android.suipaoandroid.widget.dialog.InsuranceConfirmDialog;
 import com.mivoro.suipao_core.base.BasePageFragment;
 import com.mivoro.suipao_core.base.BasePresenter;
 import com.mivoro.suipao_core.util.ObjectUtils;
-import com.mivoro.suipao_core.util.ToastUtil;
+import com.mivoro.suipao_core.util.ToastUtils;
 
 /**
  * Form for name and ID card number. It switches to a read-only state once the user's status equals
@@ -136,12 +136,12 @@ public class InsuranceFragment extends BasePageFragment implements InsuranceView
         String userName = etUserName.getText().toString();
         // Only emptiness is checked, so input made only of whitespace passes.
         if (ObjectUtils.isEmpty(userName)) {
-            ToastUtil.show(getContext(), "请填写姓名");
+            ToastUtils.showToast(getContext(), "请填写姓名");
             return;
         }
         String userCardId = etUserCardid.getText().toString();
         if (ObjectUtils.isEmpty(userCardId)) {
-            ToastUtil.show(getContext(), "请填写身份证号码");
+            ToastUtils.showToast(getContext(), "请填写身份证号码");
             return;
         }
 
@@ -172,7 +172,7 @@ public class InsuranceFragment extends BasePageFragment implements InsuranceView
 
     @Override
     public void showMessage(String msg) {
-        ToastUtil.show(getContext(), msg);
+        ToastUtils.showToast(getContext(), msg);
     }
 
     @Override

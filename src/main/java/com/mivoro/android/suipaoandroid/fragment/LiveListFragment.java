@@ -19,8 +19,8 @@ import com.mivoro.android.suipaoandroid.api.ServerUrl;
 import com.mivoro.android.suipaoandroid.baen.HomeCourseBean;
 import com.mivoro.android.suipaoandroid.baen.LiveRoomBean;
 import com.mivoro.android.suipaoandroid.baen.UserInfoBean;
-import com.mivoro.android.suipaoandroid.event.LiveListRefreshEvent;
-import com.mivoro.android.suipaoandroid.function.ImageUrlUtil;
+import com.mivoro.android.suipaoandroid.event.StopEvent;
+import com.mivoro.android.suipaoandroid.function.ImageUrlHelper;
 import com.mivoro.android.suipaoandroid.function.rong.RongConnector;
 import com.mivoro.android.suipaoandroid.widget.PopupMenuBuilder;
 import com.mivoro.suipao_core.net.RestClient;
@@ -28,9 +28,9 @@ import com.mivoro.suipao_core.net.callback.IComplete;
 import com.mivoro.suipao_core.net.callback.IError;
 import com.mivoro.suipao_core.net.callback.IFailure;
 import com.mivoro.suipao_core.net.callback.ISuccess;
-import com.mivoro.suipao_core.util.NetworkUtil;
-import com.mivoro.suipao_core.util.ToastUtil;
-import com.mivoro.suipao_core.util.ValidateUtil;
+import com.mivoro.suipao_core.util.NetworkUtils;
+import com.mivoro.suipao_core.util.ToastUtils;
+import com.mivoro.suipao_core.util.ObjectUtils;
 import com.mivoro.suipao_core.base.BaseFragment;
 import com.mivoro.suipao_core.base.BasePresenter;
 
@@ -110,8 +110,8 @@ public class LiveListFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refreshLiveList(LiveListRefreshEvent event) {
-        if (NetworkUtil.isConnected((Context) activity)) {
+    public void refreshLiveList(StopEvent event) {
+        if (NetworkUtils.isNetworkAvailable((Context) activity)) {
             loadLiveList();
         } else showToast("网络未连接");
     }
@@ -144,7 +144,7 @@ public class LiveListFragment extends BaseFragment {
                         HomeCourseBean homeCourseBean = HomeCourseBean.objectFromData(response);
                         // The list is replaced only when the response has at least one course. An
                         // empty or unparsable response leaves the previous list on screen.
-                        if (ValidateUtil.isNotEmpty(homeCourseBean) && ValidateUtil.isNotEmpty(homeCourseBean.getData()) && homeCourseBean.getData().size() > 0) {
+                        if (ObjectUtils.isNotEmpty(homeCourseBean) && ObjectUtils.isNotEmpty(homeCourseBean.getData()) && homeCourseBean.getData().size() > 0) {
                             courseList.clear();
                             courseList.addAll(homeCourseBean.getData());
                             liveListAdapter.notifyDataSetChanged();
@@ -169,7 +169,7 @@ public class LiveListFragment extends BaseFragment {
     }
 
     private void showToast(String s) {
-        ToastUtil.show(MyApplication.getInstance(), s);
+        ToastUtils.showToast(MyApplication.getInstance(), s);
     }
 
     /**
@@ -215,7 +215,7 @@ public class LiveListFragment extends BaseFragment {
                     @Override
                     public void onSuccess(String response) {
                         LiveRoomBean room = LiveRoomBean.objectFromData(response);
-                        if (ValidateUtil.isNotEmpty(room) && ValidateUtil.isNotEmpty(room.getData())) {
+                        if (ObjectUtils.isNotEmpty(room) && ObjectUtils.isNotEmpty(room.getData())) {
                             connectAndPlay(room.getData());
                         }
 
@@ -239,11 +239,11 @@ public class LiveListFragment extends BaseFragment {
      */
     private void connectAndPlay(final LiveRoomBean.DataBean room) {
         UserInfoBean.DataBean user = UserManager.getInstance().getUserInfo();
-        if (ValidateUtil.isNotEmpty(user)) {
+        if (ObjectUtils.isNotEmpty(user)) {
             Log.e("HOMEFRAGMENT", "onViewClicked:getId --" + user.getId());
-            if (ValidateUtil.isNotEmpty((Object) user.getHeadImg()) && ValidateUtil.isNotEmpty((Object) user.getId()) && ValidateUtil.isNotEmpty((Object) user.getNickname())) {
+            if (ObjectUtils.isNotEmpty((Object) user.getHeadImg()) && ObjectUtils.isNotEmpty((Object) user.getId()) && ObjectUtils.isNotEmpty((Object) user.getNickname())) {
                 // currentUser is final so the connect callback can use it.
-                final UserInfo currentUser = new UserInfo(user.getId(), user.getNickname(), Uri.parse(ImageUrlUtil.getUrl(user.getHeadImg())));
+                final UserInfo currentUser = new UserInfo(user.getId(), user.getNickname(), Uri.parse(ImageUrlHelper.getImageUrl(user.getHeadImg())));
                 RongConnector.connect(user.getSocialToken(), new RongIMClient.ConnectCallback() {
                     @Override
                     public void onTokenIncorrect() {
@@ -269,7 +269,7 @@ public class LiveListFragment extends BaseFragment {
     public void playLive(LiveRoomBean.DataBean liveRoom) {
         // A room with an empty address only gets a toast. putExtra accepts liveRoom only because
         // DataBean is Serializable or Parcelable.
-        if (ValidateUtil.isNotEmpty((Object) liveRoom.getAddress())) {
+        if (ObjectUtils.isNotEmpty((Object) liveRoom.getAddress())) {
             Intent intent = new Intent(activity, PlayLiveActivity.class);
             intent.putExtra("liveRoom", liveRoom);
             activity.startActivity(intent);

@@ -19,7 +19,7 @@ import com.mivoro.suipao_core.net.callback.IComplete;
 import com.mivoro.suipao_core.net.callback.IError;
 import com.mivoro.suipao_core.net.callback.IFailure;
 import com.mivoro.suipao_core.net.callback.ISuccess;
-import com.mivoro.suipao_core.util.ValidateUtil;
+import com.mivoro.suipao_core.util.ObjectUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +84,7 @@ public class LivePlaybackFragment extends BaseFragment {
                         PlaybackVideoBean playbackVideoBean = PlaybackVideoBean.objectFromData(bean);
                         // An empty or missing data list leaves the rows already shown in place
                         // instead of clearing them.
-                        if (ValidateUtil.notNull(playbackVideoBean) && ValidateUtil.notNull(playbackVideoBean.getData()) && playbackVideoBean.getData().size() > 0) {
+                        if (ObjectUtils.isNotNull(playbackVideoBean) && ObjectUtils.isNotNull(playbackVideoBean.getData()) && playbackVideoBean.getData().size() > 0) {
                             // The list is changed in place because the adapter was built with this
                             // same instance.
                             playbackList.clear();

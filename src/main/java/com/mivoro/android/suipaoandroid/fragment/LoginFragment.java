@@ -23,7 +23,7 @@ import com.mivoro.android.suipaoandroid.constant.LoginType;
 import com.mivoro.android.suipaoandroid.presenter.LoginPresenter;
 import com.mivoro.suipao_core.base.BaseFragment;
 import com.mivoro.suipao_core.base.BasePresenter;
-import com.mivoro.suipao_core.util.ToastUtil;
+import com.mivoro.suipao_core.util.ToastUtils;
 
 /**
  * Logs in by password or by validation code. The presenter holds the chosen mode, and the radio
@@ -157,7 +157,7 @@ public class LoginFragment extends BaseFragment implements LoginView{
 
     @Override
     public void showMessage(String msg) {
-        ToastUtil.show(getContext(),msg);
+        ToastUtils.showToast(getContext(),msg);
     }
 
     @Override

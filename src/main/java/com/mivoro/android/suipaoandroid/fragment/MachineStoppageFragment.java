@@ -19,7 +19,7 @@ import com.mivoro.android.suipaoandroid.function.scanner.ScanCallbackRegistry;
 import com.mivoro.android.suipaoandroid.function.scanner.ScannerFragment;
 import com.mivoro.android.suipaoandroid.model.FeedbackType;
 import com.mivoro.android.suipaoandroid.presenter.FeedbackPresenter;
-import com.mivoro.android.suipaoandroid.view.FeedbackView;
+import com.mivoro.android.suipaoandroid.view.AccountView;
 import com.mivoro.android.suipaoandroid.widget.TitleBarBuilder;
 import com.mivoro.android.suipaoandroid.widget.dialog.ConfirmOfCancelDialog;
 import com.mivoro.android.suipaoandroid.widget.dialog.FeedbackDialog;
@@ -32,7 +32,7 @@ import com.mivoro.suipao_core.util.ToastUtils;
  * Fault report form. The cost code comes from the scanner or manual input, the problem text from
  * the checked boxes plus the description.
  */
-public class MachineStoppageFragment extends BaseFragment implements FeedbackView {
+public class MachineStoppageFragment extends BaseFragment implements AccountView {
 
     @Bind(R.id.tv_cost_code)
     TextView tvCostCode;

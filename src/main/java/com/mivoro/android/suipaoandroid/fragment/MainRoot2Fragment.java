@@ -159,7 +159,7 @@ public class MainRoot2Fragment extends BaseLazyFragment {
         // Only "find" is handled. It checks the discover tab by hand and moves the pager directly,
         // because setting the tabs does not change the page on its own here. Other types are
         // ignored.
-        switch (event.getUser().getType()) {
+        switch (event.getUser().getText()) {
             case "find":
                 mBtHome.setChecked(false);
                 mBtDiscover.setChecked(true);

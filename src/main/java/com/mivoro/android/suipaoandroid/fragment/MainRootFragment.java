@@ -14,18 +14,18 @@ import com.mivoro.android.suipaoandroid.activity.MapActivity;
 import com.mivoro.android.suipaoandroid.activity.StartCostActivity;
 import com.mivoro.android.suipaoandroid.activity.StopCostSuccessActivity;
 import com.mivoro.android.suipaoandroid.adapter.MainPagerAdapter;
-import com.mivoro.android.suipaoandroid.constant.CostState;
-import com.mivoro.android.suipaoandroid.event.CostStatusEvent;
-import com.mivoro.android.suipaoandroid.event.JPushRegisterEvent;
-import com.mivoro.android.suipaoandroid.event.StopCostEvent;
+import com.mivoro.android.suipaoandroid.model.DeviceStatus;
+import com.mivoro.android.suipaoandroid.event.DeviceRefreshEvent;
+import com.mivoro.android.suipaoandroid.event.TextEvent;
+import com.mivoro.android.suipaoandroid.event.DeviceStatusEvent;
 import com.mivoro.android.suipaoandroid.function.CostStatusManager;
-import com.mivoro.android.suipaoandroid.function.jpush.JPushHelper;
-import com.mivoro.android.suipaoandroid.function.netstatusbar.FreshenCacheEvent;
+import com.mivoro.android.suipaoandroid.function.jpush.JPushTokenUtils;
+import com.mivoro.android.suipaoandroid.function.netstatusbar.RefreshEvent;
 import com.mivoro.android.suipaoandroid.presenter.MainRootPresenter;
 import com.mivoro.android.suipaoandroid.view.MainRootView;
 import com.mivoro.android.suipaoandroid.widget.dialog.StopCostDialog;
 import com.mivoro.suipao_core.base.BaseFragment;
-import com.mivoro.suipao_core.util.ToastUtil;
+import com.mivoro.suipao_core.util.ToastUtils;
 import com.mivoro.suipao_core.widget.NoScrollViewPager;
 import com.tencent.bugly.beta.Beta;
 
@@ -87,8 +87,8 @@ public class MainRootFragment extends BaseFragment<MainRootPresenter> implements
      */
     @Override
     public void initView() {
-        // The register id is uploaded again whenever a JPushRegisterEvent arrives.
-        JPushHelper.uploadRegisterId(this, getContext());
+        // The register id is uploaded again whenever a TextEvent arrives.
+        JPushTokenUtils.uploadPushToken(this, getContext());
         vpMainPager.setAdapter(new MainPagerAdapter(getChildFragmentManager()));
         bottomTabHome.setChecked(true);
         // The tabs map to pages 0 to 2, so a limit of 3 keeps every tab page alive while
@@ -120,13 +120,13 @@ public class MainRootFragment extends BaseFragment<MainRootPresenter> implements
         CostStatusManager.getInstance().setOnCostStartListener(new CostStatusManager.OnCostStartListener() {
             @Override
             public void onCostStart() {
-                updateCostState(CostState.使用中);
+                updateCostState(DeviceStatus.使用中);
             }
         });
         CostStatusManager.getInstance().setOnCostStopListener(new CostStatusManager.OnCostStopListener() {
             @Override
             public void onCostStop() {
-                updateCostState(CostState.未使用);
+                updateCostState(DeviceStatus.未使用);
             }
         });
         CostStatusManager.getInstance().refresh();
@@ -217,7 +217,7 @@ public class MainRootFragment extends BaseFragment<MainRootPresenter> implements
      * MAIN thread mode is required because the handler changes view visibility.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void startCostStatus(CostStatusEvent event) {
+    public void startCostStatus(DeviceRefreshEvent event) {
         updateCostState(event.getState());
     }
 
@@ -226,21 +226,21 @@ public class MainRootFragment extends BaseFragment<MainRootPresenter> implements
      * through its start and stop listeners.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void stopCostStatus(StopCostEvent event) {
+    public void stopCostStatus(DeviceStatusEvent event) {
         CostStatusManager.getInstance().refresh();
     }
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void upJPushRegisterId(JPushRegisterEvent event) {
-        JPushHelper.uploadRegisterId(this, getContext());
+    public void upJPushRegisterId(TextEvent event) {
+        JPushTokenUtils.uploadPushToken(this, getContext());
     }
 
 
     /**
      * 更新按钮状态
      */
-    public void updateCostState(CostState status) {
+    public void updateCostState(DeviceStatus status) {
         // Only 未使用 and 使用中 change the buttons. Any other state leaves both buttons as they were.
         // The two states always show exactly one of the scan and stop buttons.
         switch (status) {
@@ -273,7 +273,7 @@ public class MainRootFragment extends BaseFragment<MainRootPresenter> implements
 
     @Override
     public void showToast(String msg) {
-        ToastUtil.show(getContext(), msg);
+        ToastUtils.showToast(getContext(), msg);
     }
 
     /**
@@ -283,20 +283,20 @@ public class MainRootFragment extends BaseFragment<MainRootPresenter> implements
     public void onStopCostSuccess() {
         // The stop button is hidden before the success screen opens, so it is already gone when
         // the user returns.
-        updateCostState(CostState.未使用);
+        updateCostState(DeviceStatus.未使用);
         activity.startActivity(new Intent(activity, StopCostSuccessActivity.class));
     }
 
     @Override
     public void resetCostState() {
-        updateCostState(CostState.未使用);
+        updateCostState(DeviceStatus.未使用);
     }
 
     /**
      * 此处刷新状态栏
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void freshenCacheData(FreshenCacheEvent event) {
+    public void freshenCacheData(RefreshEvent event) {
         initData();
     }
 }

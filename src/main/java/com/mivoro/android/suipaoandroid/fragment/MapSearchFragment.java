@@ -14,13 +14,13 @@ import butterknife.Bind;
 import com.mivoro.android.suipaoandroid.R;
 import com.mivoro.android.suipaoandroid.adapter.SearchPointListAdapter;
 import com.mivoro.android.suipaoandroid.baen.PointBean;
-import com.mivoro.android.suipaoandroid.event.SearchPointSelectedEvent;
-import com.mivoro.android.suipaoandroid.function.location.LocationCache;
+import com.mivoro.android.suipaoandroid.event.PointEvent;
+import com.mivoro.android.suipaoandroid.function.base.MapUtils;
 import com.mivoro.android.suipaoandroid.presenter.MapSearchPresenter;
 import com.mivoro.android.suipaoandroid.view.MapSearchView;
 import com.mivoro.android.suipaoandroid.widget.TitleBarBuilder;
 import com.mivoro.suipao_core.base.BaseBackFragment;
-import com.mivoro.suipao_core.util.ToastUtil;
+import com.mivoro.suipao_core.util.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -85,7 +85,7 @@ public class MapSearchFragment extends BaseBackFragment<MapSearchPresenter>
                 PointBean.DataBean bean = (PointBean.DataBean) adapterView.getItemAtPosition(i);
                 // The chosen point goes back to the previous screen through the event bus, and
                 // then this screen is popped.
-                EventBus.getDefault().post(new SearchPointSelectedEvent(bean));
+                EventBus.getDefault().post(new PointEvent(bean));
                 pop();
             }
         });
@@ -114,13 +114,13 @@ public class MapSearchFragment extends BaseBackFragment<MapSearchPresenter>
 
     @Override
     public String getLatitude() {
-        // Coordinates come from LocationCache as strings, not from this view.
-        return LocationCache.getLatitude();
+        // Coordinates come from MapUtils as strings, not from this view.
+        return MapUtils.getLatitude();
     }
 
     @Override
     public String getLongitude() {
-        return LocationCache.getLongitude();
+        return MapUtils.getLongitude();
     }
 
     @Override
@@ -135,7 +135,7 @@ public class MapSearchFragment extends BaseBackFragment<MapSearchPresenter>
 
     @Override
     public void showToast(String msg) {
-        ToastUtil.show(getContext(), msg);
+        ToastUtils.showToast(getContext(), msg);
     }
 
     @Override

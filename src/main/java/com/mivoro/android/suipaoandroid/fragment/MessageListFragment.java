@@ -19,7 +19,7 @@ import com.mivoro.android.suipaoandroid.view.MessageListView;
 import com.mivoro.android.suipaoandroid.widget.TitleBarBuilder;
 import com.mivoro.suipao_core.base.BaseBackFragment;
 import com.mivoro.suipao_core.util.ObjectUtils;
-import com.mivoro.suipao_core.util.ToastUtil;
+import com.mivoro.suipao_core.util.ToastUtils;
 import com.mivoro.suipao_core.widget.loadretry.BasicEmptyView;
 
 /**
@@ -82,12 +82,12 @@ public class MessageListFragment extends BaseBackFragment<MessageListPresenter>
         // 设置监听事件
         lvMsg.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
-            public void a(PullToRefreshBase<ListView> listViewPullToRefreshBase) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> listViewPullToRefreshBase) {
                 presenter.refresh();
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> listViewPullToRefreshBase) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> listViewPullToRefreshBase) {
                 presenter.loadMore();
             }
         });
@@ -151,13 +151,13 @@ public class MessageListFragment extends BaseBackFragment<MessageListPresenter>
      */
     @Override
     public void onRefreshComplete() {
-        if (lvMsg.i()) {
-            lvMsg.j();
+        if (lvMsg.isRefreshing()) {
+            lvMsg.onRefreshComplete();
         }
     }
 
     @Override
     public void showToast(String msg) {
-        ToastUtil.show(getContext(), msg);
+        ToastUtils.showToast(getContext(), msg);
     }
 }

@@ -120,7 +120,7 @@ public class My2Fragment extends NetStatusBarFragment implements FatListView {
             UserInfoBean.DataBean userInfo = UserManager.getInstance().getUserInfo();
             if (ObjectUtils.isNotNull(userInfo)) {
                 if (ObjectUtils.isNotNull((Object) userInfo.getHeadImg())) {
-                    ImageLoader.loadBitmap(activity, civUserHeader, ImageUrlHelper.resolve(userInfo.getHeadImg()), R.drawable.headportrait);
+                    ImageLoader.loadBitmap(activity, civUserHeader, ImageUrlHelper.getImageUrl(userInfo.getHeadImg()), R.drawable.headportrait);
                 }
                 if (ObjectUtils.isNotNull((Object) userInfo.getNickname())) {
                     tvUserName.setText(userInfo.getNickname());
@@ -171,7 +171,7 @@ public class My2Fragment extends NetStatusBarFragment implements FatListView {
         UserInfoBean.DataBean userInfo = UserManager.getInstance().getUserInfo();
         if (ObjectUtils.isNotNull(userInfo)) {
             if (ObjectUtils.isNotNull((Object) userInfo.getHeadImg())) {
-                ImageLoader.loadBitmap(activity, civUserHeader, ImageUrlHelper.resolve(userInfo.getHeadImg()), R.drawable.logo);
+                ImageLoader.loadBitmap(activity, civUserHeader, ImageUrlHelper.getImageUrl(userInfo.getHeadImg()), R.drawable.logo);
             }
             if (ObjectUtils.isNotNull((Object) userInfo.getNickname())) {
                 tvUserName.setText(userInfo.getNickname());
@@ -256,7 +256,7 @@ public class My2Fragment extends NetStatusBarFragment implements FatListView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void messageNum(ForwardEvent event) {
         // The count is reloaded only while a network connection exists.
-        if (NetworkUtils.isNetworkConnected((Context) activity)) {
+        if (NetworkUtils.isNetworkAvailable((Context) activity)) {
             ((UserPresenter) presenter).loadMessageCount();
         }
     }
@@ -264,12 +264,12 @@ public class My2Fragment extends NetStatusBarFragment implements FatListView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setHeardImage(ShareEvent event) {
         String content = event.getContent();
-        // Content carries the new avatar path and subject the new nickname. An empty value leaves
+        // Content carries the new avatar path and nickname the new nickname. An empty value leaves
         // the current one in place.
         if (!ObjectUtils.isEmpty((Object) content)) {
-            ImageLoader.loadBitmap(getContext(), civUserHeader, ImageUrlHelper.resolve(content), R.drawable.logo);
+            ImageLoader.loadBitmap(getContext(), civUserHeader, ImageUrlHelper.getImageUrl(content), R.drawable.logo);
         }
-        String avatar = event.getSubject();
+        String avatar = event.getNickname();
         if (ObjectUtils.isNotEmpty((Object) avatar)) {
             tvUserName.setText(avatar);
         }

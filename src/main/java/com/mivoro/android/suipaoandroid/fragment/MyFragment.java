@@ -16,7 +16,7 @@ import com.mivoro.android.suipaoandroid.api.ApiEndpoints;
 import com.mivoro.android.suipaoandroid.baen.UserInfoBean;
 import com.mivoro.android.suipaoandroid.constant.DepositStatus;
 import com.mivoro.android.suipaoandroid.constant.UserStatus;
-import com.mivoro.android.suipaoandroid.event.CropResultEvent;
+import com.mivoro.android.suipaoandroid.event.ShareEvent;
 import com.mivoro.android.suipaoandroid.function.netstatusbar.NetStatusBarFragment;
 import com.mivoro.android.suipaoandroid.function.web.HotWebFragment;
 import com.mivoro.android.suipaoandroid.widget.dialog.GuideDialog;
@@ -80,7 +80,7 @@ public class MyFragment extends NetStatusBarFragment {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        com.a.a.a_2.a().a(this);
+        com.lzy.okgo.OkGo.getInstance().cancelTag(this);
     }
 
     @OnClick({R.id.btn_open_setting, R.id.btn_open_1, R.id.btn_open_2, R.id.btn_open_3,
@@ -127,8 +127,8 @@ public class MyFragment extends NetStatusBarFragment {
      * the current value shown.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void setHeardImage(CropResultEvent event) {
-        String imageUrl = event.getImageUrl();
+    public void setHeardImage(ShareEvent event) {
+        String imageUrl = event.getContent();
         if (!ObjectUtils.isEmpty(imageUrl)) {
             ImageLoader.loadImage(getContext(), ivHead, imageUrl, R.mipmap.ic_logo_1);
         }
@@ -193,7 +193,7 @@ public class MyFragment extends NetStatusBarFragment {
             // The head image is applied only through this event, which also reaches
             // NewHomeFragment. With an empty head image nothing is posted, so the home nickname is
             // not updated from here either.
-            CropResultEvent cropResultEvent = new CropResultEvent(headImgUrl);
+            ShareEvent cropResultEvent = new ShareEvent(headImgUrl);
             cropResultEvent.setNickname(nickName);
             EventBus.getDefault().post(cropResultEvent);
         }

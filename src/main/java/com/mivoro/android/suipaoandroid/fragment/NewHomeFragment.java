@@ -18,9 +18,9 @@ import com.mivoro.android.suipaoandroid.R;
 import com.mivoro.android.suipaoandroid.UserManager;
 import com.mivoro.android.suipaoandroid.adapter.HomeRunListAdapter;
 import com.mivoro.android.suipaoandroid.baen.HomeDataBean;
-import com.mivoro.android.suipaoandroid.event.CropResultEvent;
+import com.mivoro.android.suipaoandroid.event.ShareEvent;
 import com.mivoro.android.suipaoandroid.event.SportStoppedEvent;
-import com.mivoro.android.suipaoandroid.event.StopCostEvent;
+import com.mivoro.android.suipaoandroid.event.DeviceStatusEvent;
 import com.mivoro.android.suipaoandroid.function.netstatusbar.NetStatusBarFragment;
 import com.mivoro.android.suipaoandroid.function.web.HotWebFragment;
 import com.mivoro.android.suipaoandroid.presenter.HomePresenter;
@@ -267,7 +267,7 @@ public class NewHomeFragment extends NetStatusBarFragment implements HomeView {
      * A stopped cost or a finished run changes the home totals, so the whole page is reloaded.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void stopCostStatus(StopCostEvent event) {
+    public void stopCostStatus(DeviceStatusEvent event) {
         loadData();
     }
 
@@ -283,8 +283,8 @@ public class NewHomeFragment extends NetStatusBarFragment implements HomeView {
      * leaves the current value shown.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void setHeardImage(CropResultEvent event) {
-        String imageUrl = event.getImageUrl();
+    public void setHeardImage(ShareEvent event) {
+        String imageUrl = event.getContent();
         if (!ObjectUtils.isEmpty(imageUrl)) {
             ImageLoader.loadImage(getContext(), imageHomeUserHead, imageUrl, R.mipmap
                 .ic_user_def_head);

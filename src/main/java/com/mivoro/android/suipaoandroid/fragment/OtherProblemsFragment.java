@@ -23,7 +23,7 @@ import com.mivoro.android.suipaoandroid.widget.dialog.FeedbackDialog;
 import com.mivoro.suipao_core.base.BasePresenter;
 import com.mivoro.suipao_core.base.BasicFragment;
 import com.mivoro.suipao_core.util.ObjectUtils;
-import com.mivoro.suipao_core.util.ToastUtil;
+import com.mivoro.suipao_core.util.ToastUtils;
 
 /**
  * Screen for reporting an "other problems" fault. BootFailurePresenter reads the cost code, type
@@ -160,7 +160,7 @@ public class OtherProblemsFragment extends BasicFragment implements BootFailureV
 
     @Override
     public void showMessage(String msg) {
-        ToastUtil.show(getContext(), msg);
+        ToastUtils.showToast(getContext(), msg);
     }
 
     @OnClick({R.id.btn_open_scanner, R.id.btn_input_code, R.id.btn_commit})

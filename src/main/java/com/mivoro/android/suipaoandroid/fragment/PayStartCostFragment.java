@@ -11,17 +11,17 @@ import com.mivoro.android.suipaoandroid.R;
 import com.mivoro.android.suipaoandroid.UserManager;
 import com.mivoro.android.suipaoandroid.baen.DurationBean;
 import com.mivoro.android.suipaoandroid.constant.InsuranceStatus;
-import com.mivoro.android.suipaoandroid.constant.PayType;
+import com.mivoro.android.suipaoandroid.model.PayType;
 import com.mivoro.android.suipaoandroid.contract.PayStartCostView;
-import com.mivoro.android.suipaoandroid.event.MoneyChangedEvent;
+import com.mivoro.android.suipaoandroid.event.BalanceUpdateEvent;
 import com.mivoro.android.suipaoandroid.presenter.PayStartCostPresenter;
 import com.mivoro.android.suipaoandroid.widget.TitleBarBuilder;
 import com.mivoro.android.suipaoandroid.widget.dialog.BottomPayTypeDialog;
 import com.mivoro.android.suipaoandroid.widget.dialog.InsuranceHintDialog;
 import com.mivoro.suipao_core.base.BasePresenter;
 import com.mivoro.suipao_core.base.BasicFragment;
-import com.mivoro.suipao_core.util.ParamUtils;
-import com.mivoro.suipao_core.util.ToastUtil;
+import com.mivoro.suipao_core.util.DecimalMath;
+import com.mivoro.suipao_core.util.ToastUtils;
 import com.mivoro.suipao_core.widget.loadretry.BasicEmptyView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -116,11 +116,11 @@ public class PayStartCostFragment extends BasicFragment
     }
 
     /**
-     * Refreshes both balance labels on the main thread whenever a MoneyChangedEvent is posted, for
+     * Refreshes both balance labels on the main thread whenever a BalanceUpdateEvent is posted, for
      * example after a recharge.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void retryMoney(MoneyChangedEvent event) {
+    public void retryMoney(BalanceUpdateEvent event) {
         updateBalance();
     }
 
@@ -154,11 +154,11 @@ public class PayStartCostFragment extends BasicFragment
         double balance = UserManager.getInstance().getUser().getMoney();
         // A result above -1 means the balance is at least the cost. For example, balance 3.5 with
         // cost 5 goes to the else branch and offers to pay subtract(5, 3.5) = 1.5.
-        if (ParamUtils.compare(balance, cost) > -1) {
+        if (DecimalMath.compare(balance, cost) > -1) {
             showInsuranceHint();
         } else {
             BottomPayTypeDialog dialog = BottomPayTypeDialog
-                    .newInstance(ParamUtils.subtract(cost, balance));
+                    .newInstance(DecimalMath.subtract2(cost, balance));
             dialog.show(getFragmentManager(), BottomPayTypeDialog.class.getName());
             // The pay-type choice returns through onPayTypeSelected, which hands the shortfall to
             // the presenter.
@@ -212,7 +212,7 @@ public class PayStartCostFragment extends BasicFragment
 
     @Override
     public void showMessage(String msg) {
-        ToastUtil.show(getContext(), msg);
+        ToastUtils.showToast(getContext(), msg);
     }
 
     @Override

@@ -10,9 +10,9 @@ import butterknife.OnClick;
 import com.mivoro.android.suipaoandroid.R;
 import com.mivoro.android.suipaoandroid.UserManager;
 import com.mivoro.android.suipaoandroid.adapter.RechargeAdapter;
-import com.mivoro.android.suipaoandroid.constant.PayType;
-import com.mivoro.android.suipaoandroid.contract.RechargeView;
-import com.mivoro.android.suipaoandroid.event.MoneyChangedEvent;
+import com.mivoro.android.suipaoandroid.model.PayType;
+import com.mivoro.android.suipaoandroid.view.RechargeView;
+import com.mivoro.android.suipaoandroid.event.BalanceUpdateEvent;
 import com.mivoro.android.suipaoandroid.function.web.HotWebFragment;
 import com.mivoro.android.suipaoandroid.presenter.RechargePresenter;
 import com.mivoro.android.suipaoandroid.widget.ConflictGridView;
@@ -20,7 +20,7 @@ import com.mivoro.android.suipaoandroid.widget.TitleBarBuilder;
 import com.mivoro.android.suipaoandroid.widget.dialog.BottomPayTypeDialog;
 import com.mivoro.suipao_core.base.BasePresenter;
 import com.mivoro.suipao_core.base.BasicFragment;
-import com.mivoro.suipao_core.util.ToastUtil;
+import com.mivoro.suipao_core.util.ToastUtils;
 import com.mivoro.suipao_core.widget.loadretry.BasicEmptyView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -67,7 +67,7 @@ public class RechargeFragment extends BasicFragment
                 .showBack(true)
                 .setTitle("充  值")
                 .build();
-        // Read once here; later changes arrive through MoneyChangedEvent.
+        // Read once here; later changes arrive through BalanceUpdateEvent.
         double balance = UserManager.getInstance().getUser().getMoney();
         tvRemainingSum.setText(String.valueOf(balance));
         // The guard avoids a second registration, which EventBus rejects with an exception.
@@ -85,7 +85,7 @@ public class RechargeFragment extends BasicFragment
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void retryMoney(MoneyChangedEvent event) {
+    public void retryMoney(BalanceUpdateEvent event) {
         double balance = UserManager.getInstance().getUser().getMoney();
         tvRemainingSum.setText(String.valueOf(balance));
     }
@@ -117,7 +117,7 @@ public class RechargeFragment extends BasicFragment
         // A selected amount of 0 means nothing was picked; any other value becomes the dialog
         // charge.
         if (((RechargePresenter) presenter).getSelectedMoney() == 0) {
-            ToastUtil.show(getContext(), "请选择充值金额");
+            ToastUtils.showToast(getContext(), "请选择充值金额");
         } else {
             BottomPayTypeDialog dialog = BottomPayTypeDialog
                     .newInstance(((RechargePresenter) presenter).getSelectedMoney());
@@ -146,7 +146,7 @@ public class RechargeFragment extends BasicFragment
 
     @Override
     public void showMessage(String msg) {
-        ToastUtil.show(getContext(), msg);
+        ToastUtils.showToast(getContext(), msg);
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.mivoro.android.suipaoandroid.function.web.HotWebFragment;
 import com.mivoro.android.suipaoandroid.widget.TitleBarBuilder;
 import com.mivoro.suipao_core.base.BaseFragment;
 import com.mivoro.suipao_core.base.BasePresenter;
-import com.mivoro.suipao_core.util.ToastUtil;
+import com.mivoro.suipao_core.util.ToastUtils;
 
 /**
  * Registration screen. Every user action goes to RegisterPresenter; the view only supplies the raw
@@ -139,7 +139,7 @@ public class RegisterFragment extends BaseFragment implements RegisterView {
 
     @Override
     public void showToast(String message) {
-        ToastUtil.show(getContext(), message);
+        ToastUtils.showToast(getContext(), message);
     }
 
     /**

@@ -16,7 +16,7 @@ import com.mivoro.android.suipaoandroid.presenter.RunRecordListPresenter;
 import com.mivoro.android.suipaoandroid.widget.TitleBarBuilder;
 import com.mivoro.suipao_core.base.BaseFragment;
 import com.mivoro.suipao_core.base.BasePresenter;
-import com.mivoro.suipao_core.util.ToastUtil;
+import com.mivoro.suipao_core.util.ToastUtils;
 import com.mivoro.suipao_core.widget.loadretry.BasicEmptyView;
 
 /**
@@ -125,6 +125,6 @@ public class RunRecordListFragment extends BaseFragment implements RunRecordList
 
     @Override
     public void showToast(String message) {
-        ToastUtil.show(getContext(), message);
+        ToastUtils.showToast(getContext(), message);
     }
 }

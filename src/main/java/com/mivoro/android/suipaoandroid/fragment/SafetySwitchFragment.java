@@ -22,7 +22,7 @@ import com.mivoro.android.suipaoandroid.widget.dialog.FeedbackDialog;
 import com.mivoro.suipao_core.base.BaseFragment;
 import com.mivoro.suipao_core.base.BasePresenter;
 import com.mivoro.suipao_core.util.ObjectUtils;
-import com.mivoro.suipao_core.util.ToastUtil;
+import com.mivoro.suipao_core.util.ToastUtils;
 
 /**
  * Form for reporting a safety-switch fault on a treadmill. The machine code can be filled from a
@@ -160,6 +160,6 @@ public class SafetySwitchFragment extends BaseFragment implements SafetySwitchVi
 
     @Override
     public void showToast(String message) {
-        ToastUtil.show(getContext(), message);
+        ToastUtils.showToast(getContext(), message);
     }
 }

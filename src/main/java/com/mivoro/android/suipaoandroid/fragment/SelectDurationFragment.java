@@ -14,7 +14,7 @@ import com.mivoro.android.suipaoandroid.widget.TitleBarBuilder;
 import com.mivoro.suipao_core.base.BaseFragment;
 import com.mivoro.suipao_core.base.BasePresenter;
 import com.mivoro.suipao_core.util.ObjectUtils;
-import com.mivoro.suipao_core.util.ToastUtil;
+import com.mivoro.suipao_core.util.ToastUtils;
 import com.mivoro.suipao_core.widget.loadretry.BasicEmptyView;
 
 /**
@@ -93,7 +93,7 @@ public class SelectDurationFragment extends BaseFragment implements SelectDurati
     @OnClick(R.id.btn_recharge)
     public void onViewClicked() {
         if (ObjectUtils.isNull(((SelectDurationPresenter) presenter).getSelectedDuration())) {
-            ToastUtil.show(getContext(), "请选择跑步时长");
+            ToastUtils.showToast(getContext(), "请选择跑步时长");
             return;
         }
 

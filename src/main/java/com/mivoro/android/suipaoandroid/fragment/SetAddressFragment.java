@@ -25,7 +25,7 @@ import com.mivoro.suipao_core.net.callback.IError;
 import com.mivoro.suipao_core.net.callback.IFailure;
 import com.mivoro.suipao_core.net.callback.ISuccess;
 import com.mivoro.suipao_core.util.ObjectUtils;
-import com.mivoro.suipao_core.util.ToastUtil;
+import com.mivoro.suipao_core.util.ToastUtils;
 
 /**
  * 设置地址
@@ -144,7 +144,7 @@ public class SetAddressFragment extends BaseFragment {
     public void saveAddress() {
         // An empty detailed address stops the save before any loading dialog or request.
         if (ObjectUtils.isEmpty(etArea.getText().toString())) {
-            ToastUtil.show(getContext(), "请填写详细地址");
+            ToastUtils.showToast(getContext(), "请填写详细地址");
             return;
         }
         showLoadingDialog();
@@ -182,7 +182,7 @@ public class SetAddressFragment extends BaseFragment {
                         // The page closes only on success. On failure or error it stays open and
                         // shows the message.
                         dismissLoadingDialog();
-                        ToastUtil.show(getContext(), "保存成功");
+                        ToastUtils.showToast(getContext(), "保存成功");
                         popSelf();
                     }
                 })
@@ -190,14 +190,14 @@ public class SetAddressFragment extends BaseFragment {
                     @Override
                     public void onFailure(String errorMsg) {
                         // Every outcome dismisses the loading dialog, so it can't stay on screen.
-                        ToastUtil.show(getContext(), errorMsg);
+                        ToastUtils.showToast(getContext(), errorMsg);
                         dismissLoadingDialog();
                     }
                 })
                 .error(new IError() {
                     @Override
                     public void onError(String throwable) {
-                        ToastUtil.show(getContext(), throwable);
+                        ToastUtils.showToast(getContext(), throwable);
                         dismissLoadingDialog();
                     }
                 }).build().post();
@@ -205,7 +205,7 @@ public class SetAddressFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        com.a.a.a_2.a().a(this);
+        com.lzy.okgo.OkGo.getInstance().cancelTag(this);
         super.onDestroyView();
     }
 }

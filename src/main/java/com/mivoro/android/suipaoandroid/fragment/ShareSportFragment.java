@@ -20,7 +20,7 @@ import com.mivoro.android.suipaoandroid.wxapi.WXShareListener;
 import com.mivoro.suipao_core.base.BaseFragment;
 import com.mivoro.suipao_core.base.BasePresenter;
 import com.mivoro.suipao_core.util.BitmapUtils;
-import com.mivoro.suipao_core.util.ToastUtil;
+import com.mivoro.suipao_core.util.ToastUtils;
 import com.mivoro.suipao_core.widget.loadretry.BasicEmptyView;
 import com.mivoro.android.suipaoandroid.widget.TitleBarBuilder;
 
@@ -88,17 +88,17 @@ public class ShareSportFragment extends BaseFragment implements SportShareView {
         wxShare.setListener(new WXShareListener() {
             @Override
             public void onSuccess() {
-                ToastUtil.show(getContext(), "分享成功");
+                ToastUtils.showToast(getContext(), "分享成功");
             }
 
             @Override
             public void onCancel() {
-                ToastUtil.show(getContext(), "分享取消");
+                ToastUtils.showToast(getContext(), "分享取消");
             }
 
             @Override
             public void onFailure(String e) {
-                ToastUtil.show(getContext(), "分享失败");
+                ToastUtils.showToast(getContext(), "分享失败");
             }
         });
         wxShare.register();

@@ -42,7 +42,7 @@ import com.mivoro.android.suipaoandroid.widget.TitleBarBuilder;
 import com.mivoro.suipao_core.base.BaseFragment;
 import com.mivoro.suipao_core.base.BasePresenter;
 import com.mivoro.suipao_core.util.ObjectUtils;
-import com.mivoro.suipao_core.util.ToastUtil;
+import com.mivoro.suipao_core.util.ToastUtils;
 import com.mivoro.suipao_core.widget.loadretry.BasicEmptyView;
 
 import java.util.ArrayList;
@@ -148,14 +148,14 @@ public class SportCountFragment extends BaseFragment implements SportCountView {
                 if (ObjectUtils.isNotNull(lastRunend))
                     activity.start(LastRunShareFragment.newInstance(lastRunend));
                 else
-                    ToastUtil.show(getContext(), "不存在上次运动数据");
+                    ToastUtils.showToast(getContext(), "不存在上次运动数据");
                 break;
             case R.id.btn_month_shear:
                 //分享月运动数据
                 if (ObjectUtils.isNotNull(monthResult))
                     activity.start(MonthShareFragment.newInstance(monthResult));
                 else
-                    ToastUtil.show(getContext(), "不存在上次运动数据");
+                    ToastUtils.showToast(getContext(), "不存在上次运动数据");
                 break;
         }
     }

@@ -11,14 +11,14 @@ import com.mivoro.android.suipaoandroid.R;
 import com.mivoro.android.suipaoandroid.view.StartCostView;
 import com.mivoro.android.suipaoandroid.activity.RunningCostActivity;
 import com.mivoro.android.suipaoandroid.baen.DurationBean;
-import com.mivoro.android.suipaoandroid.event.CostStatusEvent;
-import com.mivoro.android.suipaoandroid.event.MoneyChangedEvent;
-import com.mivoro.android.suipaoandroid.constant.CostState;
+import com.mivoro.android.suipaoandroid.event.DeviceRefreshEvent;
+import com.mivoro.android.suipaoandroid.event.BalanceUpdateEvent;
+import com.mivoro.android.suipaoandroid.model.DeviceStatus;
 import com.mivoro.android.suipaoandroid.presenter.StartCostPresenter;
 import com.mivoro.android.suipaoandroid.widget.TitleBarBuilder;
 import com.mivoro.suipao_core.base.BaseFragment;
 import com.mivoro.suipao_core.base.BasePresenter;
-import com.mivoro.suipao_core.util.ParamUtils;
+import com.mivoro.suipao_core.util.DecimalMath;
 
 /**
  * Plays a start animation while the presenter starts the device for the given SN. On success it
@@ -99,10 +99,10 @@ public class StartCostFragment extends BaseFragment implements StartCostView {
     public void onStartSuccess() {
         DurationBean.DataBean durationBean = getArguments().getParcelable("duration");
         String orderPrice = durationBean.getPrice();
-        MoneyChangedEvent.post(ParamUtils.calculate(String.valueOf(0), orderPrice));
+        BalanceUpdateEvent.updateBalance(DecimalMath.subtractStrings(String.valueOf(0), orderPrice));
         //跳转到跑步界面，传递时长（毫秒）
         RunningCostActivity.startWithCountdown(activity, durationBean.getTimeLong() * 60 * 1000);
-        CostStatusEvent.post(CostState.使用中);
+        DeviceRefreshEvent.post(DeviceStatus.使用中);
         // Popped after the events are posted, so going back from the running screen does not
         // return to this page.
         pop();

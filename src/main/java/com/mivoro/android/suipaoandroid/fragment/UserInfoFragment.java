@@ -17,7 +17,7 @@ import com.mivoro.android.suipaoandroid.UserManager;
 import com.mivoro.android.suipaoandroid.view.UserInfoView;
 import com.mivoro.android.suipaoandroid.baen.PicUniversalBean;
 import com.mivoro.android.suipaoandroid.baen.UserInfoBean;
-import com.mivoro.android.suipaoandroid.event.CropResultEvent;
+import com.mivoro.android.suipaoandroid.event.ShareEvent;
 import com.mivoro.android.suipaoandroid.constant.Gender;
 import com.mivoro.android.suipaoandroid.presenter.UserInfoPresenter;
 import com.mivoro.android.suipaoandroid.widget.CircleImageView;
@@ -27,11 +27,11 @@ import com.mivoro.android.suipaoandroid.widget.dialog.BottomPhotoDialog;
 import com.mivoro.android.suipaoandroid.widget.dialog.ConfirmOfCancelDialog;
 import com.mivoro.suipao_core.base.BaseFragment;
 import com.mivoro.suipao_core.base.BasePresenter;
-import com.mivoro.suipao_core.util.FileUtil;
-import com.mivoro.suipao_core.util.ImageUtil;
+import com.mivoro.suipao_core.util.FileUtils;
+import com.mivoro.suipao_core.util.ImageLoader;
 import com.mivoro.suipao_core.util.ObjectUtils;
-import com.mivoro.suipao_core.util.ToastUtil;
-import com.mivoro.suipao_core.util.UriUtil;
+import com.mivoro.suipao_core.util.ToastUtils;
+import com.mivoro.suipao_core.util.UriUtils;
 import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
@@ -105,7 +105,7 @@ public class UserInfoFragment extends BaseFragment implements UserInfoView, Bott
         if (ObjectUtils.isNotNull(userInfo)) {
             String headImg = userInfo.getHeadImg();
             if (ObjectUtils.isNotEmpty(headImg)) {
-                ImageUtil.loadImage(getContext(), ivUserHead, headImg, R.mipmap.ic_user_def_head);
+                ImageLoader.loadImage(getContext(), ivUserHead, headImg, R.mipmap.ic_user_def_head);
             }
             String nickname = userInfo.getNickname();
             etUserNickname.setText(nickname == null ? "" : nickname);
@@ -178,9 +178,9 @@ public class UserInfoFragment extends BaseFragment implements UserInfoView, Bott
                         .setTitle("年龄")
                         .setItems(items)
                         .setSelected(defItem)
-                        .setOnSelectListener(new com.bigkoo.pickerview.a_2.b() {
+                        .setOnSelectListener(new com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener() {
                             @Override
-                            public void a(int options1, int option2, int options3, View v) {
+                            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                                 // options1 indexes items, so the chosen text is the age itself.
                                 etUserAge.setText(String.valueOf(items.get(options1).getPickShowData()));
                             }
@@ -205,9 +205,9 @@ public class UserInfoFragment extends BaseFragment implements UserInfoView, Bott
                         .setTitle("身高")
                         .setItems(statures)
                         .setSelected(defStatrueItem)
-                        .setOnSelectListener(new com.bigkoo.pickerview.a_2.b() {
+                        .setOnSelectListener(new com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener() {
                             @Override
-                            public void a(int options1, int option2, int options3, View v) {
+                            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                                 etUserStature.setText(String.valueOf(statures.get(options1).getPickShowData()));
                             }
                         })
@@ -236,7 +236,7 @@ public class UserInfoFragment extends BaseFragment implements UserInfoView, Bott
         Uri inputUri = Uri.fromFile(new File(filePath));
         tempImageName = System.currentTimeMillis() + ".png";
         if (new File(getActivity().getCacheDir(), "user_head.png").exists()) {
-            FileUtil.delete(tempImageName);
+            FileUtils.deleteFile(tempImageName);
         }
         // The crop is square and at most 200×200 px, and it is written into the app cache dir.
         UCrop.of(inputUri, Uri.fromFile(new File(getActivity().getCacheDir(), tempImageName)))
@@ -249,12 +249,12 @@ public class UserInfoFragment extends BaseFragment implements UserInfoView, Bott
      * Runs on the main thread because it updates the avatar view.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void setHeardImage(CropResultEvent event) {
-        Uri resultUri = event.getUri();
+    public void setHeardImage(ShareEvent event) {
+        Uri resultUri = event.getImageUri();
         if (ObjectUtils.isNotNull(resultUri)) {
             // The local preview is shown before the upload finishes.
             Glide.with(getContext()).load(resultUri).into(ivUserHead);
-            String path = UriUtil.getPath(getContext(), resultUri);
+            String path = UriUtils.getPath(getContext(), resultUri);
             ((UserInfoPresenter) presenter).uploadHeadImage(path);
         }
     }
@@ -270,7 +270,7 @@ public class UserInfoFragment extends BaseFragment implements UserInfoView, Bott
      */
     @Override
     public void showToast(String msg) {
-        ToastUtil.show(getContext(), msg);
+        ToastUtils.showToast(getContext(), msg);
     }
 
     @Override

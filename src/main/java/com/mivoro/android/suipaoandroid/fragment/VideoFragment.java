@@ -25,18 +25,18 @@ import com.mivoro.android.suipaoandroid.R;
 import com.mivoro.android.suipaoandroid.view.IVideoView;
 import com.mivoro.android.suipaoandroid.adapter.MotionBreakAdapter;
 import com.mivoro.android.suipaoandroid.baen.VideoInfoBean;
-import com.mivoro.android.suipaoandroid.util.ActivityUtil;
+import com.mivoro.android.suipaoandroid.event.StartEvent;
 import com.mivoro.android.suipaoandroid.presenter.VideoPresenter;
-import com.mivoro.android.suipaoandroid.function.ImageUrlUtil;
+import com.mivoro.android.suipaoandroid.function.ImageUrlHelper;
 import com.mivoro.android.suipaoandroid.function.video.BaseVideoFragment;
 import com.mivoro.android.suipaoandroid.widget.CircleImageView;
 import com.mivoro.android.suipaoandroid.widget.dialog.ConfirmOfCancelDialog;
 import com.mivoro.android.suipaoandroid.widget.qiniu.MediaController;
 import com.mivoro.suipao_core.util.DensityUtil;
 import com.mivoro.suipao_core.util.ImageLoader;
-import com.mivoro.suipao_core.util.NetworkUtil;
-import com.mivoro.suipao_core.util.ToastUtil;
-import com.mivoro.suipao_core.util.ValidateUtil;
+import com.mivoro.suipao_core.util.NetworkUtils;
+import com.mivoro.suipao_core.util.ToastUtils;
+import com.mivoro.suipao_core.util.ObjectUtils;
 import com.mivoro.suipao_core.base.BasePresenter;
 import com.pili.pldroid.player.PLOnInfoListener;
 import com.pili.pldroid.player.widget.PLVideoTextureView;
@@ -196,7 +196,7 @@ public class VideoFragment extends BaseVideoFragment implements IVideoView {
                 recordId = arguments.getString("recordId");
                 coachId = arguments.getString("coachId");
                 // 100dp padding on every side for the playback cover.
-                coverImage.setPadding(DensityUtil.dip2px(MyApplication.getInstance(), 100), DensityUtil.dip2px(MyApplication.getInstance(), 100), DensityUtil.dip2px(MyApplication.getInstance(), 100), DensityUtil.dip2px(MyApplication.getInstance(), 100));
+                coverImage.setPadding(DensityUtil.dp2px(MyApplication.getInstance(), 100), DensityUtil.dp2px(MyApplication.getInstance(), 100), DensityUtil.dp2px(MyApplication.getInstance(), 100), DensityUtil.dp2px(MyApplication.getInstance(), 100));
                 break;
         }
 
@@ -224,7 +224,7 @@ public class VideoFragment extends BaseVideoFragment implements IVideoView {
         mediaController.setVisibility(View.GONE);
         initRecyclerView();
         initListeners();
-        if (ValidateUtil.isNotEmpty((Object) roomName)) {
+        if (ObjectUtils.isNotEmpty((Object) roomName)) {
             tvBack.setText(roomName);
             tvVideoName.setText(roomName);
         }
@@ -272,7 +272,7 @@ public class VideoFragment extends BaseVideoFragment implements IVideoView {
             @Override
             public void onClick(View v) {
                 //判断是否处于wifi环境
-                if (NetworkUtil.isWifiConnected(activity)) {
+                if (NetworkUtils.isWifiConnected(activity)) {
                     startPlay();
                 } else {
                     // Off wifi, play only after confirmation. Cancelling leaves the cover in
@@ -370,26 +370,26 @@ public class VideoFragment extends BaseVideoFragment implements IVideoView {
         videoInfo = data;
         // Each field is written only when non-empty. An empty value keeps whatever text the view
         // already shows.
-        if (ValidateUtil.isNotEmpty((Object) data.getDescribe())) {
+        if (ObjectUtils.isNotEmpty((Object) data.getDescribe())) {
             tvCourseInfo.setText(data.getDescribe());
         }
-        if (ValidateUtil.isNotEmpty((Object) data.getResult())) {
+        if (ObjectUtils.isNotEmpty((Object) data.getResult())) {
             tvDrillResult.setText(data.getResult());
         }
-        if (ValidateUtil.isNotEmpty((Object) data.getApplication())) {
+        if (ObjectUtils.isNotEmpty((Object) data.getApplication())) {
             tvSuitGroup.setText(data.getApplication());
         }
-        if (ValidateUtil.isNotEmpty((Object) data.getHeadPhoto())) {
-            ImageLoader.loadImage(activity, civUserHeader, ImageUrlUtil.getFullUrl(data.getHeadPhoto()), R.drawable.defaultdiagram3);
+        if (ObjectUtils.isNotEmpty((Object) data.getHeadPhoto())) {
+            ImageLoader.loadImage(activity, civUserHeader, ImageUrlHelper.getImageUrl(data.getHeadPhoto()), R.drawable.defaultdiagram3);
         }
-        if (ValidateUtil.isNotEmpty((Object) data.getCoachName())) {
+        if (ObjectUtils.isNotEmpty((Object) data.getCoachName())) {
             tvUserName.setText(data.getCoachName());
         }
-        if (ValidateUtil.isNotEmpty((Object) data.getDescription())) {
+        if (ObjectUtils.isNotEmpty((Object) data.getDescription())) {
             tvCoachInfo.setText(data.getDescription());
         }
         // An empty or missing list keeps the previously shown moves rather than clearing them.
-        if (ValidateUtil.isNotEmpty(data.getLiveMoveResolves()) && data.getLiveMoveResolves().size() > 0) {
+        if (ObjectUtils.isNotEmpty(data.getLiveMoveResolves()) && data.getLiveMoveResolves().size() > 0) {
             motionList.clear();
             motionList.addAll(data.getLiveMoveResolves());
             motionAdapter.notifyDataSetChanged();
@@ -406,7 +406,7 @@ public class VideoFragment extends BaseVideoFragment implements IVideoView {
             case R.id.tv_collect:
                 if (isBasicVideo) {//基础视频
                     // Before showVideoInfo has run, or when the id is empty, the tap is ignored.
-                    if (!ValidateUtil.isNotEmpty(videoInfo) || !ValidateUtil.isNotEmpty((Object) videoInfo.getId())) {
+                    if (!ObjectUtils.isNotEmpty(videoInfo) || !ObjectUtils.isNotEmpty((Object) videoInfo.getId())) {
                         return;
                     }
                     // Only the request is sent here. The icon changes once setCollectStatus is
@@ -420,7 +420,7 @@ public class VideoFragment extends BaseVideoFragment implements IVideoView {
                     }
                 } else {//回放视频
                     // Playback collects by recordId, not by video id.
-                    if (!ValidateUtil.isNotEmpty((Object) recordId)) {
+                    if (!ObjectUtils.isNotEmpty((Object) recordId)) {
                         return;
                     }
                     if (isCollected) {
@@ -438,7 +438,7 @@ public class VideoFragment extends BaseVideoFragment implements IVideoView {
             case R.id.tv_attention:
             case R.id.tv_attention_coach:
                 if (isBasicVideo) {//基础视频
-                    if (!ValidateUtil.isNotEmpty(videoInfo) || !ValidateUtil.isNotEmpty((Object) videoInfo.getCoachId())) {
+                    if (!ObjectUtils.isNotEmpty(videoInfo) || !ObjectUtils.isNotEmpty((Object) videoInfo.getCoachId())) {
                         return;
                     }
                     // The request direction comes from isAttention, which changes only through
@@ -451,7 +451,7 @@ public class VideoFragment extends BaseVideoFragment implements IVideoView {
                         ((VideoPresenter) presenter).addAttention(videoInfo.getCoachId());
                     }
                 } else {
-                    if (!ValidateUtil.isNotEmpty((Object) coachId)) {
+                    if (!ObjectUtils.isNotEmpty((Object) coachId)) {
                         return;
                     }
                     if (isAttention) {
@@ -477,7 +477,7 @@ public class VideoFragment extends BaseVideoFragment implements IVideoView {
 
     @Override
     public void showToast(String msg) {
-        ToastUtil.showToast(MyApplication.getInstance(), msg);
+        ToastUtils.showToast(MyApplication.getInstance(), msg);
     }
 
     /**
@@ -498,7 +498,7 @@ public class VideoFragment extends BaseVideoFragment implements IVideoView {
         isCollected = status;
         if (isCollected) {
             // 5dp padding when collected and 6dp otherwise, set again on every call.
-            tvCollect.setPadding(DensityUtil.dip2px(MyApplication.getInstance(), 5), DensityUtil.dip2px(MyApplication.getInstance(), 5), DensityUtil.dip2px(MyApplication.getInstance(), 5), DensityUtil.dip2px(MyApplication.getInstance(), 5));
+            tvCollect.setPadding(DensityUtil.dp2px(MyApplication.getInstance(), 5), DensityUtil.dp2px(MyApplication.getInstance(), 5), DensityUtil.dp2px(MyApplication.getInstance(), 5), DensityUtil.dp2px(MyApplication.getInstance(), 5));
             tvCollect.setText("已收藏");
             ivCollect.setImageResource(R.drawable.collection);
             Drawable drawableLeft = getResources().getDrawable(
@@ -508,7 +508,7 @@ public class VideoFragment extends BaseVideoFragment implements IVideoView {
             drawableLeft.setBounds(0, 0, drawableLeft.getMinimumWidth(), drawableLeft.getMinimumHeight());
             tvCollect.setCompoundDrawables(drawableLeft, null, null, null);
         } else {
-            tvCollect.setPadding(DensityUtil.dip2px(MyApplication.getInstance(), 6), DensityUtil.dip2px(MyApplication.getInstance(), 6), DensityUtil.dip2px(MyApplication.getInstance(), 6), DensityUtil.dip2px(MyApplication.getInstance(), 6));
+            tvCollect.setPadding(DensityUtil.dp2px(MyApplication.getInstance(), 6), DensityUtil.dp2px(MyApplication.getInstance(), 6), DensityUtil.dp2px(MyApplication.getInstance(), 6), DensityUtil.dp2px(MyApplication.getInstance(), 6));
             tvCollect.setText("收藏");
             ivCollect.setImageResource(R.drawable.collectoff);
             Drawable drawableLeft = getResources().getDrawable(
@@ -550,7 +550,7 @@ public class VideoFragment extends BaseVideoFragment implements IVideoView {
                     // fragment is still added.
                     releasePlayer();
                 }
-                ActivityUtil.release();
+                StartEvent.post();
                 activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 closeFragment();
             } else {
@@ -565,7 +565,7 @@ public class VideoFragment extends BaseVideoFragment implements IVideoView {
                 // Portrait is restored before closing so that the host activity does not stay in
                 // landscape.
                 activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-                ActivityUtil.release();
+                StartEvent.post();
                 activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 closeFragment();
             }

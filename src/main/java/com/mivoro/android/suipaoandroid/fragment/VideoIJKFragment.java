@@ -246,27 +246,27 @@ public class VideoIJKFragment extends BaseVideoFragment implements VideoDetailVi
         //设置播放器类型
         mVideoView.setPlayerType(111);
         //设置播放视频数据源
-        mVideoView.a(videoUrl, null);
+        mVideoView.setUp(videoUrl, null);
         //播放标题
         playerController.setTitle(roomName);
         playerController.setLenght(98000);
         //Glide图片加载
-        Glide.with(this).load(imgUrl).d(R.drawable.defaultdiagram3).f().a(playerController.b());
+        Glide.with(this).load(imgUrl).placeholder(R.drawable.defaultdiagram3).crossFade().into(playerController.imageView());
         mVideoView.setController(playerController);
 
         //保存开始发生原始的layoutParams属性
         originalLayoutParams = flVideo.getLayoutParams();
         //播放器事件监听器设置
-        playerController.setControllerClickListener(new TxVideoPlayerController.a_2() {
+        playerController.setControllerClickListener(new TxVideoPlayerController.OnControllerClickListener() {
 
             // Handles the controller's exit action the same way as the back key.
             @Override
-            public void a() {
+            public void onBackClick() {
                 exitFullScreen();
             }
 
             @Override
-            public void b() {
+            public void onFullScreenClick() {
                 if (showLoading()) {
                     activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                     if (videoType.equals("basic_video")) {
@@ -281,9 +281,9 @@ public class VideoIJKFragment extends BaseVideoFragment implements VideoDetailVi
             }
 
             @Override
-            public void c() {
+            public void onStartClick() {
                 if (NetworkUtils.isWifiConnected(activity)) {
-                    mVideoView.a();
+                    mVideoView.start();
                 } else {
                     //不在wifi环境弹窗提示
                     new ConfirmOfCancelDialog.ConfirmOfCancelBuilder()
@@ -291,7 +291,7 @@ public class VideoIJKFragment extends BaseVideoFragment implements VideoDetailVi
                             .setConfirmListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    mVideoView.a();
+                                    mVideoView.start();
                                 }
                             })
                             .build()
@@ -300,10 +300,10 @@ public class VideoIJKFragment extends BaseVideoFragment implements VideoDetailVi
             }
 
             @Override
-            public void d() {
+            public void onPlaying() {
                 if (vipRequired) {
                     if (!isVip) {
-                        mVideoView.c();
+                        mVideoView.pause();
                         showVipDialog();
                     }
                 }
@@ -320,7 +320,7 @@ public class VideoIJKFragment extends BaseVideoFragment implements VideoDetailVi
                         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                         activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                         //跳转VIP会员页面
-                        replaceFragment(VipPayFragment.newInstance(""));
+                        replaceFragment(VipPayFragment.newInstance(""), true);
                     }
                 })
                 .setConfirmListener(new View.OnClickListener() {
@@ -591,10 +591,10 @@ public class VideoIJKFragment extends BaseVideoFragment implements VideoDetailVi
     public void setFavorite(boolean statsu) {
         isCollected = statsu;
         if (statsu) {
-            tvCollect.setPadding(DensityUtil.dip2px(MyApplication.getInstance(), 5)
-                    , DensityUtil.dip2px(MyApplication.getInstance(), 5),
-                    DensityUtil.dip2px(MyApplication.getInstance(), 5)
-                    , DensityUtil.dip2px(MyApplication.getInstance(), 5));
+            tvCollect.setPadding(DensityUtil.dp2px(MyApplication.getInstance(), 5)
+                    , DensityUtil.dp2px(MyApplication.getInstance(), 5),
+                    DensityUtil.dp2px(MyApplication.getInstance(), 5)
+                    , DensityUtil.dp2px(MyApplication.getInstance(), 5));
             tvCollect.setText("已收藏");
             ivCollect.setImageResource(R.drawable.collection);
             // setCompoundDrawables draws nothing without bounds, so the bounds are set to the
@@ -603,10 +603,10 @@ public class VideoIJKFragment extends BaseVideoFragment implements VideoDetailVi
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             tvCollect.setCompoundDrawables(drawable, null, null, null);
         } else {
-            tvCollect.setPadding(DensityUtil.dip2px(MyApplication.getInstance(), 6)
-                    , DensityUtil.dip2px(MyApplication.getInstance(), 6),
-                    DensityUtil.dip2px(MyApplication.getInstance(), 6)
-                    , DensityUtil.dip2px(MyApplication.getInstance(), 6));
+            tvCollect.setPadding(DensityUtil.dp2px(MyApplication.getInstance(), 6)
+                    , DensityUtil.dp2px(MyApplication.getInstance(), 6),
+                    DensityUtil.dp2px(MyApplication.getInstance(), 6)
+                    , DensityUtil.dp2px(MyApplication.getInstance(), 6));
             tvCollect.setText("收藏");
             ivCollect.setImageResource(R.drawable.collectoff);
             Drawable drawable = getResources().getDrawable(R.drawable.collect);

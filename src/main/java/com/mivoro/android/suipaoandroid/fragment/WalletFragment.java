@@ -10,7 +10,7 @@ import butterknife.OnClick;
 import com.mivoro.android.suipaoandroid.R;
 import com.mivoro.android.suipaoandroid.UserManager;
 import com.mivoro.android.suipaoandroid.baen.UserInfoBean;
-import com.mivoro.android.suipaoandroid.event.MoneyChangedEvent;
+import com.mivoro.android.suipaoandroid.event.BalanceUpdateEvent;
 import com.mivoro.android.suipaoandroid.widget.TitleBarBuilder;
 import com.mivoro.suipao_core.base.BaseFragment;
 import com.mivoro.suipao_core.base.BasePresenter;
@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Shows the wallet balance and refreshes it whenever a MoneyChangedEvent is posted.
+ * Shows the wallet balance and refreshes it whenever a BalanceUpdateEvent is posted.
  */
 public class WalletFragment extends BaseFragment {
 
@@ -71,7 +71,7 @@ public class WalletFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void retryMoney(MoneyChangedEvent event){
+    public void retryMoney(BalanceUpdateEvent event){
         UserInfoBean.DataBean userInfo = UserManager.getInstance().getUserInfo();
         double money = userInfo.getMoney();
         tvRemainingSum.setText(String.valueOf(money));

@@ -1,6 +1,6 @@
 package com.mivoro.android.suipaoandroid.function;
 
-import com.a.a.b_2;
+import com.lzy.okgo.OkGo;
 import com.mivoro.android.suipaoandroid.api.UrlBuilder;
 import com.mivoro.android.suipaoandroid.baen.CheckCostStatusBean;
 import com.mivoro.android.suipaoandroid.model.DeviceStatus;
@@ -105,7 +105,7 @@ public class CostStatusManager {
      * After this, checkStatus does nothing until requestStatus builds the request again.
      */
     public void release() {
-        b_2.a().a(this);
+        OkGo.getInstance().cancelTag(this);
         request = null;
     }
 

@@ -278,7 +278,7 @@ public class CourseCenterPresenter extends BasePresenter<LiveRoomView> {
             // The head image path is turned into a full URL before parsing, so the chat profile
             // gets an absolute address.
             final UserInfo rongUserInfo = new UserInfo(user.getId(), user.getNickname(),
-                    Uri.parse(ImageUrlHelper.getFullUrl(user.getHeadImg())));
+                    Uri.parse(ImageUrlHelper.getImageUrl(user.getHeadImg())));
             // The social token of the stored user is used for the connection. Room info is shown
             // only inside onSuccess, so a connect error or an incorrect token leaves the view
             // unchanged and writes only a log line.

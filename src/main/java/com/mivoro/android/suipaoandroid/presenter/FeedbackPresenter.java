@@ -26,7 +26,7 @@ public class FeedbackPresenter extends BasePresenter<AccountView> {
 
     public void submitFeedback() {
         view.showLoading();
-        LogUtils.debug(view.getPassword());
+        LogUtils.log(view.getPassword());
         HttpRequestBuilder builder = HttpRequest.newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("a/feedback/save"))//api配置
                 .cancelByTag(this)

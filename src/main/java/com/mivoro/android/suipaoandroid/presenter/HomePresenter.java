@@ -115,7 +115,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements EstateAdap
 
     public void registerBus() {
         view.onPause2();
-        com.a.a.b_2.a().a(this);
+        com.lzy.okgo.OkGo.getInstance().cancelTag(this);
     }
 
     public void refreshData() {
@@ -690,7 +690,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements EstateAdap
         if (ObjectUtils.isNotEmpty(user) && ObjectUtils.isNotEmpty((Object) user.getSocialToken())
                 && ObjectUtils.isNotEmpty((Object) user.getHeadImg())) {
             final UserInfo userInfo = new UserInfo(user.getId(), user.getNickname()
-                    , Uri.parse(ImageUrlHelper.getUrl(user.getHeadImg())));
+                    , Uri.parse(ImageUrlHelper.getImageUrl(user.getHeadImg())));
             RongManager.connect(user.getSocialToken(), new RongIMClient.ConnectCallback() {
                 @Override
                 public void onTokenIncorrect() {

@@ -246,7 +246,7 @@ public class LivePlaybackPresenter extends BasePresenter<DiscoveryPlaybackView> 
                 && ObjectUtils.isNotNull((Object) userBean.getSocialToken())
                 && ObjectUtils.isNotNull((Object) userBean.getHeadImg())) {
             final UserInfo userInfo = new UserInfo(userBean.getId(), userBean.getNickname(),
-                    Uri.parse(ImageUrlHelper.getFullUrl(userBean.getHeadImg())));
+                    Uri.parse(ImageUrlHelper.getImageUrl(userBean.getHeadImg())));
             // Only a successful connect moves on. The token-incorrect and error callbacks take no
             // action.
             RongManager.connect(userBean.getSocialToken(), new RongIMClient.ConnectCallback() {

@@ -1,7 +1,7 @@
 package com.mivoro.android.suipaoandroid.presenter;
 
-import static com.mivoro.suipao_core.util.EmptyUtils.isEmpty;
-import static com.mivoro.suipao_core.util.EmptyUtils.isNotEmpty;
+import static com.mivoro.suipao_core.util.ObjectUtils.isEmpty;
+import static com.mivoro.suipao_core.util.ObjectUtils.isNotEmpty;
 
 import com.mivoro.android.suipaoandroid.UserManager;
 import com.mivoro.android.suipaoandroid.baen.LoginSuccess;
@@ -44,7 +44,7 @@ public class LoginPresenter extends BasePresenter<LoginView2> {
             view.showMessage("请填写验证码");
         } else {
             view.showLoading();
-            LogUtils.info(UrlBuilder.getInstance().getAbsoluteUrl("login"));
+            LogUtils.log(UrlBuilder.getInstance().getAbsoluteUrl("login"));
 
             // Sent with postJson, not an auth variant, because no token exists before login.
             HttpRequest.newBuilder()

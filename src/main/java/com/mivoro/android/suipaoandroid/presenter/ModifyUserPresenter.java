@@ -1,6 +1,6 @@
 package com.mivoro.android.suipaoandroid.presenter;
 
-import static com.mivoro.suipao_core.util.EmptyUtils.isEmpty;
+import static com.mivoro.suipao_core.util.ObjectUtils.isEmpty;
 
 import com.mivoro.android.suipaoandroid.UserManager;
 import com.mivoro.android.suipaoandroid.baen.UserInfoBean;

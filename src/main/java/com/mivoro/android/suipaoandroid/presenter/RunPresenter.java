@@ -1,6 +1,6 @@
 package com.mivoro.android.suipaoandroid.presenter;
 
-import static com.mivoro.suipao_core.util.EmptyUtils.isNotEmpty;
+import static com.mivoro.suipao_core.util.ObjectUtils.isNotEmpty;
 
 import com.mivoro.android.suipaoandroid.UserManager;
 import com.mivoro.android.suipaoandroid.baen.EstateDefaultBean;

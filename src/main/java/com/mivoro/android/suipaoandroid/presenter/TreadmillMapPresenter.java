@@ -1,6 +1,6 @@
 package com.mivoro.android.suipaoandroid.presenter;
 
-import static com.mivoro.suipao_core.util.EmptyUtils.isNotEmpty;
+import static com.mivoro.suipao_core.util.ObjectUtils.isNotEmpty;
 import static java.lang.Math.asin;
 import static java.lang.Math.cos;
 import static java.lang.Math.pow;

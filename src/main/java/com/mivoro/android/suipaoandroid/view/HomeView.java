@@ -9,6 +9,7 @@ import com.mivoro.android.suipaoandroid.baen.LivePlaybackBean;
 import com.mivoro.android.suipaoandroid.baen.LiveRoomBean;
 import com.mivoro.android.suipaoandroid.baen.PointBean;
 import com.mivoro.android.suipaoandroid.baen.UserInfoBean;
+import com.mivoro.suipao_core.base.BaseView;
 
 import java.util.List;
 
@@ -16,7 +17,7 @@ import java.util.List;
  * Besides display callbacks, this view declares lifecycle-named methods, most with a 2 suffix,
  * plus onDestroy; every implementer must provide all of them.
  */
-public interface HomeView {
+public interface HomeView extends BaseView {
     void showLoading();
 
     /**

@@ -96,13 +96,13 @@ public class HealthyLinesView extends View {
         linePaint.setColor(Color.parseColor("#F93072"));
         linePaint.setStyle(Paint.Style.STROKE);
         linePaint.setAntiAlias(true);
-        topOffset = DensityUtil.dpToPx(getContext(), 60);
+        topOffset = DensityUtil.dp2px(getContext(), 60);
 
         textPaint = new TextPaint();
         textPaint.setColor(Color.parseColor("#504758"));
         textPaint.setStyle(Paint.Style.STROKE);
         textPaint.setAntiAlias(true);
-        textSize = DensityUtil.spToPx(getContext(), 11);
+        textSize = DensityUtil.sp2px(getContext(), 11);
         textPaint.setTextSize(textSize);
 
         pointPaint = new Paint();
@@ -132,11 +132,11 @@ public class HealthyLinesView extends View {
 
         // Rebuilt each draw so that touch index i maps to dataList index i.
         pointList.clear();
-        int dbxSize = DensityUtil.dpToPx(getContext(), 30);
+        int dbxSize = DensityUtil.dp2px(getContext(), 30);
         //数据显示时距离控件的偏移量
-        int dataOffset=DensityUtil.dpToPx(getContext(), 17);
+        int dataOffset=DensityUtil.dp2px(getContext(), 17);
         int swidth = viewHeight;
-        int x = viewWidth - DensityUtil.spToPx(getContext(), 40);
+        int x = viewWidth - DensityUtil.sp2px(getContext(), 40);
         canvas.translate(0, 40);
         pointPaint.setColor(Color.parseColor("#FB484A"));
         linePaint.setColor(Color.parseColor("#FB484A"));
@@ -176,7 +176,7 @@ public class HealthyLinesView extends View {
             }
             textPaint.setColor(Color.parseColor("#504758"));
             // The time label is drawn for every item, including zero values.
-            canvas.drawText(dataList.get(i).getTime(), x - pointSpacing * i-DensityUtil.spToPx(getContext(), 50)/2, y-dataOffset, textPaint);
+            canvas.drawText(dataList.get(i).getTime(), x - pointSpacing * i-DensityUtil.sp2px(getContext(), 50)/2, y-dataOffset, textPaint);
         }
         canvas.drawPath(path, linePaint);
 

@@ -32,7 +32,7 @@ import com.mivoro.suipao_core.base.BasePresenter;
 import com.mivoro.suipao_core.util.ObjectUtils;
 import com.mivoro.suipao_core.util.ToastUtils;
 import com.youth.banner.Banner;
-import com.youth.banner.d;
+import com.youth.banner.Transformer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -143,17 +143,17 @@ public class DiscoveryLiveFragment extends AbstractPresenter implements Discover
                 bannerImages.add("000");
             }
         }
-        bBanner.a(new BannerImageLoader());
-        bBanner.b(bannerImages);
-        bBanner.a(d.g);
-        bBanner.a(true);
-        bBanner.a(3000);
-        bBanner.a();
+        bBanner.setImageLoader(new BannerImageLoader());
+        bBanner.setImages(bannerImages);
+        bBanner.setBannerAnimation(Transformer.DepthPage);
+        bBanner.isAutoPlay(true);
+        bBanner.setDelayTime(3000);
+        bBanner.start();
         // Set again on every call, replacing the old listener, so taps act on the newest list.
         tvCourseStatus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                bBanner.c();
+                bBanner.stopAutoPlay();
                 switch (courseType){
                     // Type 1 subscribes to the course on the visible page.
                     case 1:
@@ -162,11 +162,11 @@ public class DiscoveryLiveFragment extends AbstractPresenter implements Discover
                     // Type 3 asks for the live room of the visible course; the answer comes back
                     // through showRoomInfo.
                     case 3:
-                        bBanner.b();
+                        bBanner.startAutoPlay();
                         ((LivePlaybackPresenter) presenter).loadLiveRoom(courses.get(currentIndex).getRoomNum());
                         break;
                     default:
-                        bBanner.b();
+                        bBanner.startAutoPlay();
                         break;
                 }
             }
@@ -243,7 +243,7 @@ public class DiscoveryLiveFragment extends AbstractPresenter implements Discover
 
     @Override
     public void showEmpty() {
-        bBanner.b();
+        bBanner.startAutoPlay();
     }
 
     @Override

@@ -28,8 +28,8 @@ import com.mivoro.suipao_core.base.BasePresenter;
 import com.mivoro.suipao_core.util.ObjectUtils;
 import com.mivoro.suipao_core.util.ToastUtils;
 import com.youth.banner.Banner;
-import com.youth.banner.a.b_2;
-import com.youth.banner.d;
+import com.youth.banner.listener.OnBannerListener;
+import com.youth.banner.Transformer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -216,16 +216,16 @@ public class DiscoveryPlanFragment extends AbstractPresenter implements PlanList
                 bannerImages.add("000");
             }
         }
-        bBanner.a(new BannerImageLoader());
-        bBanner.b(bannerImages);
-        bBanner.a(d.g);
-        bBanner.a(true);
-        bBanner.a(3000);
-        bBanner.a();
-        bBanner.a(new b_2() {
+        bBanner.setImageLoader(new BannerImageLoader());
+        bBanner.setImages(bannerImages);
+        bBanner.setBannerAnimation(Transformer.DepthPage);
+        bBanner.isAutoPlay(true);
+        bBanner.setDelayTime(3000);
+        bBanner.start();
+        bBanner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void a(int position) {
-                bBanner.c();
+            public void OnBannerClick(int position) {
+                bBanner.stopAutoPlay();
                 // Works only because banner positions match dataBeans indexes.
                 startFragment(PlanDetailFragment.newInstance("plan", dataBeans.get(position).getId()));
             }

@@ -23,8 +23,8 @@ import com.mivoro.suipao_core.base.BasePresenter;
 import com.mivoro.suipao_core.util.ObjectUtils;
 import com.mivoro.suipao_core.util.ToastUtils;
 import com.youth.banner.Banner;
-import com.youth.banner.a.b_2;
-import com.youth.banner.d;
+import com.youth.banner.listener.OnBannerListener;
+import com.youth.banner.Transformer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -127,15 +127,15 @@ public class DiscoverySpecialFragment extends AbstractPresenter implements Speci
             }
 
         }
-        bBanner.a(new BannerImageLoader());
-        bBanner.b(coverUrls);
-        bBanner.a(d.g);
-        bBanner.a(true);
-        bBanner.a(3000);
-        bBanner.a();
-        bBanner.a(new b_2() {
+        bBanner.setImageLoader(new BannerImageLoader());
+        bBanner.setImages(coverUrls);
+        bBanner.setBannerAnimation(Transformer.DepthPage);
+        bBanner.isAutoPlay(true);
+        bBanner.setDelayTime(3000);
+        bBanner.start();
+        bBanner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void a(int i) {
+            public void OnBannerClick(int i) {
                 // Opens the plan detail for the special at the index passed in, which relies on
                 // coverUrls and specials sharing indexes.
                 startFragment(PlanDetailFragment

@@ -257,7 +257,7 @@ public class PlanDetailFragment extends BaseFragment implements DetailView {
                 if (y0 >= 400) {
                     //设置应用的状态栏背景颜色
                     AppManager.getInstance().addActivity(activity);
-                    qiu.niorgai.b_2.a(activity, getResources().getColor(R.color.white));
+                    qiu.niorgai.StatusBarCompat.setStatusBarColor(activity, getResources().getColor(R.color.white));
                     /**
                      * 同时将状态栏字体颜色改为黑色
                      */
@@ -272,7 +272,7 @@ public class PlanDetailFragment extends BaseFragment implements DetailView {
                     } else if (BRAND_XIAOMI.equals(brand)) { // 小米
                         StatusBarUtils.setMiuiDarkMode(activity.getWindow(), true);
                     } else if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-                        qiu.niorgai.b_2.a(activity, getResources().getColor(R.color.trans_gray));
+                        qiu.niorgai.StatusBarCompat.setStatusBarColor(activity, getResources().getColor(R.color.trans_gray));
                     } else {
                         // 状态栏使用深色图标
                         activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);

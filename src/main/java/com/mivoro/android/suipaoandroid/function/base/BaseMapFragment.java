@@ -59,7 +59,7 @@ public abstract class BaseMapFragment<V, T extends BasePresenter<V>> extends Bas
         // which everything after it uses.
         setUpMap();
         initLocationOptions();
-        LogUtils.debug("baidu location client: is started:" + locationClient.isStarted());
+        LogUtils.log("baidu location client: is started:" + locationClient.isStarted());
 
         // Without the permissions, locating starts only once request 104 is granted, through
         // startLocation; onMapInitialized still runs at once.

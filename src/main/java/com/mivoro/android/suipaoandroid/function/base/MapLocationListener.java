@@ -52,7 +52,7 @@ public class MapLocationListener extends BDAbstractLocationListener {
     //收到定位结果时；在地图上定位；
     @Override
     public void onReceiveLocation(BDLocation location) {
-        LogUtils.debug("MyLocationListener定位成功--------------");
+        LogUtils.log("MyLocationListener定位成功--------------");
         accuracy = location.getRadius();
         latitude = location.getLatitude();
         longitude = location.getLongitude();

@@ -23,10 +23,10 @@ public class JPushTokenUtils {
 
     public static String getRegistrationId(Context context) {
         // Same key as saveRegistrationId. The default "" means nothing has been saved yet.
-        return (String) PrefsUtils.get(context, "jpushregisterid", "");
+        return (String) PrefsUtils.getValue(context, "jpushregisterid", "");
     }
 
     public static void saveRegistrationId(Context context, String registrationId) {
-        PrefsUtils.put(context, "jpushregisterid", (Object) registrationId);
+        PrefsUtils.putValue(context, "jpushregisterid", (Object) registrationId);
     }
 }

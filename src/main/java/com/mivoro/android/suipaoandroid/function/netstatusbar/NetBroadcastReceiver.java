@@ -19,7 +19,7 @@ public class NetBroadcastReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(final Context context, final Intent intent) {
         if (intent.getAction().equals("android.net.conn.CONNECTIVITY_CHANGE")) {
-            isConnected = NetworkUtils.isConnected(context);
+            isConnected = NetworkUtils.isNetworkAvailable(context);
             if (isConnected) {
                 LogUtils.log("网络状态----------连接");
                 // The first connected report is taken as the starting state: no event is posted

@@ -41,7 +41,7 @@ public abstract class NetStatusBarFragment<V, T extends BasePresenter<V>> extend
             final LayoutTransition transition = new LayoutTransition();
             container.setLayoutTransition(transition);
         }
-        if (!NetworkUtils.isConnected(getContext()))
+        if (!NetworkUtils.isNetworkAvailable(getContext()))
             showNetStatusBar();
     }
 

@@ -3,7 +3,7 @@ package com.mivoro.android.suipaoandroid.function.netstatusbar;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * A new event is made for each change and carries the result of NetworkUtils.isConnected.
+ * A new event is made for each change and carries the result of NetworkUtils.isNetworkAvailable.
  * NetStatusBarFragment hides the bar on true and shows it on false.
  */
 public class NetStatusEvent {

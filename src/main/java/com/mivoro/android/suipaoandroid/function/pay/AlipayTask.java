@@ -59,7 +59,7 @@ public class AlipayTask extends AsyncTask<String, Void, String> {
         // The progress dialog is dismissed for every outcome, including unrecognized status codes.
         host.dismissProgressDialog();
         PayResult payResult = new PayResult(result);
-        LogUtils.debug("支付信息" + payResult.getResult());
+        LogUtils.log("支付信息" + payResult.getResult());
 
         switch (payResult.getResultStatus()) {
             case SUCCESS_CODE:

@@ -5,7 +5,7 @@ import android.content.res.Configuration;
 import com.mivoro.suipao_core.base.BaseFragment;
 import com.mivoro.suipao_core.base.BasePresenter;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
-import com.xiao.nicevideoplayer.g;
+import com.xiao.nicevideoplayer.NiceVideoPlayerManager;
 
 /**
  * 基础视频播放Fragment
@@ -49,8 +49,8 @@ public abstract class BaseVideoFragment<V, T extends BasePresenter<V>> extends B
     public void releasePlayer() {
         // Resets the player's rotation before releasing.
         showLoading();
-        videoPlayer.c();
-        g.a().e();
+        videoPlayer.pause();
+        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
     }
 
     /**
@@ -61,11 +61,11 @@ public abstract class BaseVideoFragment<V, T extends BasePresenter<V>> extends B
     }
 
     public void startPlayback() {
-        videoPlayer.a();
+        videoPlayer.start();
     }
 
     public void pausePlayback() {
-        videoPlayer.c();
+        videoPlayer.pause();
     }
 
     @Override

@@ -25,7 +25,7 @@ import com.mivoro.suipao_core.util.ObjectUtils;
 import com.mivoro.suipao_core.util.ToastUtils;
 import com.mivoro.suipao_core.widget.loadretry.BasicEmptyView;
 
-import org.apache.a.a.x;
+import org.apache.commons.lang3.StringEscapeUtils;
 
 /**
  * 活动web详情页面
@@ -240,8 +240,8 @@ public class ActWebFragment extends WebBaseFragment implements WebPageListener {
                                     tvType.setVisibility(View.GONE);
                                 }
                                 emptyView.showContent();
-                                // The content is passed through x.i before the WebView gets it.
-                                String html = x.i(dataBean.getContent());
+                                // The content is passed through StringEscapeUtils.unescapeHtml4 before the WebView gets it.
+                                String html = StringEscapeUtils.unescapeHtml4(dataBean.getContent());
                                 loadContent(html);
                                 // The dialog is dismissed here only on the content path. The other
                                 // branches leave it to onComplete.
@@ -346,7 +346,7 @@ public class ActWebFragment extends WebBaseFragment implements WebPageListener {
                                     tvType.setVisibility(View.GONE);
                                 }
                                 emptyView.showContent();
-                                String html = x.i(dataBean.getContent());
+                                String html = StringEscapeUtils.unescapeHtml4(dataBean.getContent());
                                 loadContent(html);
                                 dismissProgressDialog();
                             } else

@@ -109,7 +109,7 @@ public class HealthyTestWebFragment extends WebBaseFragment implements WebPageLi
                         // icon does nothing.
                         if (webViewHide.getVisibility() == View.VISIBLE)
                         {
-                            String base64 = ViewUtils.captureBase64(webViewHide);
+                            String base64 = ViewUtils.captureView(webViewHide);
                             startFragment(ShareHealthyFragment.newInstance(base64));
                         }
                     }

@@ -11,7 +11,7 @@ import com.mivoro.suipao_core.base.BasePresenter;
 import com.mivoro.suipao_core.util.ObjectUtils;
 import com.mivoro.suipao_core.widget.loadretry.BasicEmptyView;
 
-import org.apache.a.a.x;
+import org.apache.commons.lang3.StringEscapeUtils;
 
 public class MessageWebFragment extends WebBaseFragment {
     @Bind(R.id.webView)
@@ -44,7 +44,7 @@ public class MessageWebFragment extends WebBaseFragment {
             new TitleBarBuilder(this).setShowBack(true).setTitle(title).build();
         }
         if (ObjectUtils.isNotEmpty((Object) content)) {
-            String decode = x.i(content);
+            String decode = StringEscapeUtils.unescapeHtml4(content);
             basicEmptyView.showContent();
             loadContent(decode);
         } else {

@@ -24,7 +24,7 @@ import com.mivoro.suipao_core.util.ObjectUtils;
 import com.mivoro.suipao_core.util.ToastUtils;
 import com.mivoro.suipao_core.widget.loadretry.BasicEmptyView;
 
-import org.apache.a.a.x;
+import org.apache.commons.lang3.StringEscapeUtils;
 
 public class NomalWebFragment extends WebBaseFragment {
     @Bind(R.id.webView)
@@ -81,7 +81,7 @@ public class NomalWebFragment extends WebBaseFragment {
                         if (ObjectUtils.isNotEmpty(homeSubject)) {
                             if (ObjectUtils.isNotEmpty(homeSubject.getData())) {
                                 String s = homeSubject.getData().getContent();
-                                String decode = x.i(s);
+                                String decode = StringEscapeUtils.unescapeHtml4(s);
                                 basicEmptyView.showContent();
                                 loadContent(decode);
                                 dismissProgressDialog();
@@ -144,7 +144,7 @@ public class NomalWebFragment extends WebBaseFragment {
                             MessageDetailsBean.DataBean dataBean = mesange.getData();
                             if (ObjectUtils.isNotEmpty(dataBean)) {
                                 String content = dataBean.getContent();
-                                String decode = x.i(content);
+                                String decode = StringEscapeUtils.unescapeHtml4(content);
                                 basicEmptyView.showContent();
                                 loadContent(decode);
                                 dismissProgressDialog();
@@ -188,7 +188,7 @@ public class NomalWebFragment extends WebBaseFragment {
                             if (ObjectUtils.isNotEmpty(dataBean)) {
                                 basicEmptyView.showContent();
                                 String content = dataBean.getContent();
-                                String decode = x.i(content);
+                                String decode = StringEscapeUtils.unescapeHtml4(content);
                                 loadContent(decode);
                                 dismissProgressDialog();
                             } else {

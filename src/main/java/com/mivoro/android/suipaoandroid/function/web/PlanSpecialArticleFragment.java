@@ -19,7 +19,7 @@ import com.mivoro.suipao_core.http.callback.SuccessCallback;
 import com.mivoro.suipao_core.util.ObjectUtils;
 import com.mivoro.suipao_core.widget.loadretry.BasicEmptyView;
 
-import org.apache.a.a.x;
+import org.apache.commons.lang3.StringEscapeUtils;
 
 public class PlanSpecialArticleFragment extends WebBaseFragment {
     @Bind(R.id.webView)
@@ -71,7 +71,7 @@ public class PlanSpecialArticleFragment extends WebBaseFragment {
                 public void onData(String data) {
                     PlanArticleSpecialContentBean planArticleSpecialContentBean = PlanArticleSpecialContentBean.objectFromData(data);
                     if (ObjectUtils.isNotEmpty(planArticleSpecialContentBean) && ObjectUtils.isNotEmpty((Object) planArticleSpecialContentBean.getData().getContent())) {
-                        String content = x.i(planArticleSpecialContentBean.getData().getContent());
+                        String content = StringEscapeUtils.unescapeHtml4(planArticleSpecialContentBean.getData().getContent());
                         if (ObjectUtils.isNotEmpty(basicEmptyView)) {
                             basicEmptyView.showContent();
                         }

@@ -76,9 +76,9 @@ public class AddressPicker {
                 .setCenterTextColor(Color.BLACK)
                 .setAlphaGradient(false)
                 .setLineSpacing(2)
-                .setOnFirstSelected(new com.bigkoo.pickerview.b.c() {
+                .setOnFirstSelected(new com.bigkoo.pickerview.listener.OnItemSelectedListener() {
                     @Override
-                    public void a(int index) {
+                    public void onItemSelected(int index) {
                         // Only a real change of province reloads; landing on the same index again
                         // does nothing. The city index resets to 0 because the new province's city
                         // list starts over.
@@ -90,9 +90,9 @@ public class AddressPicker {
                             }
                         }
                     }
-                }).setOnSecondSelected(new com.bigkoo.pickerview.b.c() {
+                }).setOnSecondSelected(new com.bigkoo.pickerview.listener.OnItemSelectedListener() {
                     @Override
-                    public void a(int index) {
+                    public void onItemSelected(int index) {
                         // areaIndex is never changed in this class, so every city change puts the
                         // area wheel back on its first entry.
                         if (cityIndex != index) {
@@ -164,12 +164,12 @@ public class AddressPicker {
         if (!ObjectUtils.isNotNull(picker)) {
             return;
         }
-        if (!picker.f()) {
+        if (!picker.isShowing()) {
             View view = LayoutInflater.from(context)
                     .inflate(R.layout.layout_basepickerview, null, false);
             ViewGroup contentContainer = (ViewGroup) view.findViewById(R.id.content_container);
             contentContainer.bringToFront();
-            picker.e();
+            picker.show();
         }
     }
 
@@ -177,8 +177,8 @@ public class AddressPicker {
         if (!ObjectUtils.isNotNull(picker)) {
             return;
         }
-        if (picker.f()) {
-            picker.g();
+        if (picker.isShowing()) {
+            picker.dismiss();
         }
     }
 

@@ -21,7 +21,7 @@ import java.util.List;
  * Options popup on the library base class, driving up to three linked wheels through WheelOptions.
  * All settings come from the Builder once, at construction.
  */
-public class PickerPopup<T> extends com.bigkoo.pickerview.e.a_2 implements View.OnClickListener {
+public class PickerPopup<T> extends com.bigkoo.pickerview.view.BasePickerView implements View.OnClickListener {
     private static final String SUBMIT_TAG = "submit";
     private static final String CANCEL_TAG = "cancel";
 
@@ -42,7 +42,7 @@ public class PickerPopup<T> extends com.bigkoo.pickerview.e.a_2 implements View.
     private float lineSpacing = 1.6f;
     private int selectedIndex1;
     private int selectedIndex2, selectedIndex3;
-    private com.bigkoo.pickerview.b.a_2 customLayoutListener;
+    private com.bigkoo.pickerview.listener.CustomListener customLayoutListener;
     private int layoutRes;
     private int outTextColor;
 
@@ -50,9 +50,9 @@ public class PickerPopup<T> extends com.bigkoo.pickerview.e.a_2 implements View.
 
     private int centerTextColor;
     private int dividerColor;
-    private com.bigkoo.pickerview.b.c firstListener;
-    private com.bigkoo.pickerview.b.c secondListener;
-    private WheelView.b_2 dividerType;
+    private com.bigkoo.pickerview.listener.OnItemSelectedListener firstListener;
+    private com.bigkoo.pickerview.listener.OnItemSelectedListener secondListener;
+    private WheelView.DividerType dividerType;
     private int dividerSpacing;
 
     /**
@@ -95,29 +95,29 @@ public class PickerPopup<T> extends com.bigkoo.pickerview.e.a_2 implements View.
         dialogMode = builder.dialogMode;
         dividerType = builder.dividerType;
         dividerSpacing = builder.dividerSpacing;
-        c_3 = builder.container;
+        decorView = builder.container;
         firstListener = builder.firstListener;
         secondListener = builder.secondListener;
         initView(builder.context);
     }
 
     private void initView(Context context) {
-        d(centerLabel);
-        b(dividerSpacing);
-        c();
-        d();
+        setDialogOutSideCancelable(centerLabel);
+        initViews(dividerSpacing);
+        init();
+        initEvents();
         // With a custom layout listener, the title bar and buttons are never looked up, so
         // titleView stays null; hence the null check further down. Both branches still need
         // R.id.optionspicker in the layout.
         if (customLayoutListener != null) {
-            customLayoutListener.a(LayoutInflater.from(context).inflate(layoutRes, b));
+            customLayoutListener.customLayout(LayoutInflater.from(context).inflate(layoutRes, contentContainer));
         } else {
-            LayoutInflater.from(context).inflate(layoutRes, b);
+            LayoutInflater.from(context).inflate(layoutRes, contentContainer);
 
-            titleView = (TextView) c(R.id.tvTitle);
-            topBar = (RelativeLayout) c(R.id.rv_topbar);
-            submitButton = (Button) c(R.id.btnSubmit);
-            cancelButton = (Button) c(R.id.btnCancel);
+            titleView = (TextView) findViewById(R.id.tvTitle);
+            topBar = (RelativeLayout) findViewById(R.id.rv_topbar);
+            submitButton = (Button) findViewById(R.id.btnSubmit);
+            cancelButton = (Button) findViewById(R.id.btnCancel);
 
             // onClick tells the buttons apart only by these String tags. Any view given this click
             // listener must carry a String tag, or the cast or equals fails.
@@ -131,10 +131,10 @@ public class PickerPopup<T> extends com.bigkoo.pickerview.e.a_2 implements View.
             titleView.setText(TextUtils.isEmpty(titleText) ? "" : titleText);
             // A color of 0 counts as unset and is replaced by the other operand. Fully transparent
             // black (int value 0) therefore cannot be chosen for these colors.
-            submitButton.setTextColor(submitColor == 0 ? d : submitColor);
-            cancelButton.setTextColor(cancelColor == 0 ? d : cancelColor);
-            titleView.setTextColor(titleColor == 0 ? g : titleColor);
-            topBar.setBackgroundColor(topBarColor == 0 ? f : topBarColor);
+            submitButton.setTextColor(submitColor == 0 ? pickerview_timebtn_nor : submitColor);
+            cancelButton.setTextColor(cancelColor == 0 ? pickerview_timebtn_nor : cancelColor);
+            titleView.setTextColor(titleColor == 0 ? pickerview_topbar_title : titleColor);
+            topBar.setBackgroundColor(topBarColor == 0 ? pickerview_bg_topbar : topBarColor);
             // TextView.setTextSize(float) takes sp. Callers holding pixel sizes must convert
             // first, as AddressPicker does.
             submitButton.setTextSize(buttonTextSize);
@@ -142,8 +142,8 @@ public class PickerPopup<T> extends com.bigkoo.pickerview.e.a_2 implements View.
             titleView.setTextSize(titleTextSize);
             titleView.setText(titleText);
         }
-        LinearLayout optionspicker = (LinearLayout) c(R.id.optionspicker);
-        optionspicker.setBackgroundColor(contentBackgroundColor == 0 ? h : contentBackgroundColor);
+        LinearLayout optionspicker = (LinearLayout) findViewById(R.id.optionspicker);
+        optionspicker.setBackgroundColor(contentBackgroundColor == 0 ? bgColor_default : contentBackgroundColor);
         // Looping per wheel comes from cyclicOne to cyclicThree, all false unless setCyclicAll was
         // called.
         wheelOptions = new WheelOptions<>(optionspicker, cyclic);
@@ -152,7 +152,7 @@ public class PickerPopup<T> extends com.bigkoo.pickerview.e.a_2 implements View.
         wheelOptions.setLabels(label1, label2, label3);
         wheelOptions.setCyclicAll(cyclicOne, cyclicTwo, cyclicThree);
         wheelOptions.setTypeface(typeface);
-        c(centerLabel);
+        setOutSideCancelable(centerLabel);
 
         if (titleView != null) {
             titleView.setText(titleText);
@@ -169,18 +169,18 @@ public class PickerPopup<T> extends com.bigkoo.pickerview.e.a_2 implements View.
         // These wrappers are only stored in WheelOptions. They reach the wheels when setItems
         // runs, and only when the next level's list is non-empty.
         if (firstListener != null) {
-            wheelOptions.setOnFirstSelected(new com.bigkoo.pickerview.b.c() {
+            wheelOptions.setOnFirstSelected(new com.bigkoo.pickerview.listener.OnItemSelectedListener() {
                 @Override
-                public void a(int index) {
-                    firstListener.a(index);
+                public void onItemSelected(int index) {
+                    firstListener.onItemSelected(index);
                 }
             });
         }
         if (secondListener != null) {
-            wheelOptions.setOnSecondSelected(new com.bigkoo.pickerview.b.c() {
+            wheelOptions.setOnSecondSelected(new com.bigkoo.pickerview.listener.OnItemSelectedListener() {
                 @Override
-                public void a(int index) {
-                    secondListener.a(index);
+                public void onItemSelected(int index) {
+                    secondListener.onItemSelected(index);
                 }
             });
         }
@@ -244,7 +244,7 @@ public class PickerPopup<T> extends com.bigkoo.pickerview.e.a_2 implements View.
         if (tag.equals(SUBMIT_TAG)) {
             notifySubmit();
         }
-        g();
+        dismiss();
     }
 
     /**
@@ -254,12 +254,12 @@ public class PickerPopup<T> extends com.bigkoo.pickerview.e.a_2 implements View.
     public void notifySubmit() {
         if (listener != null) {
             int[] optionsCurrentItems = wheelOptions.getCurrentItems();
-            listener.onOptionsSelect(optionsCurrentItems[0], optionsCurrentItems[1], optionsCurrentItems[2], i);
+            listener.onOptionsSelect(optionsCurrentItems[0], optionsCurrentItems[1], optionsCurrentItems[2], clickView);
         }
     }
 
     @Override
-    public boolean b() {
+    public boolean isDialog() {
         return dialogMode;
     }
 
@@ -280,7 +280,7 @@ public class PickerPopup<T> extends com.bigkoo.pickerview.e.a_2 implements View.
     public static class Builder {
 
         private Context context;
-        private com.bigkoo.pickerview.b.a_2 customLayoutListener;
+        private com.bigkoo.pickerview.listener.CustomListener customLayoutListener;
         private int layoutRes;
         public ViewGroup container;
         private boolean dialogMode;
@@ -315,11 +315,11 @@ public class PickerPopup<T> extends com.bigkoo.pickerview.e.a_2 implements View.
         private int centerTextColor;
         private int outTextColor;
         private int dividerColor;
-        private WheelView.b_2 dividerType;
+        private WheelView.DividerType dividerType;
         private int dividerSpacing;
 
-        private com.bigkoo.pickerview.b.c firstListener;
-        private com.bigkoo.pickerview.b.c secondListener;
+        private com.bigkoo.pickerview.listener.OnItemSelectedListener firstListener;
+        private com.bigkoo.pickerview.listener.OnItemSelectedListener secondListener;
 
         /**
          * The default layout must contain tvTitle, rv_topbar, btnSubmit, btnCancel, optionspicker,
@@ -375,7 +375,7 @@ public class PickerPopup<T> extends com.bigkoo.pickerview.e.a_2 implements View.
          * A custom layout replaces the default one entirely. It still needs optionspicker with
          * options1 to options3.
          */
-        public Builder setCustomLayout(int layoutRes, com.bigkoo.pickerview.b.a_2 customListener) {
+        public Builder setCustomLayout(int layoutRes, com.bigkoo.pickerview.listener.CustomListener customListener) {
             this.layoutRes = layoutRes;
             this.customLayoutListener = customListener;
             return this;
@@ -475,7 +475,7 @@ public class PickerPopup<T> extends com.bigkoo.pickerview.e.a_2 implements View.
             return this;
         }
 
-        public Builder setDividerType(WheelView.b_2 dividerType) {
+        public Builder setDividerType(WheelView.DividerType dividerType) {
             this.dividerType = dividerType;
             return this;
         }
@@ -493,12 +493,12 @@ public class PickerPopup<T> extends com.bigkoo.pickerview.e.a_2 implements View.
             return this;
         }
 
-        public Builder setOnFirstSelected(com.bigkoo.pickerview.b.c firstListener) {
+        public Builder setOnFirstSelected(com.bigkoo.pickerview.listener.OnItemSelectedListener firstListener) {
             this.firstListener = firstListener;
             return this;
         }
 
-        public Builder setOnSecondSelected(com.bigkoo.pickerview.b.c secondListener) {
+        public Builder setOnSecondSelected(com.bigkoo.pickerview.listener.OnItemSelectedListener secondListener) {
             this.secondListener = secondListener;
             return this;
         }

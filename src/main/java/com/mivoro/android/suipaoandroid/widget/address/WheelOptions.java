@@ -26,9 +26,9 @@ public class WheelOptions<T> {
     int outTextColor;
     int centerTextColor;
     int dividerColor;
-    private com.bigkoo.pickerview.b.c firstListener;
-    private com.bigkoo.pickerview.b.c secondListener;
-    private WheelView.b_2 dividerType;
+    private com.bigkoo.pickerview.listener.OnItemSelectedListener firstListener;
+    private com.bigkoo.pickerview.listener.OnItemSelectedListener secondListener;
+    private WheelView.DividerType dividerType;
 
     public WheelOptions(View view, Boolean cyclic) {
         this.view = view;
@@ -70,18 +70,18 @@ public class WheelOptions<T> {
         int textSize = items3 == null ? 8 :  4;
         textSize = items2 == null ? 12 : textSize;
 
-        wheel1.setAdapter(new com.bigkoo.pickerview.a.a_2<>(items1,textSize));// 设置数据
+        wheel1.setAdapter(new com.bigkoo.pickerview.adapter.ArrayWheelAdapter<>(items1,textSize));// 设置数据
         // The first wheel restarts at 0 on every new data set.
         wheel1.setCurrentItem(0);// 初始化时显示的数据
 
         // 选项2
         if (items2 != null) {
-            wheel2.setAdapter(new com.bigkoo.pickerview.a.a_2<>(items2));// 设置数据
+            wheel2.setAdapter(new com.bigkoo.pickerview.adapter.ArrayWheelAdapter<>(items2));// 设置数据
         }
         // Since the first wheel was just set to 0, the second wheel also starts at 0.
         wheel2.setCurrentItem(wheel1.getCurrentItem());
         if (items3 != null) {
-            wheel3.setAdapter(new com.bigkoo.pickerview.a.a_2<>(items3));// 设置数据
+            wheel3.setAdapter(new com.bigkoo.pickerview.adapter.ArrayWheelAdapter<>(items3));// 设置数据
         }
         // The third wheel keeps whatever position it already had.
         wheel3.setCurrentItem(wheel3.getCurrentItem());
@@ -235,7 +235,7 @@ public class WheelOptions<T> {
         applyDividerColor();
     }
 
-    public void setDividerType(WheelView.b_2 dividerType) {
+    public void setDividerType(WheelView.DividerType dividerType) {
         this.dividerType = dividerType;
         applyDividerType();
     }
@@ -251,9 +251,9 @@ public class WheelOptions<T> {
     }
 
     public void setAlphaGradient(Boolean alphaGradient) {
-        wheel1.a(alphaGradient);
-        wheel2.a(alphaGradient);
-        wheel3.a(alphaGradient);
+        wheel1.isCenterLabel(alphaGradient);
+        wheel2.isCenterLabel(alphaGradient);
+        wheel3.isCenterLabel(alphaGradient);
     }
 
     /**
@@ -265,19 +265,19 @@ public class WheelOptions<T> {
         wheel3.setCurrentItem(option3);
     }
 
-    public com.bigkoo.pickerview.b.c getFirstListener() {
+    public com.bigkoo.pickerview.listener.OnItemSelectedListener getFirstListener() {
         return firstListener;
     }
 
-    public void setOnFirstSelected(com.bigkoo.pickerview.b.c firstListener) {
+    public void setOnFirstSelected(com.bigkoo.pickerview.listener.OnItemSelectedListener firstListener) {
         this.firstListener = firstListener;
     }
 
-    public com.bigkoo.pickerview.b.c getSecondListener() {
+    public com.bigkoo.pickerview.listener.OnItemSelectedListener getSecondListener() {
         return secondListener;
     }
 
-    public void setOnSecondSelected(com.bigkoo.pickerview.b.c secondListener) {
+    public void setOnSecondSelected(com.bigkoo.pickerview.listener.OnItemSelectedListener secondListener) {
         this.secondListener = secondListener;
     }
 }

@@ -204,7 +204,7 @@ public class BottomPhotoDialog extends BaseDialogFragment implements EasyPermiss
             if (ObjectUtils.isNotNull(listener)) {
                 // The path is resolved from the returned Uri only when a listener exists to
                 // receive it.
-                imagePath = UriUtils.getPathFromUri(this.getContext(), data1);
+                imagePath = UriUtils.getPath(this.getContext(), data1);
                 listener.onImageSelected(imagePath, flag);
             }
         } else if (requestCode == REQUEST_SETTINGS) {

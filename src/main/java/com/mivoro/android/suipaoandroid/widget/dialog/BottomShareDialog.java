@@ -26,7 +26,7 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.media.e;
+import com.umeng.socialize.media.UMImage;
 
 /**
  * Bottom sheet with two share buttons. Call setMedia before a click: without media the first
@@ -41,7 +41,7 @@ public class BottomShareDialog extends BaseDialogFragment {
     private Activity activity;
     private UMShareAPI shareApi;
     private BottomShareDismissListener dismissListener;
-    private e media;
+    private UMImage media;
 
     public static BottomShareDialog newInstance() {
         Bundle args = new Bundle();
@@ -79,7 +79,7 @@ public class BottomShareDialog extends BaseDialogFragment {
         shareApi = UMShareAPI.get(activity);
     }
 
-    public void setMedia(e media) {
+    public void setMedia(UMImage media) {
         this.media = media;
     }
 

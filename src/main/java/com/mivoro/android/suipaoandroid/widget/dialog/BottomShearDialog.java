@@ -1,6 +1,6 @@
 package com.mivoro.android.suipaoandroid.widget.dialog;
 
-import a.a.a.b;
+import pub.devrel.easypermissions.AppSettingsDialog;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -22,9 +22,10 @@ import com.mivoro.android.suipaoandroid.RequestCodes;
 import com.mivoro.android.suipaoandroid.wxapi.WXShare;
 import com.mivoro.android.suipaoandroid.wxapi.WXShareListener;
 import com.mivoro.suipao_core.util.ObjectUtils;
-import com.mivoro.suipao_core.util.LogUtil;
-import com.mivoro.suipao_core.util.ScreenUtil;
-import com.mivoro.suipao_core.util.ToastUtil;
+import com.mivoro.suipao_core.util.LogUtils;
+import com.mivoro.suipao_core.util.ViewUtils;
+import com.mivoro.suipao_core.util.BitmapUtils;
+import com.mivoro.suipao_core.util.ToastUtils;
 import com.mivoro.suipao_core.base.BaseDialogFragment;
 
 import java.util.List;
@@ -32,7 +33,7 @@ import java.util.List;
 /**
  * 底部分享弹窗
  */
-public class BottomShearDialog extends BaseDialogFragment implements a.a.a.c.a_2 {
+public class BottomShearDialog extends BaseDialogFragment implements pub.devrel.easypermissions.EasyPermissions.PermissionCallbacks {
 
     /**
      * Created and registered in initView; initListener attaches the result callbacks to it, so
@@ -70,7 +71,7 @@ public class BottomShearDialog extends BaseDialogFragment implements a.a.a.c.a_2
         // width in pixels, make the sheet span the full bottom edge.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setGravity(Gravity.BOTTOM);
-        int width = ScreenUtil.getScreenWidth(getActivity());// 获取屏幕宽度,单位是像素
+        int width = ViewUtils.getScreenWidth(getActivity());// 获取屏幕宽度,单位是像素
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
         lp.width = width;// 宽度(宽度设置为屏幕的宽度)
         dialog.getWindow().setAttributes(lp);
@@ -86,8 +87,8 @@ public class BottomShearDialog extends BaseDialogFragment implements a.a.a.c.a_2
         wxShare.register();
         // Only when this check returns false is the second call made, with the prompt text and
         // request code 105.
-        if (!a.a.a.c.a(getContext(), RequestCodes.Permissions.STORAGE)) {
-            a.a.a.c.a(this, "分享需要访问SD卡权限", 105, RequestCodes.Permissions.STORAGE);
+        if (!pub.devrel.easypermissions.EasyPermissions.hasPermissions(getContext(), RequestCodes.Permissions.STORAGE)) {
+            pub.devrel.easypermissions.EasyPermissions.requestPermissions(this, "分享需要访问SD卡权限", 105, RequestCodes.Permissions.STORAGE);
         }
     }
 
@@ -97,18 +98,18 @@ public class BottomShearDialog extends BaseDialogFragment implements a.a.a.c.a_2
         wxShare.setListener(new WXShareListener() {
             @Override
             public void onSuccess() {
-                ToastUtil.show(MyApplication.getInstance(), "分享成功");
+                ToastUtils.showToast(MyApplication.getInstance(), "分享成功");
             }
 
             @Override
             public void onCancel() {
-                ToastUtil.show(MyApplication.getInstance(), "分享取消");
+                ToastUtils.showToast(MyApplication.getInstance(), "分享取消");
 
             }
 
             @Override
             public void onFail(String message) {
-                ToastUtil.show(MyApplication.getInstance(), "分享失败");
+                ToastUtils.showToast(MyApplication.getInstance(), "分享失败");
 
             }
         });
@@ -142,9 +143,9 @@ public class BottomShearDialog extends BaseDialogFragment implements a.a.a.c.a_2
             // A LinearLayout goes through captureViewGroup; any other view, including other
             // ViewGroups, goes through captureView.
             if (shearView instanceof LinearLayout) {
-                wxShare.shareImage(ScreenUtil.captureViewGroup((ViewGroup) shearView), isCircle);
+                wxShare.shareImage(BitmapUtils.captureViewGroup((ViewGroup) shearView), isCircle);
             } else {
-                wxShare.shareImage(ScreenUtil.captureView(shearView), isCircle);
+                wxShare.shareImage(BitmapUtils.viewToBitmap(shearView), isCircle);
             }
         }
     }
@@ -156,23 +157,23 @@ public class BottomShearDialog extends BaseDialogFragment implements a.a.a.c.a_2
 
 
     @Override
-    public void a(int requestCode, List<String> perms) {
-        LogUtil.log("");
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
+        LogUtils.log("");
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
-        // Builds a b.a_2 with the settings title, message and buttons and request code 102; its
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
+        // Builds an AppSettingsDialog with the settings title, message and buttons and request code 102; its
         // cancel button closes this sheet.
-        new b.a_2(this, getString(R.string.permisssion_msg_settings_dialog))
-                .a(getString(R.string.permisssion_title_settings_dialog))
-                .b(getString(R.string.permission_button_setting))
-                .a(getString(R.string.permission_button_cancle), (dialog, which) -> {
+        new AppSettingsDialog.Builder(this, getString(R.string.permisssion_msg_settings_dialog))
+                .setTitle(getString(R.string.permisssion_title_settings_dialog))
+                .setPositiveButton(getString(R.string.permission_button_setting))
+                .setNegativeButton(getString(R.string.permission_button_cancle), (dialog, which) -> {
                     dismiss();
                 })
-                .a(102)
-                .a()
-                .a();
+                .setRequestCode(102)
+                .build()
+                .show();
     }
 
     @Override
@@ -186,9 +187,9 @@ public class BottomShearDialog extends BaseDialogFragment implements a.a.a.c.a_2
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // The permission results are passed on with this fragment as the receiver of the a and b
-        // callbacks.
-        a.a.a.c.a(requestCode, permissions, grantResults, this);
+        // The permission results are passed on with this fragment as the receiver of the granted and
+        // denied callbacks.
+        pub.devrel.easypermissions.EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
 

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for OkGo 3.0.4's AbsCallback (see com.lzy.okgo.OkGo): empty onStart, onError and
+ * onFinish for subclasses to extend.
+ */
+package com.lzy.okgo.callback;
+
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
+
+public abstract class AbsCallback<T> implements Callback<T> {
+
+    @Override
+    public void onStart(Request<T, ? extends Request> request) {
+    }
+
+    @Override
+    public void onError(Response<T> response) {
+    }
+
+    @Override
+    public void onFinish() {
+    }
+}

@@ -1,0 +1,22 @@
+/*
+ * Stand-in for OkGo 3.0.4's Callback (see com.lzy.okgo.OkGo). Request.execute calls, on the main
+ * thread: onStart, then onSuccess or onError, then onFinish. convertResponse runs on the network
+ * thread.
+ */
+package com.lzy.okgo.callback;
+
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
+
+public interface Callback<T> {
+
+    void onStart(Request<T, ? extends Request> request);
+
+    void onSuccess(Response<T> response);
+
+    void onError(Response<T> response);
+
+    void onFinish();
+
+    T convertResponse(okhttp3.Response response) throws Throwable;
+}

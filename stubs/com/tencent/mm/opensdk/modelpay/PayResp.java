@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the WeChat Open SDK's PayResp (not served by Maven Central here): the outcome of a
+ * PayReq (errCode ERR_OK: paid; ERR_USER_CANCEL: left unpaid).
+ */
+package com.tencent.mm.opensdk.modelpay;
+
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+
+public class PayResp extends BaseResp {
+    public String prepayId;
+
+    @Override
+    public int getType() {
+        return ConstantsAPI.COMMAND_PAY_BY_WX;
+    }
+}
