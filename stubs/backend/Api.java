@@ -14,9 +14,12 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -238,7 +241,7 @@ final class Api {
         o.addProperty("id", u.id());
         o.addProperty("userId", u.id());
         int[] total = new int[4], inWeek = new int[4];
-        java.util.Set<String> days = new java.util.HashSet<>();
+        Set<String> days = new HashSet<>();
         for (JsonObject run : u.runs) {
             add(total, run);
             if (run.get("end").getAsLong() >= week) {
@@ -329,7 +332,7 @@ final class Api {
 
     /** Most days run one after another. */
     private int longestStreak(State.User u) {
-        java.util.TreeSet<Long> days = new java.util.TreeSet<>();
+        TreeSet<Long> days = new TreeSet<>();
         for (JsonObject run : u.runs) {
             days.add(State.startOfDay(run.get("end").getAsLong()) / State.DAY);
         }

@@ -34,7 +34,10 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
@@ -203,8 +206,8 @@ public final class BackendServer {
     }
 
     /** Splits a multipart/form-data body into its parts. */
-    private static java.util.List<Part> parts(String contentType, byte[] body) {
-        java.util.List<Part> out = new java.util.ArrayList<>();
+    private static List<Part> parts(String contentType, byte[] body) {
+        List<Part> out = new ArrayList<>();
         String b = contentType.replaceFirst(".*boundary=\"?([^\";]+)\"?.*", "$1");
         byte[] delim = ("--" + b).getBytes(StandardCharsets.ISO_8859_1);
         int at = indexOf(body, delim, 0);
@@ -219,7 +222,7 @@ public final class BackendServer {
             Part p = new Part();
             p.name = head.replaceFirst("(?s).*\\bname=\"([^\"]*)\".*", "$1");
             p.filename = head.contains("filename=") ? head.replaceFirst("(?s).*filename=\"([^\"]*)\".*", "$1") : null;
-            p.data = java.util.Arrays.copyOfRange(body, headEnd + 4, next - 2);
+            p.data = Arrays.copyOfRange(body, headEnd + 4, next - 2);
             out.add(p);
             at = next;
         }

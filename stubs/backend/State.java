@@ -12,6 +12,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -103,7 +104,7 @@ public class State {
     }
 
     public synchronized void setBalance(String phone, double money) {
-        users.get(phone).info.addProperty("money", money);
+        users.get(phone).info.add("money", num(money));
     }
 
     /** Sets the VIP end date ("yyyy-MM-dd HH:mm:ss"; null ends the VIP). */
@@ -239,7 +240,7 @@ public class State {
     }
 
     void addMoney(User u, double amount) {
-        u.info.addProperty("money", round2(u.info.get("money").getAsDouble() + amount));
+        u.info.add("money", num(u.info.get("money").getAsDouble() + amount));
     }
 
     void charge(User u, double amount, String costType, String name, int duration, String sn) {
@@ -411,8 +412,8 @@ public class State {
     }
 
     /** A number for JSON: whole amounts as integers (20, not 20.0), as the app prints them. */
-    static com.google.gson.JsonPrimitive num(double d) {
+    static JsonPrimitive num(double d) {
         d = round2(d);
-        return d == Math.rint(d) ? new com.google.gson.JsonPrimitive((long) d) : new com.google.gson.JsonPrimitive(d);
+        return d == Math.rint(d) ? new JsonPrimitive((long) d) : new JsonPrimitive(d);
     }
 }

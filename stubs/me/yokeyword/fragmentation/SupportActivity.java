@@ -40,8 +40,10 @@ public class SupportActivity extends AppCompatActivity {
 
     private void start(SupportFragment toFragment, SupportFragment hidden) {
         String name = toFragment.getClass().getName();
+        // The container of the stack: the top fragment's (it survives a recreated activity), else the root's.
+        SupportFragment top = getTopFragment();
         android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction()
-                .add(containerId, toFragment, name);
+                .add(top != null ? top.getId() : containerId, toFragment, name);
         if (hidden != null) {
             transaction.hide(hidden);
         }

@@ -13,7 +13,7 @@ import com.mivoro.android.suipaoandroid.R;
 import com.mivoro.android.suipaoandroid.constant.AbnormalType;
 import com.mivoro.android.suipaoandroid.function.scanner.ScanCallback;
 import com.mivoro.android.suipaoandroid.function.scanner.ScannerFragment;
-import com.mivoro.android.suipaoandroid.function.scanner.ScannerManager;
+import com.mivoro.android.suipaoandroid.function.scanner.ScanCallbackRegistry;
 import com.mivoro.android.suipaoandroid.presenter.BootFailurePresenter;
 import com.mivoro.android.suipaoandroid.view.BootFailureView;
 import com.mivoro.android.suipaoandroid.widget.TitleBarBuilder;
@@ -66,9 +66,9 @@ public class BootFailureFragment extends BaseFragment implements BootFailureView
                 .setTitle("开不了机")
                 .build();
         // 扫码结果回填到跑步机编码
-        ScannerManager.getInstance().register(this, new ScanCallback<String>() {
+        ScanCallbackRegistry.getInstance().register(this, new ScanCallback<String>() {
             @Override
-            public void onScanned(@Nullable String s) {
+            public void onResult(@Nullable String s) {
                 // A null scan result shows as empty text. The empty text then blocks commit until
                 // a code is entered.
                 tvCostCode.setText(s);
@@ -80,7 +80,7 @@ public class BootFailureFragment extends BaseFragment implements BootFailureView
     public void onDestroyView() {
         // Unregister before the view is torn down. The scan callback writes to tvCostCode, which
         // unbind sets to null.
-        ScannerManager.getInstance().unregister(this);
+        ScanCallbackRegistry.getInstance().unregister(this);
         super.onDestroyView();
     }
 

@@ -15,7 +15,7 @@ import com.mivoro.android.suipaoandroid.constant.AbnormalType;
 import com.mivoro.android.suipaoandroid.contract.BootFailureView;
 import com.mivoro.android.suipaoandroid.function.scanner.ScanCallback;
 import com.mivoro.android.suipaoandroid.function.scanner.ScannerFragment;
-import com.mivoro.android.suipaoandroid.function.scanner.ScannerManager;
+import com.mivoro.android.suipaoandroid.function.scanner.ScanCallbackRegistry;
 import com.mivoro.android.suipaoandroid.presenter.BootFailurePresenter;
 import com.mivoro.android.suipaoandroid.widget.TitleBarBuilder;
 import com.mivoro.android.suipaoandroid.widget.dialog.ConfirmOfCancelDialog;
@@ -77,11 +77,11 @@ public class OtherProblemsFragment extends BasicFragment implements BootFailureV
                 .build();
         // This callback is keyed on this fragment and removed in onDestroyView. A scan result
         // delivered after that would write to an unbound tvCostCode.
-        ScannerManager.getInstance().addCallback(
+        ScanCallbackRegistry.getInstance().register(
                 this,
                 new ScanCallback<String>() {
                     @Override
-                    public void onScanResult(@Nullable String result) {
+                    public void onResult(@Nullable String result) {
                         tvCostCode.setText(result);
                     }
                 });
@@ -96,7 +96,7 @@ public class OtherProblemsFragment extends BasicFragment implements BootFailureV
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ScannerManager.getInstance().removeCallback(this);
+        ScanCallbackRegistry.getInstance().unregister(this);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.mivoro.android.suipaoandroid.constant.AbnormalType;
 import com.mivoro.android.suipaoandroid.presenter.SafetySwitchPresenter;
 import com.mivoro.android.suipaoandroid.function.scanner.ScanCallback;
 import com.mivoro.android.suipaoandroid.function.scanner.ScannerFragment;
-import com.mivoro.android.suipaoandroid.function.scanner.ScannerManager;
+import com.mivoro.android.suipaoandroid.function.scanner.ScanCallbackRegistry;
 import com.mivoro.android.suipaoandroid.widget.TitleBarBuilder;
 import com.mivoro.android.suipaoandroid.widget.dialog.ConfirmOfCancelDialog;
 import com.mivoro.android.suipaoandroid.widget.dialog.FeedbackDialog;
@@ -66,7 +66,7 @@ public class SafetySwitchFragment extends BaseFragment implements SafetySwitchVi
 
         // Scan results are tied to this fragment. A null result is @Nullable, and setText(null)
         // leaves the code field blank.
-        ScannerManager.getInstance().register(this, new ScanCallback<String>() {
+        ScanCallbackRegistry.getInstance().register(this, new ScanCallback<String>() {
             @Override
             public void onResult(@Nullable String s) {
                 tvCostCode.setText(s);
@@ -80,7 +80,7 @@ public class SafetySwitchFragment extends BaseFragment implements SafetySwitchVi
      */
     @Override
     public void onDestroyView() {
-        ScannerManager.getInstance().unregister(SafetySwitchFragment.this);
+        ScanCallbackRegistry.getInstance().unregister(SafetySwitchFragment.this);
         super.onDestroyView();
 
     }

@@ -12,7 +12,7 @@ import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
 
 import com.mivoro.android.suipaoandroid.R;
-import com.mivoro.android.suipaoandroid.RequestCodes;
+import com.mivoro.android.suipaoandroid.AppConstants;
 import com.mivoro.android.suipaoandroid.view.SportShareView;
 import com.mivoro.android.suipaoandroid.presenter.SportSharePresenter;
 import com.mivoro.android.suipaoandroid.wxapi.WXShare;
@@ -121,16 +121,16 @@ public class ShareSportFragment extends BaseFragment implements SportShareView {
             case R.id.btn_share_1: {
                 // Request codes 105 and 106 must match the @AfterPermissionGranted values below,
                 // so granting storage access resumes the share the user tapped.
-                if (!EasyPermissions.hasPermissions(getContext(), RequestCodes.Permissions.readExternalStorage)) {
-                    EasyPermissions.requestPermissions(this, "分享权限需要读取SD卡权限", 105, RequestCodes.Permissions.readExternalStorage);
+                if (!EasyPermissions.hasPermissions(getContext(), AppConstants.Permissions.storagePermissions)) {
+                    EasyPermissions.requestPermissions(this, "分享权限需要读取SD卡权限", 105, AppConstants.Permissions.storagePermissions);
                 } else {
                     shareToSession();
                 }
                 break;
             }
             case R.id.btn_share_2: {
-                if (!EasyPermissions.hasPermissions(getContext(), RequestCodes.Permissions.readExternalStorage)) {
-                    EasyPermissions.requestPermissions(this, "分享权限需要读取SD卡权限", 106, RequestCodes.Permissions.readExternalStorage);
+                if (!EasyPermissions.hasPermissions(getContext(), AppConstants.Permissions.storagePermissions)) {
+                    EasyPermissions.requestPermissions(this, "分享权限需要读取SD卡权限", 106, AppConstants.Permissions.storagePermissions);
                 } else {
                     shareToTimeline();
                 }

@@ -72,6 +72,6 @@ public class StopRunPresenter extends BasePresenter<SettingsView> {
                         view.hideLoading();
                     }
                 })
-                .build().get();
+                .build().getAuth();
     }
 }

@@ -79,7 +79,7 @@ public class UserPresenter extends BasePresenter<FatListView> {
                 view.showEmpty();
                 view.showLoading();
             }
-        }).build().get();
+        }).build().getAuth();
     }
 
     /**
@@ -127,7 +127,7 @@ public class UserPresenter extends BasePresenter<FatListView> {
             public void onComplete() {
 
             }
-        }).build().get();
+        }).build().getAuth();
     }
 
 
@@ -160,7 +160,7 @@ public class UserPresenter extends BasePresenter<FatListView> {
             public void onError(String errorInfo) {
 
             }
-        }).build().get();
+        }).build().getAuth();
     }
 
     /**
@@ -188,7 +188,7 @@ public class UserPresenter extends BasePresenter<FatListView> {
             public void onError(String errorInfo) {
 
             }
-        }).build().get();
+        }).build().getAuth();
     }
 
     /**

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.mivoro.android.suipaoandroid.MyApplication;
 import com.mivoro.android.suipaoandroid.R;
-import com.mivoro.android.suipaoandroid.RequestCodes;
+import com.mivoro.android.suipaoandroid.AppConstants;
 import com.mivoro.android.suipaoandroid.wxapi.WXShare;
 import com.mivoro.android.suipaoandroid.wxapi.WXShareListener;
 import com.mivoro.suipao_core.util.ObjectUtils;
@@ -87,8 +87,8 @@ public class BottomShearDialog extends BaseDialogFragment implements pub.devrel.
         wxShare.register();
         // Only when this check returns false is the second call made, with the prompt text and
         // request code 105.
-        if (!pub.devrel.easypermissions.EasyPermissions.hasPermissions(getContext(), RequestCodes.Permissions.STORAGE)) {
-            pub.devrel.easypermissions.EasyPermissions.requestPermissions(this, "分享需要访问SD卡权限", 105, RequestCodes.Permissions.STORAGE);
+        if (!pub.devrel.easypermissions.EasyPermissions.hasPermissions(getContext(), AppConstants.Permissions.storagePermissions)) {
+            pub.devrel.easypermissions.EasyPermissions.requestPermissions(this, "分享需要访问SD卡权限", 105, AppConstants.Permissions.storagePermissions);
         }
     }
 

@@ -1,0 +1,9 @@
+package com.mivoro.android.suipaoandroid.function.scanner;
+
+/**
+ * Receives a scanned (or typed-in) treadmill code.
+ */
+public interface ScanCallback<T> {
+
+    void onResult(T result);
+}

@@ -1,0 +1,19 @@
+package com.mivoro.android.suipaoandroid.view;
+
+/**
+ * 消息详情页面 View 接口
+ */
+public interface MessageDetailedView {
+
+    void showLoading();
+
+    void showContent();
+
+    void showError(String msg);
+
+    void onComplete();
+
+    String getMessageId();
+
+    void setMessageTitle(String title);
+}

@@ -1,0 +1,17 @@
+package com.mivoro.android.suipaoandroid.view;
+
+import com.mivoro.android.suipaoandroid.adapter.DurationListAdapter;
+
+/**
+ * 选择时长页面 View 接口
+ */
+public interface SelectDurationView {
+
+    void showLoading();
+
+    void showEmpty();
+
+    void showError();
+
+    void showDurations(DurationListAdapter durationListAdapter);
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for MPAndroidChart 3.0.x's BarEntry (com.github.PhilJay:MPAndroidChart, JitPack only):
+ * one bar, at x with height y.
+ */
+package com.github.mikephil.charting.data;
+
+public class BarEntry extends Entry {
+    public BarEntry(float x, float y) {
+        super(x, y);
+    }
+}

@@ -1,0 +1,81 @@
+/*
+ * Stand-in for MPAndroidChart 3.0.x's ChartData (com.github.PhilJay:MPAndroidChart, JitPack only):
+ * the data sets of a chart and the range their entries span.
+ */
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class ChartData<T extends IDataSet<? extends Entry>> {
+    protected final List<T> dataSets;
+    private float xMin;
+    private float xMax;
+    private float yMin;
+    private float yMax;
+    private int entryCount;
+
+    public ChartData(List<T> dataSets) {
+        this.dataSets = dataSets == null ? new ArrayList<T>() : dataSets;
+        notifyDataChanged();
+    }
+
+    /** Works the range out again after the entries of a data set were changed. */
+    public void notifyDataChanged() {
+        xMin = Float.MAX_VALUE;
+        xMax = -Float.MAX_VALUE;
+        yMin = Float.MAX_VALUE;
+        yMax = -Float.MAX_VALUE;
+        entryCount = 0;
+        for (T set : dataSets) {
+            for (int i = 0; i < set.getEntryCount(); i++) {
+                Entry e = set.getEntryForIndex(i);
+                xMin = Math.min(xMin, e.getX());
+                xMax = Math.max(xMax, e.getX());
+                yMin = Math.min(yMin, e.getY());
+                yMax = Math.max(yMax, e.getY());
+                entryCount++;
+            }
+        }
+    }
+
+    public int getDataSetCount() {
+        return dataSets.size();
+    }
+
+    public T getDataSetByIndex(int index) {
+        return dataSets.get(index);
+    }
+
+    public List<T> getDataSets() {
+        return dataSets;
+    }
+
+    public void setDrawValues(boolean enabled) {
+        for (T set : dataSets) {
+            set.setDrawValues(enabled);
+        }
+    }
+
+    public int getEntryCount() {
+        return entryCount;
+    }
+
+    public float getXMin() {
+        return xMin;
+    }
+
+    public float getXMax() {
+        return xMax;
+    }
+
+    public float getYMin() {
+        return yMin;
+    }
+
+    public float getYMax() {
+        return yMax;
+    }
+}
