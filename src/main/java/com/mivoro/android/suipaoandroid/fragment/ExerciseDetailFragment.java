@@ -249,9 +249,9 @@ public class ExerciseDetailFragment extends BaseFragment implements ChargeView {
 					// Kept for getSource; it is only set for week records, so getSource returns
 					// null for day and month.
 					dateRange = detailData.getD();
-					// Expects "start-end" with no other hyphen; only the first two pieces are
+					// Expects the week key "year-week"; only the first two pieces are
 					// used.
-					tvExerData.setText(DateUtils.formatDateRange(dateRange.split("-")[0], dateRange.split("-")[1]));
+					tvExerData.setText(DateUtils.getWeekRange(dateRange.split("-")[0], dateRange.split("-")[1]));
 					// A non-empty date replaces the formatted range.
 					if (ObjectUtils.isNotEmpty(detailData.getDate())) {
 						tvExerData.setText(detailData.getDate());

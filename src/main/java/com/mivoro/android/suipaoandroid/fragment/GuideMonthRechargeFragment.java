@@ -258,7 +258,7 @@ public class GuideMonthRechargeFragment extends BaseFragment {
                             if (ObjectUtils.isNotNull(
                                     (Object) user.getMonthcart_start_date()) && ObjectUtils
                                     .isNotNull((Object) user.getMonthcart_end_date())) {
-                                long days = Math.round(DateUtils.daysBetween(
+                                long days = Math.round(DateUtils.secondsBetween(
                                         user.getMonthcart_start_date(),
                                         user.getMonthcart_end_date())
                                         * 1f / 86400f);

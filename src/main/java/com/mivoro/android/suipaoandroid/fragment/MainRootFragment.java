@@ -109,27 +109,27 @@ public class MainRootFragment extends BaseFragment<MainRootPresenter> implements
     @Override
     public void initData() {
         // freshenCacheEvent calls this method again, so every step here runs again on each
-        // refresh, including the upgrade check and init().
+        // refresh, including the upgrade check and requestStatus().
         super.initData();
         //检测更新
         Beta.checkUpgrade(false,false);
         //状态栏
-        CostStatusManager.getInstance().init();
-        // Both listeners are set before refresh() so that the state it reports reaches the
+        CostStatusManager.getInstance().requestStatus();
+        // Both listeners are set before checkStatus() so that the state it reports reaches the
         // buttons.
-        CostStatusManager.getInstance().setOnCostStartListener(new CostStatusManager.OnCostStartListener() {
+        CostStatusManager.getInstance().setInUseListener(new CostStatusManager.OnInUseListener() {
             @Override
-            public void onCostStart() {
+            public void onInUse() {
                 updateCostState(DeviceStatus.使用中);
             }
         });
-        CostStatusManager.getInstance().setOnCostStopListener(new CostStatusManager.OnCostStopListener() {
+        CostStatusManager.getInstance().setIdleListener(new CostStatusManager.OnIdleListener() {
             @Override
-            public void onCostStop() {
+            public void onIdle() {
                 updateCostState(DeviceStatus.未使用);
             }
         });
-        CostStatusManager.getInstance().refresh();
+        CostStatusManager.getInstance().checkStatus();
     }
 
     /**
@@ -227,7 +227,7 @@ public class MainRootFragment extends BaseFragment<MainRootPresenter> implements
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void stopCostStatus(DeviceStatusEvent event) {
-        CostStatusManager.getInstance().refresh();
+        CostStatusManager.getInstance().checkStatus();
     }
 
 

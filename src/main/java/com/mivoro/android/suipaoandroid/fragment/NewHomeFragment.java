@@ -21,6 +21,7 @@ import com.mivoro.android.suipaoandroid.baen.HomeDataBean;
 import com.mivoro.android.suipaoandroid.event.ShareEvent;
 import com.mivoro.android.suipaoandroid.event.SportStoppedEvent;
 import com.mivoro.android.suipaoandroid.event.DeviceStatusEvent;
+import com.mivoro.android.suipaoandroid.function.ImageUrlHelper;
 import com.mivoro.android.suipaoandroid.function.netstatusbar.NetStatusBarFragment;
 import com.mivoro.android.suipaoandroid.function.web.HotWebFragment;
 import com.mivoro.android.suipaoandroid.presenter.HomePresenter;
@@ -210,7 +211,7 @@ public class NewHomeFragment extends NetStatusBarFragment implements HomeView {
         List<String> bannerUrls = new ArrayList<>();
         if (focusList != null) {
             for (int i = 0; i < focusList.size(); i++) {
-                String imgUrl = "http://img.runapp.example/" + focusList.get(i).getImgUrl();
+                String imgUrl = ImageUrlHelper.getImageUrl(focusList.get(i).getImgUrl());
                 bannerUrls.add(imgUrl);
             }
         }

@@ -6,6 +6,7 @@ import com.mivoro.android.suipaoandroid.baen.UpFileBean;
 import com.mivoro.android.suipaoandroid.baen.UserInfoBean;
 import com.mivoro.android.suipaoandroid.event.RetryEvent;
 import com.mivoro.android.suipaoandroid.event.ShareEvent;
+import com.mivoro.android.suipaoandroid.function.ImageUrlHelper;
 import com.mivoro.android.suipaoandroid.view.ProfileView;
 import com.mivoro.suipao_core.base.BasePresenter;
 import com.mivoro.suipao_core.http.HttpRequest;
@@ -59,10 +60,10 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
             public void onData(String responseStr) {
                 UserInfoBean.DataBean dataBean = DataManager.getInstance().getUserInfo();
                 // The server gets the bare returned value, while the cache and the ShareEvent get
-                // it appended to a fixed host prefix.
+                // it as an absolute image URL.
                 if (!ObjectUtils.isEmpty((Object) uploadedHeadImg)) {
-                    dataBean.setHeadImg("http://img.treadrun.example/" + uploadedHeadImg);
-                    EventBus.getDefault().post(new ShareEvent("http://img.treadrun.example/" + uploadedHeadImg));
+                    dataBean.setHeadImg(ImageUrlHelper.getImageUrl(uploadedHeadImg));
+                    EventBus.getDefault().post(new ShareEvent(ImageUrlHelper.getImageUrl(uploadedHeadImg)));
                 }
 
                 // The nickname event is posted only for a non-empty nickname.
