@@ -8,8 +8,6 @@ import io.rong.imlib.model.Message;
 
 public interface IRongCallback {
     interface ISendMessageCallback {
-        void onAttached(Message message);
-
         void onSuccess(Message message);
 
         void onError(Message message, RongIMClient.ErrorCode errorCode);

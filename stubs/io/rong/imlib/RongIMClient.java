@@ -1,11 +1,10 @@
 /*
  * Stand-in for RongCloud IMLib's RongIMClient (not served by Maven Central; the real client has
- * native code, an app key and RongCloud's server). There is no server and messages stay in this
- * process: connect succeeds for any non-empty token (the token stands for the user id; an empty
- * one is "token incorrect"), joining and quitting a chat room succeed, and a sent message is
- * reported sent and then delivered to the registered OnReceiveMessageListener, as if another
- * member of the room had received it. A chat room message fails with NOT_IN_CHATROOM unless its
- * room was joined. Every callback runs on the main thread.
+ * native code, an app key and RongCloud's server). There is no server and no other member in a
+ * room: connect succeeds for any non-empty token (an empty one is "token incorrect"), joining and
+ * quitting a chat room succeed, and a message sent to a joined chat room is reported sent (to any
+ * other room it fails with NOT_IN_CHATROOM). No message ever arrives from others, so the receive
+ * listener is never called. Every callback runs on the main thread.
  */
 package io.rong.imlib;
 
@@ -23,11 +22,9 @@ import io.rong.imlib.model.MessageContent;
 
 public class RongIMClient {
     private static final RongIMClient INSTANCE = new RongIMClient();
-    private static OnReceiveMessageListener receiveListener;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Set<String> joinedRooms = new HashSet<>();
-    private String userId;
 
     public static void init(Context context, String appKey) {
     }
@@ -43,7 +40,6 @@ public class RongIMClient {
                 if (TextUtils.isEmpty(token)) {
                     callback.onTokenIncorrect();
                 } else {
-                    INSTANCE.userId = token;
                     callback.onSuccess(token);
                 }
             }
@@ -52,7 +48,6 @@ public class RongIMClient {
     }
 
     public static void setOnReceiveMessageListener(OnReceiveMessageListener listener) {
-        receiveListener = listener;
     }
 
     public void joinChatRoom(final String chatRoomId, int defMessageCount, final OperationCallback callback) {
@@ -60,9 +55,7 @@ public class RongIMClient {
             @Override
             public void run() {
                 joinedRooms.add(chatRoomId);
-                if (callback != null) {
-                    callback.onSuccess();
-                }
+                callback.onSuccess();
             }
         });
     }
@@ -72,9 +65,7 @@ public class RongIMClient {
             @Override
             public void run() {
                 joinedRooms.remove(chatRoomId);
-                if (callback != null) {
-                    callback.onSuccess();
-                }
+                callback.onSuccess();
             }
         });
     }
@@ -82,25 +73,15 @@ public class RongIMClient {
     public void sendMessage(Conversation.ConversationType type, String targetId, MessageContent content,
                             String pushContent, String pushData,
                             final IRongCallback.ISendMessageCallback callback) {
-        final Message message = new Message(type, targetId, content, userId);
-        final boolean inRoom = type != Conversation.ConversationType.CHATROOM || joinedRooms.contains(targetId);
+        final Message message = new Message(targetId, content);
+        final boolean inRoom = joinedRooms.contains(targetId);
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (callback != null) {
-                    callback.onAttached(message);
-                }
-                if (!inRoom) {
-                    if (callback != null) {
-                        callback.onError(message, ErrorCode.NOT_IN_CHATROOM);
-                    }
-                    return;
-                }
-                if (callback != null) {
+                if (inRoom) {
                     callback.onSuccess(message);
-                }
-                if (receiveListener != null) {
-                    receiveListener.onReceived(message, 0);
+                } else {
+                    callback.onError(message, ErrorCode.NOT_IN_CHATROOM);
                 }
             }
         });
@@ -109,7 +90,6 @@ public class RongIMClient {
     /** Leaves every chat room and ends the connection. */
     public void logout() {
         joinedRooms.clear();
-        userId = null;
     }
 
     public abstract static class ConnectCallback {

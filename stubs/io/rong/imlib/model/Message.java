@@ -1,25 +1,16 @@
 /*
  * Stand-in for RongCloud IMLib's Message (not served by Maven Central): a message's content with
- * its conversation type, target (user, group or chat room id) and sender.
+ * its target (the chat room id).
  */
 package io.rong.imlib.model;
 
 public class Message {
-    private final Conversation.ConversationType conversationType;
     private final String targetId;
     private final MessageContent content;
-    private final String senderUserId;
 
-    public Message(Conversation.ConversationType conversationType, String targetId,
-                   MessageContent content, String senderUserId) {
-        this.conversationType = conversationType;
+    public Message(String targetId, MessageContent content) {
         this.targetId = targetId;
         this.content = content;
-        this.senderUserId = senderUserId;
-    }
-
-    public Conversation.ConversationType getConversationType() {
-        return conversationType;
     }
 
     public String getTargetId() {
@@ -28,9 +19,5 @@ public class Message {
 
     public MessageContent getContent() {
         return content;
-    }
-
-    public String getSenderUserId() {
-        return senderUserId;
     }
 }

@@ -1,10 +1,9 @@
 /*
  * Stand-in for the WeChat Open SDK's WXAPIFactory and its IWXAPI (not served by Maven Central
- * here; the real SDK talks to the WeChat app). isWXAppInstalled tells whether the WeChat app
- * (com.tencent.mm) is installed. Billing and sharing are not rebuilt. sendReq answers as WeChat
- * does, by starting the app's own entry activity (<package>.wxapi.WXPayEntryActivity for a
- * payment, <package>.wxapi.WXEntryActivity for a share) with the outcome, which handleIntent
- * then hands to the IWXAPIEventHandler as a BaseResp:
+ * here; the real SDK talks to the WeChat app). Billing and sharing are not rebuilt. sendReq
+ * answers as WeChat does, by starting the app's own entry activity
+ * (<package>.wxapi.WXPayEntryActivity for a payment, <package>.wxapi.WXEntryActivity for a
+ * share) with the outcome, which handleIntent then hands to the IWXAPIEventHandler as a BaseResp:
  *  - PayReq: unpaid, PayResp with ERR_USER_CANCEL. Only a test's own call to
  *    setPaidForTest(true) makes it answer ERR_OK (paid).
  *  - SendMessageToWX.Req: nothing is shared, SendMessageToWX.Resp with ERR_COMM and errStr
@@ -15,7 +14,6 @@ package com.tencent.mm.opensdk.openapi;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -31,10 +29,6 @@ public class WXAPIFactory {
         return new Api(context.getApplicationContext());
     }
 
-    public static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
-        return new Api(context.getApplicationContext());
-    }
-
     /** For tests only: makes the next WeChat payments answer paid (true) or unpaid (false). */
     public static void setPaidForTest(boolean paid) {
         paidForTest = paid;
@@ -44,8 +38,6 @@ public class WXAPIFactory {
         private static final String EXTRA_TYPE = "_wxapi_command_type";
         private static final String EXTRA_ERR_CODE = "_wxapi_baseresp_errcode";
         private static final String EXTRA_ERR_STR = "_wxapi_baseresp_errstr";
-        private static final String EXTRA_TRANSACTION = "_wxapi_baseresp_transaction";
-        private static final String EXTRA_PREPAY_ID = "_wxapi_payresp_prepayid";
 
         private final Context context;
 
@@ -54,34 +46,13 @@ public class WXAPIFactory {
         }
 
         @Override
-        public boolean registerApp(String appId) {
-            return true;
-        }
-
-        @Override
-        public void unregisterApp() {
-        }
-
-        @Override
-        public boolean isWXAppInstalled() {
-            try {
-                context.getPackageManager().getPackageInfo("com.tencent.mm", 0);
-                return true;
-            } catch (PackageManager.NameNotFoundException e) {
-                return false;
-            }
-        }
-
-        @Override
         public boolean sendReq(BaseReq req) {
             String entry;
             Intent intent = new Intent();
             intent.putExtra(EXTRA_TYPE, req.getType());
-            intent.putExtra(EXTRA_TRANSACTION, req.transaction);
             if (req instanceof PayReq) {
                 entry = "WXPayEntryActivity";
                 intent.putExtra(EXTRA_ERR_CODE, paidForTest ? BaseResp.ErrCode.ERR_OK : BaseResp.ErrCode.ERR_USER_CANCEL);
-                intent.putExtra(EXTRA_PREPAY_ID, ((PayReq) req).prepayId);
             } else if (req instanceof SendMessageToWX.Req) {
                 entry = "WXEntryActivity";
                 intent.putExtra(EXTRA_ERR_CODE, BaseResp.ErrCode.ERR_COMM);
@@ -106,15 +77,12 @@ public class WXAPIFactory {
             }
             BaseResp resp;
             if (intent.getIntExtra(EXTRA_TYPE, 0) == ConstantsAPI.COMMAND_PAY_BY_WX) {
-                PayResp payResp = new PayResp();
-                payResp.prepayId = intent.getStringExtra(EXTRA_PREPAY_ID);
-                resp = payResp;
+                resp = new PayResp();
             } else {
                 resp = new SendMessageToWX.Resp();
             }
             resp.errCode = intent.getIntExtra(EXTRA_ERR_CODE, BaseResp.ErrCode.ERR_COMM);
             resp.errStr = intent.getStringExtra(EXTRA_ERR_STR);
-            resp.transaction = intent.getStringExtra(EXTRA_TRANSACTION);
             handler.onResp(resp);
             return true;
         }

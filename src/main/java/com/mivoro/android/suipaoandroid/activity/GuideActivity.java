@@ -18,7 +18,7 @@ public class GuideActivity  extends BaseFragmenActivity{
     @Override
     public BaseFragment createRootFragment() {
 
-        return GuideFragment.showLoading();
+        return GuideFragment.newInstance();
     }
 
     @Override

@@ -18,6 +18,6 @@ public class Login2Activity extends BaseFragmenActivity{
 
     @Override
     public BaseFragment createRootFragment() {
-        return Login2Fragment.showLoading();
+        return Login2Fragment.newInstance();
     }
 }

@@ -86,7 +86,7 @@ public class Main2Activity extends BaseFragmenActivity {
 
     @Override
     public BaseFragment createRootFragment() {
-        return MainRoot2Fragment.showLoading();
+        return MainRoot2Fragment.newInstance();
     }
 
     @Override

@@ -942,7 +942,7 @@ public class PLVideoTextureActivity extends VideoPlayerBaseActivity implements H
     private void joinChatRoom(String liveRoomId) {
         // On success this user's arrival is announced to the room. On failure only a toast
         // appears, and playback goes on.
-        RongManager.joinChatRoom2(liveRoomId, 2, new RongIMClient.OperationCallback() {
+        RongManager.joinChatRoom(liveRoomId, 2, new RongIMClient.OperationCallback() {
             @Override
             public void onSuccess() {
                 //加入聊天成功过后，开始发送消息 InformationNotificationMessage
@@ -965,7 +965,7 @@ public class PLVideoTextureActivity extends VideoPlayerBaseActivity implements H
         Log.e(logTag, "onDestroy: 销毁 ");
         // Handler removal and logout wait for the quit result and run on both success and error.
         // Playback stops right away, before super.onDestroy.
-        RongManager.quitChatRoom2(new RongIMClient.OperationCallback() {
+        RongManager.quitChatRoom(new RongIMClient.OperationCallback() {
             @Override
             public void onSuccess() {
                 RongManager.removeHandler(handler);

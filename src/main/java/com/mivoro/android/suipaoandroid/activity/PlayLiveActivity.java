@@ -30,13 +30,11 @@ public class PlayLiveActivity extends BaseFragmenActivity{
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        new TouchEvent(event).post();
         return super.onTouchEvent(event);
     }
 
     /**
-     * Every touch is posted as a TouchEvent before normal dispatch. onTouchEvent also posts, so an
-     * unconsumed touch is posted twice.
+     * Every touch is posted as a TouchEvent once, before normal dispatch.
      */
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {

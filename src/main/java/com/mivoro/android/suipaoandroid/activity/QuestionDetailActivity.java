@@ -21,6 +21,6 @@ public class QuestionDetailActivity extends BaseFragmenActivity{
 
     @Override
     public BaseFragment createRootFragment() {
-        return QuestionDetailFragment.showLoading();
+        return QuestionDetailFragment.newInstance();
     }
 }

@@ -126,6 +126,7 @@ public class DiscoveryDryColumnAdapter extends RecyclerView.Adapter {
                     bindFirstArticle(dataBean.getArticleList().get(0));
                     break;
                 case 2:
+                    rlCourse2.setVisibility(View.VISIBLE);
                     //第一个item
                     bindFirstArticle(dataBean.getArticleList().get(0));
                     //第二个item

@@ -83,7 +83,7 @@ public class PlaybackLineAdapter extends RecyclerView.Adapter {
             if (ObjectUtils.isNotEmpty(record.getPicture())) {
                 // The 1dp value is converted to pixels for the current screen density before it is
                 // passed to the loader.
-                ImageLoader.loadImageWithBmpSupport(context, ivImg, ImageUrlHelper.getImageUrl(record.getPicture()),
+                ImageLoader.loadRoundedImage(context, ivImg, ImageUrlHelper.getImageUrl(record.getPicture()),
                         DensityUtil.dp2px(MyApplication.getInstance(), 1.0F), R.drawable.defaultdiagram3);
             }
             if (ObjectUtils.isNotEmpty(record.getHeadline())) {

@@ -27,7 +27,7 @@ public class RechargeRecord2Adapter extends RecyclerView.Adapter {
     private LayoutInflater inflater;
 
     /**
-     * Starts with an empty list, so the adapter shows no rows until setRecords is called.
+     * Starts with an empty list, so the adapter shows no rows until setData is called.
      */
     public RechargeRecord2Adapter(Context context) {
         records = new ArrayList<>();
@@ -52,7 +52,7 @@ public class RechargeRecord2Adapter extends RecyclerView.Adapter {
      * Copies the entries into the adapter's own list, so later changes to the caller's list do not
      * show. A null argument throws from addAll.
      */
-    public void setRecords(List<RechargeRecordBean.DataBean.RecordsBean> records) {
+    public void setData(List<RechargeRecordBean.DataBean.RecordsBean> records) {
         this.records.clear();
         this.records.addAll(records);
         notifyDataSetChanged();

@@ -87,9 +87,9 @@ public class ADFragment extends BaseFragment {
     @Override
     public void initData() {
         countdownHandler.sendEmptyMessageDelayed(0, 1000);
-        // Key "adimg" with the sentinel default "0" means no image is stored, so the layout's own
-        // image stays.
-        String img = (String) PrefsUtils.getValue(getContext(), "adimg", "0");
+        // Key "ad" (written by SplashActivity) with the sentinel default "0" means no image is
+        // stored, so the layout's own image stays.
+        String img = (String) PrefsUtils.getValue(getContext(), "ad", "0");
         if (!"0".equals(img)) {
             ImageLoader.loadImage(getContext(), ivAdImage, ImageUrlHelper.getImageUrl(img), R.mipmap.bg_aoye);
         }
@@ -106,7 +106,7 @@ public class ADFragment extends BaseFragment {
     @Override
     public void lazyLoad() {
         super.lazyLoad();
-        // A separate key "ad" with its own sentinel "1". This loads into the same ImageView as
+        // The same key "ad" with its own sentinel "1". This loads into the same ImageView as
         // initData.
         String img = (String) PrefsUtils.getValue(activity, "ad", "1");
         if (img != null && !"1".equals(img)) {

@@ -46,7 +46,7 @@ public class AboutFragment extends BaseFragment {
     @Override
     public void initData() {
         new TitleBarBuilder(this)
-                .setShowBack(true)
+                .showBack(true)
                 .setTitle("关于我们")
                 .build();
         tvPartner.setText("示例伙伴甲&示例伙伴乙");

@@ -46,7 +46,7 @@ public class AttentionCoachFragment extends BaseFragment {
     private PlaybackOutAdapter adapter;
     private List<PlaybackVideoBean.DataBean> videoList;
 
-    public static AttentionCoachFragment showLoading() {
+    public static AttentionCoachFragment newInstance() {
         Bundle args = new Bundle();
         AttentionCoachFragment fragment = new AttentionCoachFragment();
         fragment.setArguments(args);

@@ -13,7 +13,7 @@ import com.mivoro.android.suipaoandroid.R;
 import com.mivoro.android.suipaoandroid.adapter.BasicCourseOutAdapter;
 import com.mivoro.android.suipaoandroid.baen.BasicCourseBean;
 import com.mivoro.android.suipaoandroid.event.StartEvent;
-import com.mivoro.android.suipaoandroid.widget.PopupMenuBuilder;
+import com.mivoro.android.suipaoandroid.widget.TitleBarBuilder;
 import com.mivoro.android.suipaoandroid.config.ServerUrl;
 import com.mivoro.suipao_core.net.RestClient;
 import com.mivoro.suipao_core.net.callback.IComplete;
@@ -69,7 +69,7 @@ public class BasicCourseFragment extends BaseLazyFragment{
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        new PopupMenuBuilder(this).setShowBack(true).setTitle("基础课程").build();
+        new TitleBarBuilder(this).showBack(true).setTitle("基础课程").build();
 
         // The adapter shares this list instance, so later loads must clear and refill it rather
         // than replace it.

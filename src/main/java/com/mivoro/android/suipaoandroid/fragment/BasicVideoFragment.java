@@ -15,7 +15,7 @@ import com.mivoro.android.suipaoandroid.R;
 import com.mivoro.android.suipaoandroid.adapter.BasicVideoAdapter;
 import com.mivoro.android.suipaoandroid.baen.CoachVideoBean;
 import com.mivoro.android.suipaoandroid.event.StartEvent;
-import com.mivoro.android.suipaoandroid.widget.PopupMenuBuilder;
+import com.mivoro.android.suipaoandroid.widget.TitleBarBuilder;
 import com.mivoro.android.suipaoandroid.config.ServerUrl;
 import com.mivoro.suipao_core.net.RestClient;
 import com.mivoro.suipao_core.net.callback.IComplete;
@@ -83,7 +83,7 @@ public class BasicVideoFragment extends BaseLazyFragment{
     public void initView() {
         super.initView();
         // The title comes from readArguments, so the arguments are read before this runs.
-        new PopupMenuBuilder(this).setShowBack(true).setTitle(title).build();
+        new TitleBarBuilder(this).showBack(true).setTitle(title).build();
         // EventBus rejects a second registration of the same subscriber, so registering is
         // guarded.
         if (!EventBus.getDefault().isRegistered(this)) {

@@ -62,7 +62,7 @@ public class BootFailureFragment extends BaseFragment implements BootFailureView
     @Override
     public void initViews() {
         new TitleBarBuilder(this)
-                .showBackButton(true)
+                .showBack(true)
                 .setTitle("开不了机")
                 .build();
         // 扫码结果回填到跑步机编码
@@ -137,7 +137,7 @@ public class BootFailureFragment extends BaseFragment implements BootFailureView
     public void showFeedbackDialog() {
         // The dialog receives this view, so it can call back into this page.
         FeedbackDialog feedbackDialog = new FeedbackDialog();
-        feedbackDialog.setView(this);
+        feedbackDialog.setListener(this);
         feedbackDialog.show(getFragmentManager(), FeedbackDialog.class.getName());
     }
 

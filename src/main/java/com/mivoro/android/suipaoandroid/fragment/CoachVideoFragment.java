@@ -89,7 +89,7 @@ public class CoachVideoFragment extends BaseFragment {
             EventBus.getDefault().register(this);
         }
         new TitleBarBuilder(this)
-                .setShowBack(true)
+                .showBack(true)
                 .setTitle("教练视频")
                 .build();
     }

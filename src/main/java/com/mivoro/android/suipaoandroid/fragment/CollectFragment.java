@@ -118,14 +118,14 @@ public class CollectFragment extends BaseFragment implements LivePlaybackView {
         switch (status){
             case 1:
                 new TitleBarBuilder(this)
-                        .setBack(true)
+                        .showBack(true)
                         .setTitle("收藏的回放")
                         .build();
                 videoMode=false;
                 break;
             case 2:
                 new TitleBarBuilder(this)
-                        .setBack(true)
+                        .showBack(true)
                         .setTitle("收藏的视频")
                         .build();
                 videoMode=true;
@@ -155,6 +155,14 @@ public class CollectFragment extends BaseFragment implements LivePlaybackView {
         videoList = new ArrayList<>();
         playbackAdapter = new CoursePlaybackAdapter(activity,playbackList,111);
         videoAdapter = new CoursePlaybackAdapter(activity,videoList,110);
+        // Type-110 rows (collected replays) open the player only through this listener.
+        videoAdapter.setOnItemClickListener(new CoursePlaybackAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(LivePlaybackBean.DataBean data) {
+                startFragment(VideoIJKFragment.newInstance("playback", data.getId(), data.getReplayUrl(),
+                        data.getCoachId(), data.getRoomName(), data.getPicture(), data.getNeedVip()));
+            }
+        });
         // Two-column grid.
         rvCollect.setLayoutManager(new GridLayoutManager(activity,2));
         if (videoMode){

@@ -104,7 +104,7 @@ public class CostRecordFragment extends BaseFragment implements CostRecordView {
 
     @Override
     public void hideLoading() {
-        basicEmptyView.hideLoading();
+        basicEmptyView.showContent();
     }
 
     @Override
@@ -125,13 +125,13 @@ public class CostRecordFragment extends BaseFragment implements CostRecordView {
 
     @Override
     public void startRefreshing() {
-        // Called by the presenter to drive the layout's refresh indicator.
-        ptrlRefresh.startRefreshing();
+        // Called by the presenter when a refresh has finished.
+        ptrlRefresh.finishRefresh();
 
     }
 
     @Override
     public void loadMore() {
-        ptrlRefresh.loadMore();
+        ptrlRefresh.finishLoadMore();
     }
 }

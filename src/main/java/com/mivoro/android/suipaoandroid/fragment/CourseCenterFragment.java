@@ -28,7 +28,7 @@ import com.mivoro.android.suipaoandroid.presenter.CenterPresenter;
 import com.mivoro.android.suipaoandroid.function.BannerImageLoader;
 import com.mivoro.android.suipaoandroid.function.ImageUrlHelper;
 import com.mivoro.android.suipaoandroid.function.course.CourseInfoBinder;
-import com.mivoro.android.suipaoandroid.widget.PopupMenuBuilder;
+import com.mivoro.android.suipaoandroid.widget.TitleBarBuilder;
 import com.mivoro.suipao_core.util.NetworkUtils;
 import com.mivoro.suipao_core.util.ToastUtils;
 import com.mivoro.suipao_core.util.ObjectUtils;
@@ -128,7 +128,7 @@ public class CourseCenterFragment extends BaseFragment implements CourseCenterVi
         super.initView();
         // Registration is guarded by the same check that onDestroyView uses, so the two calls stay
         // paired each time the view is rebuilt.
-        new PopupMenuBuilder(this).setShowBack(true).setTitle("课程中心").build();
+        new TitleBarBuilder(this).showBack(true).setTitle("课程中心").build();
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this);
         livePlaybackList = new ArrayList<>();

@@ -63,7 +63,7 @@ public class CustomServiceFragment extends BaseFragment implements CustomService
     @Override
     public void initViews() {
         new TitleBarBuilder(this)
-                .showBackButton(false)
+                .showBack(false)
                 .setTitle("客服")
                 .build();
 

@@ -145,7 +145,7 @@ public class DayExerFragment extends BaseFragment {
     @Override
     public void initData() {
         new TitleBarBuilder(this)
-                .showBack(true, new View.OnClickListener() {
+                .setLeftButton(true, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         finishActivity();

@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 余额扣费
  */
-public class DeductBalanceFragment extends BaseFragment implements DurationView, BottomPayTypeDialog.PayTypeListener {
+public class DeductBalanceFragment extends BaseFragment implements DurationView, BottomPayTypeDialog.OnPayTypeSelectedListener {
 
     /**
      * dayAdapter serves adapterType 1 and nightAdapter serves 2. The list on screen is whichever
@@ -183,7 +183,7 @@ public class DeductBalanceFragment extends BaseFragment implements DurationView,
      */
     private void updateMoney(String money) {
         // Re-read on every pick, so a balance change shows up on the next selection.
-        balance = UserManager.getInstance().getUser().getMoney();
+        balance = UserManager.getInstance().getUserInfo().getMoney();
         selectedPrice = money;
         tvMoneyValue.setText("￥" + money);
         // A strict comparison. A balance of 5 against a price of 5 takes the else branch and shows
@@ -225,8 +225,8 @@ public class DeductBalanceFragment extends BaseFragment implements DurationView,
      */
     private void startDeduct() {
         // With no user, the click does nothing.
-        if (ObjectUtils.isNotNull(UserManager.getInstance().getUser())) {
-            if (balance > Double.parseDouble(selectedPrice)) {
+        if (ObjectUtils.isNotNull(UserManager.getInstance().getUserInfo())) {
+            if (balance >= Double.parseDouble(selectedPrice)) {
                 // 余额扣款
                 submitOrder();
             } else {
@@ -234,7 +234,7 @@ public class DeductBalanceFragment extends BaseFragment implements DurationView,
                 // of 3 requests 2.0.
                 BottomPayTypeDialog dialog = BottomPayTypeDialog.newInstance(Double.parseDouble(selectedPrice) - balance);
                 dialog.show(getFragmentManager(), BottomPayTypeDialog.class.getName());
-                dialog.setPayTypeListener(this);
+                dialog.setListener(this);
             }
         }
     }
@@ -315,7 +315,7 @@ public class DeductBalanceFragment extends BaseFragment implements DurationView,
     }
 
     @Override
-    public void requestPayment(PayType payType, double money) {
+    public void onPayTypeSelected(PayType payType, double money) {
         ((PayPresenter) presenter).pay(payType, money);
     }
 
@@ -325,7 +325,7 @@ public class DeductBalanceFragment extends BaseFragment implements DurationView,
         // FillStatus.未填写.
         super.onFragmentResult(requestCode, resultCode, data);
         // 已填写保险信息时提交订单
-        if (!UserManager.getInstance().getUser().getInsuranceStatus().equals(FillStatus.未填写.getCode())) {
+        if (!UserManager.getInstance().getUserInfo().getInsuranceStatus().equals(FillStatus.未填写.getCode())) {
             submitOrder();
         }
     }

@@ -44,7 +44,7 @@ public class DepositFragment extends BasePageFragment implements DepositView {
     @Override
     public void initViews() {
         new TitleBarBuilder(this)
-                .showBackButton(false)
+                .showBack(false)
                 .setTitle("押  金")
                 .build();
     }

@@ -53,7 +53,7 @@ public class DownloadFragment extends BaseFragment {
     public void initData() {
         // 初始化页面标题
         new TitleBarBuilder(this)
-                .setLeftButton(true)
+                .showBack(true)
                 .setTitle("下载管理")
                 .build();
         items = new ArrayList<>();

@@ -69,7 +69,7 @@ public class EstateListFragment extends BaseFragment implements EstateAdapter.Po
     public void initData() {
         // 初始化页面标题
         new TitleBarBuilder(this)
-                .setLeftButton(true)
+                .showBack(true)
                 .setTitle("小区列表")
                 .build();
         points = new ArrayList<>();

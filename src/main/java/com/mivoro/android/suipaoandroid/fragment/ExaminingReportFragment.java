@@ -50,7 +50,7 @@ public class ExaminingReportFragment extends BaseFragment {
     @Override
     public void initViews() {
         new TitleBarBuilder(this)
-                .showBackButton(true)
+                .showBack(true)
                 .setTitle("体脂检测报告")
                 .build();
         // The pages are nested inside this fragment, so they use the child fragment manager.

@@ -25,7 +25,7 @@ public class ExchangeCodeFragment extends BaseFragment {
     @Bind(R.id.et_code)
     EditText etCode;
 
-    public static ExchangeCodeFragment showLoading() {
+    public static ExchangeCodeFragment newInstance() {
         Bundle args = new Bundle();
         ExchangeCodeFragment fragment = new ExchangeCodeFragment();
         fragment.setArguments(args);

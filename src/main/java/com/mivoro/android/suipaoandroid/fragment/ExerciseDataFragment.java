@@ -38,7 +38,7 @@ public class ExerciseDataFragment extends BaseFragment {
     /**
      * Returns a new instance with an empty arguments Bundle, so getArguments() is non-null.
      */
-    public static ExerciseDataFragment showLoading(){
+    public static ExerciseDataFragment newInstance(){
         Bundle bundle = new Bundle();
         ExerciseDataFragment messageFragment = new ExerciseDataFragment();
         messageFragment.setArguments(bundle);
@@ -57,7 +57,7 @@ public class ExerciseDataFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        new TitleBarBuilder(this).setBackVisible(true)      //设置返回键是否显示
+        new TitleBarBuilder(this).showBack(true)      //设置返回键是否显示
                 .setTitle("运动数据")                       //设置标题名字
                 .build();                                  //创建
 

@@ -164,6 +164,7 @@ public class ExerciseDetailFragment extends BaseFragment implements ChargeView {
 		}).setTitle("运动记录").build();
 
 		shareApi=UMShareAPI.get(activity);
+		((TargetPresenter) presenter).loadTargets();
 	}
 
 	@Override

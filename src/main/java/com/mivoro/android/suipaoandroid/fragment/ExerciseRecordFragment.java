@@ -81,7 +81,7 @@ public class ExerciseRecordFragment extends BaseFragment {
     public void initData() {
         new TitleBarBuilder(this)
                 .showBack(true)
-                .title("运动记录")
+                .setTitle("运动记录")
                 .build();
         // Created here so lazyLoad can hand it to the adapter.
         records = new ArrayList<>();

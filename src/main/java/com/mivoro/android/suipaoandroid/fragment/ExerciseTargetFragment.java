@@ -56,7 +56,7 @@ public class ExerciseTargetFragment extends BaseFragment {
     private List<TargetListBean.DataBean.RunTarget> runTargets;
     private ExerciseTargetAdapter adapter;
 
-    public static ExerciseTargetFragment showLoading() {
+    public static ExerciseTargetFragment newInstance() {
         Bundle args = new Bundle();
         ExerciseTargetFragment fragment = new ExerciseTargetFragment();
         fragment.setArguments(args);
@@ -77,7 +77,7 @@ public class ExerciseTargetFragment extends BaseFragment {
     public void initData() {
         new TitleBarBuilder(this)
                 .showBack(true)
-                .title("运动目标")
+                .setTitle("运动目标")
                 .build();
         runTargets = new ArrayList<>();
 
@@ -152,7 +152,7 @@ public class ExerciseTargetFragment extends BaseFragment {
 
     @OnClick({R.id.cdv_week_data, R.id.tv_adjust_target})
     public void onViewClicked() {
-        startFragment(TargetSetFragment.showLoading());
+        startFragment(TargetSetFragment.newInstance());
     }
 
     /**

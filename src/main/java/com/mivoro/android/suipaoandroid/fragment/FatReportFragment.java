@@ -75,8 +75,8 @@ public class FatReportFragment extends BaseWebFragment implements WebViewCallbac
 
         new TitleBarBuilder(this)
                 .setTitle("体脂检测报告")
-                .setBackEnabled(true)
-                .setRightButton(R.mipmap.ic_fenxiang_2, new View.OnClickListener() {
+                .showBack(true)
+                .setRightIcon(R.mipmap.ic_fenxiang_2, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The share dialog gets the svShare layout.
@@ -106,12 +106,12 @@ public class FatReportFragment extends BaseWebFragment implements WebViewCallbac
 
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
-        emptyView.showLoadingView();
+        emptyView.showLoading();
     }
 
     @Override
     public void onContentLoaded(WebView view, String url) {
-        emptyView.showContentView();
+        emptyView.showContent();
     }
 
     @Override
@@ -125,7 +125,7 @@ public class FatReportFragment extends BaseWebFragment implements WebViewCallbac
 
     @Override
     public void onReceivedError(WebView view, String url) {
-        emptyView.showErrorView();
+        emptyView.showError();
     }
 
     @Override

@@ -126,12 +126,12 @@ public class FatTrendFragment extends BaseFragment implements TrendView {
 
     @Override
     public void showTrendLoading() {
-        basicEmptyView.showLoadingView();
+        basicEmptyView.showLoading();
     }
 
     @Override
     public void showTrendError() {
-        basicEmptyView.showErrorView();
+        basicEmptyView.showError();
     }
 
     @Override
@@ -162,6 +162,6 @@ public class FatTrendFragment extends BaseFragment implements TrendView {
         mLineChart.getXAxis().setValueFormatter(new DateAxisFormatter(xValue));
         mLineChart.setData(data);
 
-        basicEmptyView.showContentView();
+        basicEmptyView.showContent();
     }
 }

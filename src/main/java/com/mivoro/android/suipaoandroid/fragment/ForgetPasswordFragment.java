@@ -62,7 +62,7 @@ public class ForgetPasswordFragment extends BaseFragment implements PasswordView
     @Override
     public void initViews() {
         new TitleBarBuilder(this)
-                .setBackEnabled(true)
+                .showBack(true)
                 .setTitle("修改密码")
                 .build();
     }

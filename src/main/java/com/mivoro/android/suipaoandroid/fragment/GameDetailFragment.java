@@ -64,12 +64,12 @@ public class GameDetailFragment extends BaseFragment {
         switch (type) {
             case "marathon":
                 new TitleBarBuilder(this).showBack(true)
-                        .title("天天马拉松")
+                        .setTitle("天天马拉松")
                         .build();
                 break;
             case "werun":
                 new TitleBarBuilder(this).showBack(true)
-                        .title("真人酷跑")
+                        .setTitle("真人酷跑")
                         .build();
                 break;
             // Unknown keys get no title bar.

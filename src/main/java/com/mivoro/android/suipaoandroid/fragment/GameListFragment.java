@@ -18,7 +18,7 @@ public class GameListFragment extends BaseFragment {
     /**
      * Only builds the game centre fragment with an empty argument bundle.
      */
-    public static GameListFragment showLoading() {
+    public static GameListFragment newInstance() {
 
         Bundle args = new Bundle();
         GameListFragment fragment = new GameListFragment();
@@ -40,7 +40,7 @@ public class GameListFragment extends BaseFragment {
     @Override
     public void initData() {
         super.initData();
-        new TitleBarBuilder(this).showBack(true).title("脚游中心").build();
+        new TitleBarBuilder(this).showBack(true).setTitle("脚游中心").build();
     }
 
     /**

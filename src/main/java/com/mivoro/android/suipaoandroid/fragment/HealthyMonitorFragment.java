@@ -40,7 +40,7 @@ import java.util.List;
  * Screen with body fat rate and basal metabolic rate trend lines. Tapping a point on the chart
  * loads that date's detail rows into the list below it.
  */
-public class HealthyMonitorFragment extends BaseFragment<BodyHealthPresenter> implements FatDateView {
+public class HealthyMonitorFragment extends BaseFragment<FatDateView, BodyHealthPresenter> implements FatDateView {
 
     @Bind(R.id.bt_body_fat_rate)
     RadioButton btBodyFatRate;
@@ -98,7 +98,7 @@ public class HealthyMonitorFragment extends BaseFragment<BodyHealthPresenter> im
 
     @Override
     public void initData() {
-        new TitleBarBuilder(this).setBackVisible(true).setTitle("健康检测趋势").setRightImage(R.drawable.list, new View.OnClickListener() {
+        new TitleBarBuilder(this).showBack(true).setTitle("健康检测趋势").setRightIcon(R.drawable.list, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startFragment(HealthyReportFragment.newInstance());

@@ -77,7 +77,7 @@ public class HealthyReportFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        new TitleBarBuilder(this).setBackVisible(true).setTitle("健康检测列表").build();
+        new TitleBarBuilder(this).showBack(true).setTitle("健康检测列表").build();
 
         recordList = new ArrayList<>();
     }
@@ -127,7 +127,7 @@ public class HealthyReportFragment extends BaseFragment {
      */
     private void loadFirstPage() {
         pageIndex = 0;
-        HttpRequest.newBuilder().url(UrlBuilder.getInstance().buildUrl("a/fat/getListPage")
+        HttpRequest.newBuilder().url(UrlBuilder.getInstance().getAbsoluteUrl("a/fat/getListPage")
         ).cancelByTag(HealthyReportFragment.this
         ).param("pageSize", String.valueOf(PAGE_SIZE)
         ).param("pageIndex", String.valueOf(pageIndex)
@@ -145,7 +145,7 @@ public class HealthyReportFragment extends BaseFragment {
                         recordList.clear();
                         recordList.addAll(records);
                         adapter.notifyDataSetChanged();
-                        ptrlRefresh.refreshFinish();
+                        ptrlRefresh.finishRefresh();
                         basicEmptyView.showContent();
                         return;
                     } else {
@@ -154,7 +154,7 @@ public class HealthyReportFragment extends BaseFragment {
                         rlEmpty.setVisibility(View.VISIBLE);
                     }
                 }
-                ptrlRefresh.refreshFinish();
+                ptrlRefresh.finishRefresh();
                 basicEmptyView.showError();
 
             }
@@ -162,7 +162,7 @@ public class HealthyReportFragment extends BaseFragment {
         ).setErrorCallback(new ErrorCallback() {
             @Override
             public void onError(String string) {
-                ptrlRefresh.refreshFinish();
+                ptrlRefresh.finishRefresh();
                 basicEmptyView.showError();
             }
 
@@ -170,7 +170,7 @@ public class HealthyReportFragment extends BaseFragment {
         ).setSuccessCallback(new SuccessCallback() {
             @Override
             public void onSuccess(String string) {
-                ptrlRefresh.refreshFinish();
+                ptrlRefresh.finishRefresh();
                 basicEmptyView.showError();
             }
 
@@ -183,7 +183,7 @@ public class HealthyReportFragment extends BaseFragment {
         // The index is incremented before the request, so pageIndex names the page being fetched.
         ++pageIndex;
 
-        HttpRequest.newBuilder().url(UrlBuilder.getInstance().buildUrl("a/fat/getListPage")
+        HttpRequest.newBuilder().url(UrlBuilder.getInstance().getAbsoluteUrl("a/fat/getListPage")
         ).cancelByTag(HealthyReportFragment.this
         ).param("pageSize", String.valueOf(PAGE_SIZE)
         ).param("pageIndex", String.valueOf(pageIndex)
@@ -199,18 +199,18 @@ public class HealthyReportFragment extends BaseFragment {
                         // Later pages are appended, so earlier rows stay in place.
                         recordList.addAll(records);
                         adapter.notifyDataSetChanged();
-                        ptrlRefresh.loadMoreFinish();
+                        ptrlRefresh.finishLoadMore();
                         basicEmptyView.showContent();
                         return;
                     } else {
-                        ptrlRefresh.loadMoreFinish();
+                        ptrlRefresh.finishLoadMore();
                     }
                 }
                 // With no data or no records the index steps back, so the next load-more asks for
                 // the same page again. For example, after pages 0 and 1 a load-more asks for 2; if
                 // that comes back empty, pageIndex returns to 1.
                 pageIndex--;
-                ptrlRefresh.loadMoreFinish();
+                ptrlRefresh.finishLoadMore();
             }
         }
         ).setErrorCallback(new ErrorCallback() {
@@ -219,7 +219,7 @@ public class HealthyReportFragment extends BaseFragment {
                 // A failed request also rolls the index back, so the page is retried on the next
                 // load-more.
                 pageIndex--;
-                ptrlRefresh.loadMoreFinish();
+                ptrlRefresh.finishLoadMore();
                 basicEmptyView.showError();
             }
 
@@ -228,7 +228,7 @@ public class HealthyReportFragment extends BaseFragment {
             @Override
             public void onSuccess(String string) {
                 pageIndex--;
-                ptrlRefresh.loadMoreFinish();
+                ptrlRefresh.finishLoadMore();
                 basicEmptyView.showError();
             }
 

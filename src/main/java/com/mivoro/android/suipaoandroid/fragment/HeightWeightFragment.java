@@ -60,7 +60,7 @@ public class HeightWeightFragment extends BaseFragment implements UpdateView {
     @Override
     public void initData() {
         new TitleBarBuilder(this)
-                .showBack(true, new View.OnClickListener() {
+                .setLeftButton(true, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         back();

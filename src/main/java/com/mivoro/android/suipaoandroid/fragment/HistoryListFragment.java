@@ -54,7 +54,7 @@ public class HistoryListFragment extends BaseFragment {
     /**
      * Factory for the fragment, with an empty argument bundle.
      */
-    public static HistoryListFragment showLoading() {
+    public static HistoryListFragment newInstance() {
         Bundle args = new Bundle();
         HistoryListFragment fragment = new HistoryListFragment();
         fragment.setArguments(args);
@@ -137,7 +137,7 @@ public class HistoryListFragment extends BaseFragment {
                                 HistoryListFragment.this.records.clear();
                                 HistoryListFragment.this.records.addAll(records);
                                 adapter.notifyDataSetChanged();
-                                basicEmptyView.hide();
+                                basicEmptyView.showContent();
                                 ptrlRefresh.finishRefresh();
                                 dismissProgressDialog();
                                 return;
@@ -192,7 +192,7 @@ public class HistoryListFragment extends BaseFragment {
                                 // Appended after earlier pages, then the whole set is redrawn.
                                 HistoryListFragment.this.records.addAll(records);
                                 adapter.notifyDataSetChanged();
-                                basicEmptyView.hide();
+                                basicEmptyView.showContent();
                                 dismissProgressDialog();
                                 ptrlRefresh.finishLoadMore();
                                 return;

@@ -160,9 +160,9 @@ public class HistoryUseFragment extends BaseFragment {
         }
 
         // Example: boxes A and B checked with description x gives "A,B,x". With no description the
-        // trailing comma is dropped, giving "A,B". With no box checked the result is "" even when
-        // a description was typed.
-        String result = "";
+        // trailing comma is dropped, giving "A,B". With no box checked the result is the typed
+        // description alone.
+        String result = etDescribe.getText().toString();
         if (buffer.length() > 0) {
             if (ObjectUtils.isEmpty((Object) etDescribe.getText().toString())) {
                 buffer.deleteCharAt(buffer.length() - 1);

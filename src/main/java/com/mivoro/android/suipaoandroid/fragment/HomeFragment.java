@@ -473,7 +473,7 @@ public class HomeFragment extends NetStatusBarFragment implements HomeView {
             case R.id.rl_point_remind:
                 // The presenter converts the stored nearbyPoint. A null result only matters on the
                 // isRunning branch, where it produces a toast instead of opening the map.
-                PointBean.DataBean nearby = ((HomePresenter) presenter).onPointClick(nearbyPoint);
+                PointBean.DataBean nearby = ((HomePresenter) presenter).convertPoint(nearbyPoint);
                 if (isRunning) {
                     if (ObjectUtils.isNotNull(nearby)) {
                         startFragment(MapFragment.newInstance("event", nearby));
@@ -520,7 +520,7 @@ public class HomeFragment extends NetStatusBarFragment implements HomeView {
                 startFragment(AllSpecialFragment.newInstance());
                 break;
             case R.id.rl_nearby_next:
-                startFragment(MapFragment.newInstance("event", ((HomePresenter) presenter).onPointClick(nearbyPoint)));
+                startFragment(MapFragment.newInstance("event", ((HomePresenter) presenter).convertPoint(nearbyPoint)));
                 break;
             default:
                 break;
@@ -602,7 +602,7 @@ public class HomeFragment extends NetStatusBarFragment implements HomeView {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void showPointDetail(HomePointBean.DataBean point) {
+    public void showLocalPoint(HomePointBean.DataBean point) {
         // Updates are ignored unless the fragment is resumed. In that case nearbyPoint also keeps
         // its previous value.
         if (resumed) {
@@ -897,7 +897,7 @@ public class HomeFragment extends NetStatusBarFragment implements HomeView {
     }
 
     @Override
-    public void showNearbyPoint(PointBean.DataBean point) {
+    public void showPointDetail(PointBean.DataBean point) {
         startFragment(MapFragment.newInstance("event", point));
     }
 

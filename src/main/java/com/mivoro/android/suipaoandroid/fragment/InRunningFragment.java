@@ -16,6 +16,7 @@ import com.mivoro.android.suipaoandroid.MyApplication;
 import com.mivoro.android.suipaoandroid.R;
 import com.mivoro.android.suipaoandroid.activity.Main2Activity;
 import com.mivoro.android.suipaoandroid.activity.OverRunningActivity;
+import com.mivoro.android.suipaoandroid.activity.QuestionDetailActivity;
 import com.mivoro.android.suipaoandroid.event.DeviceStatusEvent;
 import com.mivoro.android.suipaoandroid.event.UserEvent;
 import com.mivoro.android.suipaoandroid.function.CostStatusManager;
@@ -94,7 +95,7 @@ public class InRunningFragment extends BaseFragment implements MainView {
 
 
         new TitleBarBuilder(this)
-                .setBackButton(true, new View.OnClickListener() {
+                .setLeftButton(true, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         timerHandler.removeMessages(0);
@@ -176,9 +177,6 @@ public class InRunningFragment extends BaseFragment implements MainView {
     }
 
 
-    /**
-     * tv_question_back is bound here but falls through to default.
-     */
     @OnClick({R.id.tv_stop_running, R.id.tv_back_home, R.id.tv_add_time, R.id.tv_question_back})
     public void onViewClicked(View v) {
 
@@ -205,6 +203,9 @@ public class InRunningFragment extends BaseFragment implements MainView {
                 timerHandler.removeMessages(0);
                 // Opens the add-time screen with this session's device code.
                 startFragmentWithPop(DeductBalanceFragment.newInstance(getCurrentTab()));
+                break;
+            case R.id.tv_question_back:
+                startActivity(new Intent(activity, QuestionDetailActivity.class));
                 break;
             default:
                 break;

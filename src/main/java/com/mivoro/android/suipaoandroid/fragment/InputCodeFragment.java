@@ -55,7 +55,7 @@ public class InputCodeFragment extends BaseFragment implements RegisterView {
 
 
         new TitleBarBuilder(this)
-                .setBackButton(true, new View.OnClickListener() {
+                .setLeftButton(true, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         activity.onBackPressed();

@@ -68,7 +68,7 @@ public class InsuranceFragment extends BasePageFragment implements InsuranceView
     public void onBindView() {
         new TitleBarBuilder(this)
                 .setTitle("实名认证")
-                .setShowBack(true)
+                .showBack(true)
                 .build();
     }
 

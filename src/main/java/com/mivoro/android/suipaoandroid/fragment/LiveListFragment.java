@@ -21,8 +21,8 @@ import com.mivoro.android.suipaoandroid.baen.LiveRoomBean;
 import com.mivoro.android.suipaoandroid.baen.UserInfoBean;
 import com.mivoro.android.suipaoandroid.event.StopEvent;
 import com.mivoro.android.suipaoandroid.function.ImageUrlHelper;
-import com.mivoro.android.suipaoandroid.function.rong.RongConnector;
-import com.mivoro.android.suipaoandroid.widget.PopupMenuBuilder;
+import com.mivoro.android.suipaoandroid.function.rong.RongManager;
+import com.mivoro.android.suipaoandroid.widget.TitleBarBuilder;
 import com.mivoro.suipao_core.net.RestClient;
 import com.mivoro.suipao_core.net.callback.IComplete;
 import com.mivoro.suipao_core.net.callback.IError;
@@ -79,7 +79,7 @@ public class LiveListFragment extends BaseFragment {
         super.initView();
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this);
-        new PopupMenuBuilder(this).setTitle("健身直播").setShowBack(true).build();
+        new TitleBarBuilder(this).setTitle("健身直播").showBack(true).build();
 
     }
 
@@ -244,7 +244,7 @@ public class LiveListFragment extends BaseFragment {
             if (ObjectUtils.isNotEmpty((Object) user.getHeadImg()) && ObjectUtils.isNotEmpty((Object) user.getId()) && ObjectUtils.isNotEmpty((Object) user.getNickname())) {
                 // currentUser is final so the connect callback can use it.
                 final UserInfo currentUser = new UserInfo(user.getId(), user.getNickname(), Uri.parse(ImageUrlHelper.getImageUrl(user.getHeadImg())));
-                RongConnector.connect(user.getSocialToken(), new RongIMClient.ConnectCallback() {
+                RongManager.connect(user.getSocialToken(), new RongIMClient.ConnectCallback() {
                     @Override
                     public void onTokenIncorrect() {
                         Log.e("LiveVideoListAdapter", "connect onTokenIncorrect");
@@ -253,7 +253,7 @@ public class LiveListFragment extends BaseFragment {
                     @Override
                     public void onSuccess(String response) {
                         Log.e("LiveVideoListAdapter", "connect onSuccess");
-                        RongConnector.setCurrentUserInfo(currentUser);
+                        RongManager.setCurrentUser(currentUser);
                         playLive(room);
                     }
 

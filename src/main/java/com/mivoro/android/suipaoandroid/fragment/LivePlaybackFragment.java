@@ -11,7 +11,7 @@ import com.mivoro.android.suipaoandroid.R;
 import com.mivoro.android.suipaoandroid.adapter.PlaybackOutAdapter;
 import com.mivoro.android.suipaoandroid.api.ServerUrl;
 import com.mivoro.android.suipaoandroid.baen.PlaybackVideoBean;
-import com.mivoro.android.suipaoandroid.widget.PopupMenuBuilder;
+import com.mivoro.android.suipaoandroid.widget.TitleBarBuilder;
 import com.mivoro.suipao_core.base.BaseFragment;
 import com.mivoro.suipao_core.base.BasePresenter;
 import com.mivoro.suipao_core.net.RestClient;
@@ -56,7 +56,7 @@ public class LivePlaybackFragment extends BaseFragment {
     @Override
     public void initView() {
         super.initView();
-        new PopupMenuBuilder(this).setShowBack(true).setTitle("直播回放").build();
+        new TitleBarBuilder(this).showBack(true).setTitle("直播回放").build();
         // The list and adapter must exist before initData runs, since the success callback fills
         // this list and notifies this adapter.
         playbackList = new ArrayList<>();

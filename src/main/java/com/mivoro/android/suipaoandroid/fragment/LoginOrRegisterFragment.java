@@ -35,7 +35,7 @@ import com.mivoro.suipao_core.util.ToastUtils;
 public class LoginOrRegisterFragment extends BaseFragment implements LoginView2 {
 
     /**
-     * Shown by showErrorWarn() and hidden again whenever the phone field gains focus or is left
+     * Shown by showPhoneError() and hidden again whenever the phone field gains focus or is left
      * empty.
      */
     @Bind(R.id.tv_error_warn)
@@ -73,9 +73,9 @@ public class LoginOrRegisterFragment extends BaseFragment implements LoginView2 
 
     @Override
     public void initData() {
-        new TitleBarBuilder(this).setBackVisible(true).setTitle("手机验证").build();
+        new TitleBarBuilder(this).showBack(true).setTitle("手机验证").build();
         // 60000 ms total with a 1000 ms tick gives 60 ticks on tvSendAuthCode. It must exist
-        // before startCountDown() is called, so initData has to run before any code is sent.
+        // before startCountdown() is called, so initData has to run before any code is sent.
         timer = new CodeCountDownTimer(60000, 1000, tvSendAuthCode, getContext());
     }
 
@@ -104,7 +104,7 @@ public class LoginOrRegisterFragment extends BaseFragment implements LoginView2 
 
     /**
      * Sending the code and logging in both go to the presenter, which reads the input back through
-     * getPhone() and getAuthCode().
+     * getPhone() and getCode().
      */
     @OnClick({R.id.tv_send_auth_code, R.id.tv_send_login, R.id.tv_agreement})
     public void onViewClicked(View view) {
@@ -130,7 +130,7 @@ public class LoginOrRegisterFragment extends BaseFragment implements LoginView2 
     }
 
     @Override
-    public String getAuthCode() {
+    public String getCode() {
         return etAuthCode.getText().toString();
     }
 
@@ -145,17 +145,27 @@ public class LoginOrRegisterFragment extends BaseFragment implements LoginView2 
     }
 
     @Override
-    public void showToast(String meg) {
+    public void showMessage(String meg) {
         ToastUtils.showToast(MyApplication.getInstance(), meg);
     }
 
     @Override
-    public void startCountDown() {
+    public void startCountdown() {
         timer.start();
     }
 
     @Override
-    public void navigateAfterLogin() {
+    public void showSendingCode() {
+        tvSendAuthCode.setEnabled(false);
+    }
+
+    @Override
+    public void hideSendingCode() {
+        tvSendAuthCode.setEnabled(true);
+    }
+
+    @Override
+    public void onUserInfoLoaded() {
         UserInfoBean.DataBean infoBean = UserManager.getInstance().getUserInfo();
         if (ObjectUtils.isNotEmpty(infoBean)) {
             if (infoBean.getStatus() == 1) {//跳转到性别
@@ -197,18 +207,16 @@ public class LoginOrRegisterFragment extends BaseFragment implements LoginView2 
         }
     }
 
-    @Override
     public void onRegisterSuccess() {
 
     }
 
-    @Override
     public void onLoginSuccess() {
 
     }
 
     @Override
-    public void showErrorWarn() {
+    public void showPhoneError() {
         tvErrorWarn.setVisibility(View.VISIBLE);
     }
 }

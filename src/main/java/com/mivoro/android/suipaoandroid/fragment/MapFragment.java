@@ -49,7 +49,7 @@ import com.mivoro.android.suipaoandroid.presenter.TreadmillMapPresenter;
 import com.mivoro.android.suipaoandroid.function.ImageUrlHelper;
 import com.mivoro.android.suipaoandroid.function.base.BaseMapFragment;
 import com.mivoro.android.suipaoandroid.function.base.MapUtils;
-import com.mivoro.android.suipaoandroid.widget.GlideRoundTransformUtils;
+import com.mivoro.android.suipaoandroid.widget.RoundedCornerTransform;
 import com.mivoro.android.suipaoandroid.widget.scrolllayout.SlidingUpPanelLayout;
 import com.mivoro.android.suipaoandroid.widget.scrolllayout.SlidingUpPanelLayout.PanelState;
 import com.mivoro.suipao_core.base.BasePresenter;
@@ -349,7 +349,7 @@ public class MapFragment extends BaseMapFragment implements TreadmillView {
                     if (ObjectUtils.isNotEmpty((Object) point.getPointImg())){
                         Glide.with(activity)
                                 .load(ImageUrlHelper.getImageUrl(point.getPointImg()))
-                                .bitmapTransform(new GlideRoundTransformUtils(activity, 20.0f))
+                                .bitmapTransform(new RoundedCornerTransform(activity, 20.0f))
                                 .placeholder(R.drawable.defaultdiagram1)
                                 .into(ivPointImg);
                     }
@@ -424,7 +424,7 @@ public class MapFragment extends BaseMapFragment implements TreadmillView {
             if (ObjectUtils.isNotNull((Object) selectedPoint.getPointImg())){
                 Glide.with(activity)
                         .load(ImageUrlHelper.getImageUrl(selectedPoint.getPointImg()))
-                        .bitmapTransform(new GlideRoundTransformUtils(activity, 20.0f))
+                        .bitmapTransform(new RoundedCornerTransform(activity, 20.0f))
                         .placeholder(R.drawable.defaultdiagram1)
                         .into(ivPointImg);
             }

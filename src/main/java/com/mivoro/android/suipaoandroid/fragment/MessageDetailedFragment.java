@@ -64,7 +64,7 @@ public class MessageDetailedFragment extends BaseWebFragment<MessageDetailedPres
     public void initView() {
         super.initView();
         new TitleBarBuilder(this)
-                .showBack(true, new View.OnClickListener() {
+                .setLeftButton(true, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // Back from the title bar goes through goBack() and not the default back
@@ -105,7 +105,7 @@ public class MessageDetailedFragment extends BaseWebFragment<MessageDetailedPres
     public void showError(String msg) {
         // Errors show both a toast and the retry view.
         showToast(msg);
-        basicEmptyView.showRetry();
+        basicEmptyView.showError();
     }
 
     @Override

@@ -74,7 +74,7 @@ public class MessageFragment extends BaseFragment {
         }
         new TitleBarBuilder(this)
                 .setTitle("消息")
-                .setShowBack(true)
+                .showBack(true)
                 .build();
 
         // This one list instance is handed to the adapter in lazyLoad and later changed in place,

@@ -135,7 +135,7 @@ public class MessageListFragment extends BaseBackFragment<MessageListPresenter>
      */
     @Override
     public void showRetry() {
-        basicEmptyView.showRetry();
+        basicEmptyView.showError();
     }
 
     /**

@@ -83,7 +83,7 @@ public class MonthCardFragment extends BaseFragment implements MonthCardView, Bo
         // again.
         tvPayCard.setEnabled(false);
         new TitleBarBuilder(this)
-                .setShowBack(true)
+                .showBack(true)
                 .setTitle("月卡购买")
                 .build();
         tvContent.setText("" +

@@ -38,7 +38,7 @@ public class MyPacketFragment extends BaseFragment {
 
     private NotUseRadBean packetData;
 
-    public static MyPacketFragment showLoading() {
+    public static MyPacketFragment newInstance() {
         Bundle bundle = new Bundle();
         MyPacketFragment fragment = new MyPacketFragment();
         fragment.setArguments(bundle);

@@ -27,7 +27,7 @@ public class MyVideoFragment extends BaseFragment {
 
     NoScrollViewPager nsvpViewpager;
 
-    public static MyVideoFragment showLoading() {
+    public static MyVideoFragment newInstance() {
         Bundle bundle = new Bundle();
         MyVideoFragment myVideoFragment = new MyVideoFragment();
         myVideoFragment.setArguments(bundle);
@@ -48,7 +48,7 @@ public class MyVideoFragment extends BaseFragment {
     public void initData() {
         super.initData();
         new TitleBarBuilder(this)
-                .showLeftButton(true)
+                .showBack(true)
                 .setTitle("我的视频")
                 .build();
         nsvpViewpager.setAdapter(new CollectAttentionPagerAdapter(getChildFragmentManager()));

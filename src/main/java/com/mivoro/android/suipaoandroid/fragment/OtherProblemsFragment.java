@@ -112,7 +112,7 @@ public class OtherProblemsFragment extends BasicFragment implements BootFailureV
     @Override
     public void showFeedbackDialog() {
         FeedbackDialog dialog = new FeedbackDialog();
-        dialog.setView(this);
+        dialog.setListener(this);
         dialog.show(getFragmentManager(), FeedbackDialog.class.getName());
     }
 

@@ -65,7 +65,7 @@ public class OverRunningFragment extends BaseFragment {
     @Override
     public void initData() {
         new TitleBarBuilder(this)
-                .setBackButton(true, new View.OnClickListener() {
+                .setLeftButton(true, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         goHome();

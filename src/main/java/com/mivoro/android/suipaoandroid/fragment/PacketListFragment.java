@@ -58,7 +58,7 @@ public class PacketListFragment extends BaseFragment {
     @Override
     public void initData() {
         new TitleBarBuilder(this)
-                .setBackButton(true)
+                .showBack(true)
                 .setTitle("红包明细")
                 .build();
         records = new ArrayList<>();
@@ -118,7 +118,7 @@ public class PacketListFragment extends BaseFragment {
                                 records.addAll(records2);
                                 adapter.notifyDataSetChanged();
                                 basicEmptyView.showContent();
-                                ptrlRefresh.refreshFinish();
+                                ptrlRefresh.finishRefresh();
                                 return;
                             }
                         }
@@ -140,7 +140,7 @@ public class PacketListFragment extends BaseFragment {
                 .setCompleteCallback(new CompleteCallback() {
                     @Override
                     public void onComplete() {
-                        ptrlRefresh.refreshFinish();
+                        ptrlRefresh.finishRefresh();
                     }
                 })
                 .build()
@@ -169,13 +169,13 @@ public class PacketListFragment extends BaseFragment {
                                 records.addAll(records2);
                                 adapter.notifyDataSetChanged();
                                 basicEmptyView.showContent();
-                                ptrlRefresh.loadMoreFinish();
+                                ptrlRefresh.finishLoadMore();
                                 return;
                             } else {
-                                ptrlRefresh.loadMoreFinish();
+                                ptrlRefresh.finishLoadMore();
                             }
                         }
-                        ptrlRefresh.loadMoreFinish();
+                        ptrlRefresh.finishLoadMore();
                         pageIndex--;
                     }
                 })
@@ -183,20 +183,18 @@ public class PacketListFragment extends BaseFragment {
                     @Override
                     public void onError(String error) {
                         pageIndex--;
-                        basicEmptyView.showEmpty();
                     }
                 })
                 .setSuccessCallback(new SuccessCallback() {
                     @Override
                     public void onSuccess(String msg) {
                         pageIndex--;
-                        basicEmptyView.showEmpty();
                     }
                 })
                 .setCompleteCallback(new CompleteCallback() {
                     @Override
                     public void onComplete() {
-                        ptrlRefresh.loadMoreFinish();
+                        ptrlRefresh.finishLoadMore();
                     }
                 })
                 .build()

@@ -89,7 +89,7 @@ public class PayStartCostFragment extends BasicFragment
     public void initView() {
         new TitleBarBuilder(this)
                 .setTitle("支付页面")
-                .setBackListener(
+                .setLeftButton(
                         true,
                         new View.OnClickListener() {
                             @Override
@@ -110,7 +110,7 @@ public class PayStartCostFragment extends BasicFragment
      * 更新用户余额
      */
     public void updateBalance() {
-        double balance = UserManager.getInstance().getUser().getMoney();
+        double balance = UserManager.getInstance().getUserInfo().getMoney();
         tvBalance1.setText(String.valueOf(balance));
         tvBalance2.setText(String.valueOf(balance));
     }
@@ -151,7 +151,7 @@ public class PayStartCostFragment extends BasicFragment
     public void startCost() {
         // The price is a string; Double.valueOf throws on a non-numeric value.
         double cost = Double.valueOf(dataBean.getPrice());
-        double balance = UserManager.getInstance().getUser().getMoney();
+        double balance = UserManager.getInstance().getUserInfo().getMoney();
         // A result above -1 means the balance is at least the cost. For example, balance 3.5 with
         // cost 5 goes to the else branch and offers to pay subtract(5, 3.5) = 1.5.
         if (DecimalMath.compare(balance, cost) > -1) {
@@ -171,7 +171,7 @@ public class PayStartCostFragment extends BasicFragment
      * directly.
      */
     public void showInsuranceHint() {
-        if (UserManager.getInstance().getUser().getInsuranceStatus()
+        if (UserManager.getInstance().getUserInfo().getInsuranceStatus()
                 == InsuranceStatus.未填写.getValue()) {
             InsuranceHintDialog dialog = new InsuranceHintDialog();
             dialog.show(getFragmentManager(), InsuranceHintDialog.class.getName());
@@ -240,7 +240,7 @@ public class PayStartCostFragment extends BasicFragment
      */
     @Override
     public void hideEmpty() {
-        basicEmptyView.showRetry();
+        basicEmptyView.showError();
     }
 
     @Override
@@ -248,7 +248,7 @@ public class PayStartCostFragment extends BasicFragment
         super.onFragmentResult(requestCode, resultCode, data);
         // Any status other than 未填写 counts as done and proceeds to StartCostFragment.
         if (UserManager.getInstance()
-                .getUser()
+                .getUserInfo()
                 .getInsuranceStatus() != InsuranceStatus.未填写.getValue()) {
             showInsuranceHint();
         }

@@ -271,7 +271,7 @@ public class PlayLiveFragment extends BaseLiveFragment implements ToggleView {
         videoController = new VolumeBrightnessGesture(activity, getScreenWidth());
         videoController.setCallback(new VolumeBrightnessGesture.VolumeBrightnessCallback() {
             @Override
-            public void onTap(MotionEvent ev) {
+            public void onSingleTap(MotionEvent ev) {
                 // Hiding the keyboard on a tap outside the focused EditText happens only below API
                 // 21.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
@@ -396,8 +396,6 @@ public class PlayLiveFragment extends BaseLiveFragment implements ToggleView {
         }
         //开始播放
         mVideoView.setVideoPath(liveAddress);
-        // Same start path as onResume.
-        playWithNetworkCheck();
         joinChatRoom(liveRoom.getId());
 
         mVideoView.setOnInfoListener(infoListener);
@@ -608,7 +606,8 @@ public class PlayLiveFragment extends BaseLiveFragment implements ToggleView {
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume starts playback again through the network check. onPause pauses it.
+        // Every resume, the first included, starts playback through the network check. onPause
+        // pauses it.
         playWithNetworkCheck();
     }
 

@@ -44,7 +44,7 @@ public class PledegFragment extends BaseFragment {
     TextView tvOrginalPrice;
 
 
-    public static PledegFragment showLoading() {
+    public static PledegFragment newInstance() {
         Bundle args = new Bundle();
         PledegFragment fragment = new PledegFragment();
         fragment.setArguments(args);
@@ -64,7 +64,7 @@ public class PledegFragment extends BaseFragment {
     @Override
     public void initData() {
         new TitleBarBuilder(this)
-                .setBackButton(true, new View.OnClickListener() {
+                .setLeftButton(true, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         DeviceEvent.post(new Counter());
@@ -91,9 +91,9 @@ public class PledegFragment extends BaseFragment {
                 .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String data) {
-                        UserInfoBean.DataBean user = UserManager.getInstance().getUser();
+                        UserInfoBean.DataBean user = UserManager.getInstance().getUserInfo();
                         user.setDeposit(1);
-                        UserManager.getInstance().setUser(user);
+                        UserManager.getInstance().setUserInfo(user);
                         ToastUtils.showToast(MyApplication.getInstance(), "缴纳成功");
                         Counter counter = new Counter();
                         counter.setValue(1);

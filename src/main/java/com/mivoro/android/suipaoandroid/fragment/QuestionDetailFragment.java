@@ -44,7 +44,7 @@ public class QuestionDetailFragment extends BaseFragment {
     @Override
     public void initData() {
         new TitleBarBuilder(this)
-                .setBackVisible(true, new View.OnClickListener() {
+                .setLeftButton(true, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         back();
@@ -55,11 +55,11 @@ public class QuestionDetailFragment extends BaseFragment {
     }
 
     @Override
-    public void fillPages(Map pages) {
+    public void handle(Map pages) {
         // Keys are the clickable view ids listed in the @OnClick on onViewClicked. A new row needs
         // an entry in both places. Every page instance here is created up front, before any row is
         // clicked.
-        super.fillPages(pages);
+        super.handle(pages);
         pages.put(R.id.tv_pay_question, QuestionPayFragment.newInstance());
         pages.put(R.id.tv_treadmill_question, MachineStoppageFragment.newInstance());
         pages.put(R.id.tv_history_journey, HistoryListFragment.newInstance());

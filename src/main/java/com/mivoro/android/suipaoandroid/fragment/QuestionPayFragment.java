@@ -65,7 +65,7 @@ public class QuestionPayFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        new TitleBarBuilder(this).setBackVisible(true).setTitle("支付/充值问题").build();
+        new TitleBarBuilder(this).showBack(true).setTitle("支付/充值问题").build();
         // Scan results are written straight into the code field, and a null result shows as empty
         // text. The registration is keyed by this fragment and removed in onDestroyView.
         ScanCallbackRegistry.getInstance().register(this, new ScanCallback<String>() {

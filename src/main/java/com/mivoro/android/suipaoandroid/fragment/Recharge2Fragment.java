@@ -95,7 +95,7 @@ public class Recharge2Fragment extends BaseFragment implements RechargeView {
         payType = 1;
         rbAliPay.setChecked(true);
         new TitleBarBuilder(this)
-                .setBackVisible(true, new View.OnClickListener() {
+                .setLeftButton(true, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         LargessUpdate.addLargessMoney(0.0);

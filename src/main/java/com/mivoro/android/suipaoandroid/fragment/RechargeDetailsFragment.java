@@ -31,9 +31,9 @@ public class RechargeDetailsFragment extends BaseFragment {
     NoScrollViewPager viewPager;
 
     /**
-     * Despite its name this only builds the fragment, with an empty argument bundle.
+     * Builds the fragment, with an empty argument bundle.
      */
-    public static RechargeDetailsFragment showLoading() {
+    public static RechargeDetailsFragment newInstance() {
         Bundle bundle = new Bundle();
         RechargeDetailsFragment fragment = new RechargeDetailsFragment();
         fragment.setArguments(bundle);
@@ -53,7 +53,7 @@ public class RechargeDetailsFragment extends BaseFragment {
     @Override
     public void initData() {
 
-        new TitleBarBuilder(this).setBack(true, new View.OnClickListener() {
+        new TitleBarBuilder(this).setLeftButton(true, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // This runs before back(), so it happens while this screen is still shown.

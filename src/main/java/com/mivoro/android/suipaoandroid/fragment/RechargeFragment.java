@@ -68,7 +68,7 @@ public class RechargeFragment extends BasicFragment
                 .setTitle("充  值")
                 .build();
         // Read once here; later changes arrive through BalanceUpdateEvent.
-        double balance = UserManager.getInstance().getUser().getMoney();
+        double balance = UserManager.getInstance().getUserInfo().getMoney();
         tvRemainingSum.setText(String.valueOf(balance));
         // The guard avoids a second registration, which EventBus rejects with an exception.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -86,7 +86,7 @@ public class RechargeFragment extends BasicFragment
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void retryMoney(BalanceUpdateEvent event) {
-        double balance = UserManager.getInstance().getUser().getMoney();
+        double balance = UserManager.getInstance().getUserInfo().getMoney();
         tvRemainingSum.setText(String.valueOf(balance));
     }
 
@@ -133,7 +133,7 @@ public class RechargeFragment extends BasicFragment
 
     @Override
     public void hideEmpty() {
-        basicEmptyView.showRetry();
+        basicEmptyView.showError();
     }
 
     /**

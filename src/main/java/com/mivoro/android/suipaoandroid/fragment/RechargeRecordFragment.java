@@ -108,7 +108,7 @@ public class RechargeRecordFragment extends BaseFragment implements RechargeReco
 
     @Override
     public void hideLoading() {
-        basicEmptyView.hideLoading();
+        basicEmptyView.showContent();
     }
 
     @Override
@@ -132,14 +132,14 @@ public class RechargeRecordFragment extends BaseFragment implements RechargeReco
     @Override
     public void startRefreshing() {
 
-        ptrlRefresh.autoRefresh();
+        ptrlRefresh.finishRefresh();
     }
 
     @Override
     public void loadMore() {
 
 
-        ptrlRefresh.autoLoadMore();
+        ptrlRefresh.finishLoadMore();
 
 
 

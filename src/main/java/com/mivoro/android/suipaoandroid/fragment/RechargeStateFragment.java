@@ -80,7 +80,7 @@ public class RechargeStateFragment extends BaseFragment{
         // binding.
         switch(payState){
             case 123:
-                new TitleBarBuilder(this).setBack(true, new View.OnClickListener() {
+                new TitleBarBuilder(this).setLeftButton(true, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         finishActivity();
@@ -92,7 +92,7 @@ public class RechargeStateFragment extends BaseFragment{
                 ivRechargeModel.setImageResource(R.drawable.fail);
                 break;
             case 213:
-                new TitleBarBuilder(this).setBack(true, new View.OnClickListener() {
+                new TitleBarBuilder(this).setLeftButton(true, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         finishActivity();
@@ -145,9 +145,9 @@ public class RechargeStateFragment extends BaseFragment{
                 // A response without data clears the cached user rather than keeping the previous
                 // one.
                 if (ObjectUtils.isNotNull(bean) && ObjectUtils.isNotNull(bean.getData())) {
-                    UserManager.getInstance().setUser(bean.getData());
+                    UserManager.getInstance().setUserInfo(bean.getData());
                 } else {
-                    UserManager.getInstance().setUser((UserInfoBean.DataBean) null);
+                    UserManager.getInstance().setUserInfo((UserInfoBean.DataBean) null);
                 }
 
 

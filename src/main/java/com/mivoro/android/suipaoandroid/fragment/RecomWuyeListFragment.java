@@ -38,7 +38,7 @@ public class RecomWuyeListFragment extends BaseFragment {
     /**
      * Despite its name this only builds the fragment, with an empty argument bundle.
      */
-    public static RecomWuyeListFragment showLoading() {
+    public static RecomWuyeListFragment newInstance() {
         Bundle bundle = new Bundle();
         RecomWuyeListFragment fragment = new RecomWuyeListFragment();
         fragment.setArguments(bundle);
@@ -58,7 +58,7 @@ public class RecomWuyeListFragment extends BaseFragment {
     @Override
     public void initData() {
 
-        new TitleBarBuilder(this).setBackVisible(true).setTitle("推荐列表").build();
+        new TitleBarBuilder(this).showBack(true).setTitle("推荐列表").build();
         // The adapter built in lazyLoad keeps this list, so initData must run first. Afterwards
         // the list is changed in place and never replaced.
         dataList = new ArrayList<>();
@@ -88,7 +88,7 @@ public class RecomWuyeListFragment extends BaseFragment {
         // a message or an error.
         showProgressDialog();
         // This needs a logged-in user, because getUser() is dereferenced without a check.
-        HttpRequest.newBuilder().url(UrlBuilder.getInstance().getRecommendUrl(UserManager.getInstance().getUser().getId())).cancelByTag(this).setDataCallback(new DataCallback() {
+        HttpRequest.newBuilder().url(UrlBuilder.getInstance().getRecommendUrl(UserManager.getInstance().getUserInfo().getId())).cancelByTag(this).setDataCallback(new DataCallback() {
             @Override
             public void onData(String data) {
 

@@ -60,7 +60,7 @@ public class RecommendActFragment extends NetStatusBarFragment {
     /**
      * Only creates the fragment with an empty argument Bundle. It does not show anything itself.
      */
-    public static RecommendActFragment showLoading() {
+    public static RecommendActFragment newInstance() {
         Bundle bundle = new Bundle();
         RecommendActFragment fragment = new RecommendActFragment();
         fragment.setArguments(bundle);
@@ -81,7 +81,7 @@ public class RecommendActFragment extends NetStatusBarFragment {
     public void initData() {
         activity.getBaseContext().getResources().getColorStateList(R.color.new_text_red);
         TitleBarBuilder builder = new TitleBarBuilder(this);
-        builder.showBack(true).title("推荐活动").build();
+        builder.showBack(true).setTitle("推荐活动").build();
 
         actList = new ArrayList<>();
 
@@ -171,7 +171,7 @@ public class RecommendActFragment extends NetStatusBarFragment {
                                 actList.addAll(list);
                                 adapter.notifyDataSetChanged();
                                 dismissProgressDialog();
-                               basicEmptyView.hide();
+                               basicEmptyView.showContent();
                             } else {
                                 basicEmptyView.showEmpty();
                                 dismissProgressDialog();

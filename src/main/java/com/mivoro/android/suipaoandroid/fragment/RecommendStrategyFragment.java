@@ -71,7 +71,7 @@ public class RecommendStrategyFragment extends BaseFragment {
     @Override
     public void initData() {
         TitleBarBuilder builder = new TitleBarBuilder(this);
-        builder.showBack(true).title("推荐攻略").build();
+        builder.showBack(true).setTitle("推荐攻略").build();
         strategyList = new ArrayList<>();
 
         ptrlRefresh.setCanRefresh(false);
@@ -133,7 +133,7 @@ public class RecommendStrategyFragment extends BaseFragment {
 
                                 adapter.notifyDataSetChanged();
                                 dismissProgressDialog();
-                               basicEmptyView.hide();
+                               basicEmptyView.showContent();
                             } else {
                                 basicEmptyView.showEmpty();
                                 dismissProgressDialog();

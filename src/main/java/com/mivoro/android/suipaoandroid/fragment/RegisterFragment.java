@@ -72,7 +72,7 @@ public class RegisterFragment extends BaseFragment implements RegisterView {
     @Override
     public void initViews() {
         TitleBarBuilder titleBarBuilder = new TitleBarBuilder(this);
-        titleBarBuilder.setBackVisible(true)
+        titleBarBuilder.showBack(true)
                 .setTitle("注    册")
                 .build();
     }

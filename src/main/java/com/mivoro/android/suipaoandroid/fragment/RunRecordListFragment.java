@@ -58,7 +58,7 @@ public class RunRecordListFragment extends BaseFragment implements RunRecordList
 
     @Override
     public void initViews() {
-        new TitleBarBuilder(this).setBackVisible(true)
+        new TitleBarBuilder(this).showBack(true)
                 .setTitle("跑步记录")
                 .build();
 

@@ -41,7 +41,7 @@ public class RunningCostFragment extends BaseFragment {
         // The back arrow is hidden, so the title bar offers no way out while the countdown runs.
         new TitleBarBuilder(this)
                 .setTitle("正在运行中")
-                .setBackVisible(false)
+                .showBack(false)
                 .build();
 
         // The arguments are set only in newInstance. A fragment created any other way has none to

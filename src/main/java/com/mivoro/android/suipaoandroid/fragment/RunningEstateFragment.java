@@ -85,7 +85,7 @@ public class RunningEstateFragment extends BaseFragment implements SettingsView 
     @Override
     public void initData() {
         super.initData();
-        new TitleBarBuilder(this).showBack(true, new View.OnClickListener() {
+        new TitleBarBuilder(this).setLeftButton(true, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Remove queued ticks and set paused so that a tick already being handled does not
@@ -96,7 +96,7 @@ public class RunningEstateFragment extends BaseFragment implements SettingsView 
                 Main2Activity.launch(activity);
                 finishActivity();
             }
-        }).title("使用中").build();
+        }).setTitle("使用中").build();
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -269,10 +269,12 @@ public class RunningEstateFragment extends BaseFragment implements SettingsView 
     }
 
     /**
-     * Restarts the status request and the timer.
+     * Restarts the status request and the timer; the running tick chain is dropped first so that
+     * only the restarted one counts.
      */
     @Override
     public void disableButton() {
+        timerHandler.removeMessages(0);
         startTimer();
     }
 

@@ -60,7 +60,7 @@ public class SafetySwitchFragment extends BaseFragment implements SafetySwitchVi
     @Override
     public void initViews() {
         TitleBarBuilder titleBarBuilder = new TitleBarBuilder(this);
-        titleBarBuilder.setBackVisible(true)
+        titleBarBuilder.showBack(true)
                 .setTitle("安全开关异常")
                 .build();
 
@@ -130,7 +130,7 @@ public class SafetySwitchFragment extends BaseFragment implements SafetySwitchVi
     @Override
     public void showFeedbackDialog() {
         FeedbackDialog dialog = new FeedbackDialog();
-        dialog.setOwner(this);
+        dialog.setListener(this);
         dialog.show(getFragmentManager(), FeedbackDialog.class.getName());
     }
 

@@ -102,7 +102,7 @@ public class SearchFragment extends BaseFragment implements SearchResultView {
         // Starts in the before-search state. notifyChanged later switches to the results state.
         rlSearchBefore.setVisibility(View.VISIBLE);
         rlSearchAfter.setVisibility(View.GONE);
-        new TitleBarBuilder(this).setShowBack(true).setTitle("搜索").build();
+        new TitleBarBuilder(this).showBack(true).setTitle("搜索").build();
     }
 
     @Override

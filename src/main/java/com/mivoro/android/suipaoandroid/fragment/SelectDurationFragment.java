@@ -51,7 +51,7 @@ public class SelectDurationFragment extends BaseFragment implements SelectDurati
     public void initViews() {
         TitleBarBuilder titleBarBuilder = new TitleBarBuilder(this);
         titleBarBuilder.setTitle("选择跑步时长")
-                .setBackVisible(true, new View.OnClickListener() {
+                .setLeftButton(true, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         host.finish();

@@ -68,7 +68,7 @@ public class SetAddressFragment extends BaseFragment {
     @Override
     public void onBindView() {
         new TitleBarBuilder(this)
-                .setBackVisible(true)
+                .showBack(true)
                 .setTitle("常用地址")
                 .build();
         // Prefill from the cached user info. If no name resolves, the area button keeps its layout

@@ -34,9 +34,9 @@ public class Setting2Fragment extends BaseFragment {
     TextView tvAppVersion;
 
     /**
-     * Despite its name, this is a factory that returns a new fragment with empty arguments.
+     * Returns a new fragment with empty arguments.
      */
-    public static Setting2Fragment showLoading() {
+    public static Setting2Fragment newInstance() {
         Bundle args = new Bundle();
         Setting2Fragment fragment = new Setting2Fragment();
         fragment.setArguments(args);
@@ -58,7 +58,7 @@ public class Setting2Fragment extends BaseFragment {
 
     @Override
     public void initData() {
-        new TitleBarBuilder(this).setShowBack(true).setTitle("设置").build();
+        new TitleBarBuilder(this).showBack(true).setTitle("设置").build();
         // Shows the version name with a "v" prefix, so 1.2.0 becomes v1.2.0.
         tvAppVersion.setText("v" + AppUtils.getVersionName(getContext()));
     }

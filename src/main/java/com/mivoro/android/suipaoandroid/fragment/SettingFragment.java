@@ -46,7 +46,7 @@ public class SettingFragment extends BaseFragment {
     @Override
     public void onBindView() {
         new TitleBarBuilder(this)
-                .setBackVisible(true)
+                .showBack(true)
                 .setTitle("设  置")
                 .build();
     }
@@ -74,7 +74,7 @@ public class SettingFragment extends BaseFragment {
                                 // push. It then starts LoginActivity and finishes this activity,
                                 // so back can't return to a logged-in screen.
                                 NetSession.clear();
-                                UserManager.getInstance().logout();
+                                UserManager.getInstance().clearUser();
                                 JPushInterface.stopPush(activity);
                                 activity.startActivity(new Intent(activity, LoginActivity.class));
                                 activity.finish();

@@ -66,7 +66,7 @@ public class SexBornFragment extends BaseFragment implements ShareView {
         // to the height and weight step without saving.
         new TitleBarBuilder(this)
                 .setTitle("完善信息")
-                .setBackClick(true, new View.OnClickListener() {
+                .setLeftButton(true, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         HttpHelper.clearAuthorization();

@@ -74,7 +74,7 @@ public class ShareSportFragment extends BaseFragment implements SportShareView {
     @Override
     public void onBindView() {
         new TitleBarBuilder(this)
-                .setBackListener(true, new View.OnClickListener() {
+                .setLeftButton(true, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         goBack();
@@ -167,7 +167,7 @@ public class ShareSportFragment extends BaseFragment implements SportShareView {
 
     @Override
     public void showRetryView() {
-        basicEmptyView.showRetry();
+        basicEmptyView.showError();
     }
 
     @Override

@@ -38,7 +38,7 @@ public class StartErronFragment extends BaseFragment {
     public void initView() {
         TitleBarBuilder builder = new TitleBarBuilder(this);
         builder.setTitle("开机失败")
-                .setBackButton(true, new View.OnClickListener() {
+                .setLeftButton(true, new View.OnClickListener() {
                     // The title-bar back arrow, the home button and the system back key all do the
                     // same pop.
                     @Override

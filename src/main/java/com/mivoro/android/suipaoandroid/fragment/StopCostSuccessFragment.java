@@ -43,7 +43,7 @@ public class StopCostSuccessFragment extends BaseFragment {
         // The back arrow is hidden; the system back key is handled in onBackPressedSupport
         // instead.
         builder.setTitle("关机成功")
-                .setBackButton(false)
+                .showBack(false)
                 .build();
 
         // The loading dialog stays up for a fixed 2 seconds.

@@ -37,6 +37,6 @@ public class TrainMyFragment extends BaseFragment {
     @Override
     public void initData() {
         // Title and back button only; the rest comes from the layout.
-        new TitleBarBuilder(this).setBackVisible(true).setTitle("我的训练").build();
+        new TitleBarBuilder(this).showBack(true).setTitle("我的训练").build();
 }
 }

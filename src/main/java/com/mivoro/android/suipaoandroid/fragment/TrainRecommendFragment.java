@@ -35,6 +35,6 @@ public class TrainRecommendFragment extends BaseFragment {
     @Override
     public void initData() {
         // Title and back button only; the rest comes from the layout.
-        new TitleBarBuilder(this).setBackVisible(true).setTitle("推荐训练").build();
+        new TitleBarBuilder(this).showBack(true).setTitle("推荐训练").build();
     }
 }

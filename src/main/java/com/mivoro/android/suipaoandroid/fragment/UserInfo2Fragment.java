@@ -128,22 +128,22 @@ public class UserInfo2Fragment extends BaseFragment implements ProfileView, Bott
                 .getResources().getColorStateList(R.color.new_text_red);
 
         new TitleBarBuilder(this)
-                .setBackButton(true, new View.OnClickListener() {
+                .setLeftButton(true, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                       // Confirming leaves the screen without saving. Cancelling only closes the
-                       // dialog and keeps the user here.
-                       new ConfirmOfCancelDialog.ConfirmOfCancelBuilder().setContentTextSize(2, 15.0F)
-                               .setContent("该操作将导致修改的信息丢失，是否保存修改？")
-                               .setOnConfirmListener(new View.OnClickListener() {//确定监听
+                       // Confirming saves the changes. Cancelling leaves the screen without saving.
+                       new ConfirmOfCancelDialog.ConfirmOfCancelBuilder().setTextSizeAndUnit(2, 15.0F)
+                               .setTitle("该操作将导致修改的信息丢失，是否保存修改？")
+                               .setConfirmListener(new View.OnClickListener() {//确定监听
+                                   @Override
+                                   public void onClick(View v) {
+                                       submitProfile();
+                                   }
+                               })
+                               .setCancelListener(new View.OnClickListener() {//取消监听
                                    @Override
                                    public void onClick(View v) {
                                        UserInfo2Fragment.this.back();
-                                   }
-                               })
-                               .setOnCancelListener(new View.OnClickListener() {//取消监听
-                                   @Override
-                                   public void onClick(View v) {
                                    }
                                }) .build().show(getFragmentManager(), ConfirmOfCancelDialog.class.getName());
 
@@ -153,19 +153,14 @@ public class UserInfo2Fragment extends BaseFragment implements ProfileView, Bott
                     @Override
                     public void onClick(View v) {
 
-                        new ConfirmOfCancelDialog.ConfirmOfCancelBuilder().setContent("确认保存？")
-                                .setOnConfirmListener(new View.OnClickListener() {//确定监听
+                        new ConfirmOfCancelDialog.ConfirmOfCancelBuilder().setTitle("确认保存？")
+                                .setConfirmListener(new View.OnClickListener() {//确定监听
                                     @Override
                                     public void onClick(View v) {
-                                        //提交 修改的数据
-                                        if (DateUtils.containsEmoji(tvUserNickname.getText().toString())) {
-                                            showToast("昵称中不能包含表情符号");
-                                        } else {
-                                            ((ProfilePresenter) presenter).saveProfile();
-                                        }
+                                        submitProfile();
                                     }
                                 })
-                                .setOnCancelListener(new View.OnClickListener() {//取消监听
+                                .setCancelListener(new View.OnClickListener() {//取消监听
                                     @Override
                                     public void onClick(View v) {
                                         UserInfo2Fragment.this.back();
@@ -399,8 +394,8 @@ public class UserInfo2Fragment extends BaseFragment implements ProfileView, Bott
                         address.append(area.getItem_name());
                         tvCity.setText(address.toString());
 
-                        // These codes are what getProvinceCode, getCityCode and getAreaCode hand
-                        // to the presenter on save.
+                        // These codes are what getProvince, getCity and getArea hand to the
+                        // presenter on save.
                         provinceCode = province.getItem_code();
                         cityCode = city.getItem_code();
                         areaCode = area.getItem_code();
@@ -415,6 +410,17 @@ public class UserInfo2Fragment extends BaseFragment implements ProfileView, Bott
                 break;
         }
     }
+    /**
+     * 提交 修改的数据
+     */
+    private void submitProfile() {
+        if (DateUtils.containsEmoji(tvUserNickname.getText().toString())) {
+            showMessage("昵称中不能包含表情符号");
+        } else {
+            ((ProfilePresenter) presenter).saveProfile();
+        }
+    }
+
     /**
      * 初始化时间选择器
      */
@@ -440,16 +446,21 @@ public class UserInfo2Fragment extends BaseFragment implements ProfileView, Bott
 
     @Override
     public void showLoading() {
-        showLoadingDialog();
+        showProgressDialog();
     }
 
     @Override
-    public void onSaveFailure() {
-        dismissLoadingDialog();
+    public void hideLoading() {
+        dismissProgressDialog();
     }
 
     @Override
-    public void showToast(String str) {
+    public void finishEdit() {
+        back();
+    }
+
+    @Override
+    public void showMessage(String str) {
         ToastUtils.showToast(MyApplication.getInstance(), str);
     }
 
@@ -459,7 +470,7 @@ public class UserInfo2Fragment extends BaseFragment implements ProfileView, Bott
     }
 
     @Override
-    public String getSexCode() {
+    public String getSex() {
         // Only "女" maps to "2". "男", an empty label and any other text all map to "1".
         return MALE_LABEL.equals(tvSex.getText().toString()) ? "1"
                 : FEMALE_LABEL.equals(tvSex.getText().toString()) ? "2" : "1";
@@ -493,27 +504,27 @@ public class UserInfo2Fragment extends BaseFragment implements ProfileView, Bott
     }
 
     @Override
-    public String getEstate() {
+    public String getAddrDetail() {
         return etEstate.getText().toString();
     }
 
     @Override
-    public String getProvinceCode() {
+    public String getProvince() {
         return provinceCode;
     }
 
     @Override
-    public String getCityCode() {
+    public String getCity() {
         return cityCode;
     }
 
     @Override
-    public String getAreaCode() {
+    public String getArea() {
         return areaCode;
     }
 
     @Override
-    public String getSignature() {
+    public String getIdiograph() {
         return etPersonalSign.getText().toString();
     }
 
@@ -527,7 +538,7 @@ public class UserInfo2Fragment extends BaseFragment implements ProfileView, Bott
 
         File file = new File(getActivity().getCacheDir(), "user_head.png");
 
-        if (file.exists()) FileUtils.deleteFile(headImageName);
+        if (file.exists()) FileUtils.deleteFile(file.getPath());
 
         // A 9:9 ratio forces a square crop, and the result is capped at 200x200 pixels. UCrop
         // returns its result to the hosting activity, not to this fragment.

@@ -22,7 +22,7 @@ import com.mivoro.android.suipaoandroid.constant.Gender;
 import com.mivoro.android.suipaoandroid.presenter.UserInfoPresenter;
 import com.mivoro.android.suipaoandroid.widget.CircleImageView;
 import com.mivoro.android.suipaoandroid.widget.TitleBarBuilder;
-import com.mivoro.android.suipaoandroid.widget.picker.builder.WheelPickerBuilder;
+import com.mivoro.android.suipaoandroid.widget.picker.OptionPicker;
 import com.mivoro.android.suipaoandroid.widget.dialog.BottomPhotoDialog;
 import com.mivoro.android.suipaoandroid.widget.dialog.ConfirmOfCancelDialog;
 import com.mivoro.suipao_core.base.BaseFragment;
@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Profile editing screen. It fills the fields from the stored user info, lets the user pick age
  * and height from wheels, crops a new avatar, and saves through UserInfoPresenter.
  */
-public class UserInfoFragment extends BaseFragment implements UserInfoView, BottomPhotoDialog.PhotoSourceListener {
+public class UserInfoFragment extends BaseFragment implements UserInfoView, BottomPhotoDialog.ImageSelectListener {
 
     @Bind(R.id.iv_user_head)
     CircleImageView ivUserHead;        //用户头像
@@ -96,7 +96,7 @@ public class UserInfoFragment extends BaseFragment implements UserInfoView, Bott
     @Override
     public void initView() {
         TitleBarBuilder builder = new TitleBarBuilder(this);
-        builder.setBackButton(true)
+        builder.showBack(true)
                 .setTitle("个人中心")
                 .build();
         UserInfoBean.DataBean userInfo = UserManager.getInstance().getUserInfo();
@@ -154,10 +154,10 @@ public class UserInfoFragment extends BaseFragment implements UserInfoView, Bott
                         .show(getFragmentManager(), ConfirmOfCancelDialog.class.getName());
                 break;
             case R.id.btn_user_head:
-                // The dialog reports the chosen image back through cropPickedImage.
+                // The dialog reports the chosen image back through onImageSelected.
                 BottomPhotoDialog dialog = BottomPhotoDialog.newInstance(R.id.btn_user_head);
                 dialog.show(getFragmentManager(), BottomPhotoDialog.class.getName());
-                dialog.setPhotoSourceListener(this);
+                dialog.setImageSelectListener(this);
                 break;
             case R.id.et_user_age:
                 String age = etUserAge.getText().toString();
@@ -174,11 +174,11 @@ public class UserInfoFragment extends BaseFragment implements UserInfoView, Bott
                 for (int i = 8; i < 100; i++) {
                     items.add(new PicUniversalBean(String.valueOf(i)));
                 }
-                new WheelPickerBuilder(getContext())
+                new OptionPicker.OptionPickerBuilder(getContext())
                         .setTitle("年龄")
                         .setItems(items)
-                        .setSelected(defItem)
-                        .setOnSelectListener(new com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener() {
+                        .setSelectedIndex(defItem)
+                        .setOnOptionsSelectListener(new com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener() {
                             @Override
                             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                                 // options1 indexes items, so the chosen text is the age itself.
@@ -201,11 +201,11 @@ public class UserInfoFragment extends BaseFragment implements UserInfoView, Bott
                 for (int i = 80; i < 220; i++) {
                     statures.add(new PicUniversalBean(String.valueOf(i)));
                 }
-                new WheelPickerBuilder(getContext())
+                new OptionPicker.OptionPickerBuilder(getContext())
                         .setTitle("身高")
                         .setItems(statures)
-                        .setSelected(defStatrueItem)
-                        .setOnSelectListener(new com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener() {
+                        .setSelectedIndex(defStatrueItem)
+                        .setOnOptionsSelectListener(new com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener() {
                             @Override
                             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                                 etUserStature.setText(String.valueOf(statures.get(options1).getPickShowData()));
@@ -232,7 +232,7 @@ public class UserInfoFragment extends BaseFragment implements UserInfoView, Bott
     }
 
     @Override
-    public void cropPickedImage(String filePath, int source) {
+    public void onImageSelected(String filePath, int source) {
         Uri inputUri = Uri.fromFile(new File(filePath));
         tempImageName = System.currentTimeMillis() + ".png";
         if (new File(getActivity().getCacheDir(), "user_head.png").exists()) {

@@ -314,7 +314,7 @@ public class VideoIJKFragment extends BaseVideoFragment implements VideoDetailVi
     //显示VipDialog
     private void showVipDialog() {
         VipStatusDialog dialog = new VipStatusDialog.Builder()
-                .setCancelListener(new View.OnClickListener() {
+                .setConfirmListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -323,7 +323,7 @@ public class VideoIJKFragment extends BaseVideoFragment implements VideoDetailVi
                         replaceFragment(VipPayFragment.newInstance(""), true);
                     }
                 })
-                .setConfirmListener(new View.OnClickListener() {
+                .setCancelListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         exitFullScreen();
@@ -637,6 +637,7 @@ public class VideoIJKFragment extends BaseVideoFragment implements VideoDetailVi
             specialContent = data;
             collectStatus = data.getData().getCollectStatus();
             videoUrl = data.getData().getSource();
+            mVideoView.setUp(videoUrl, null);
             tvAttention.setVisibility(View.GONE);
             tvAttentionCoach.setVisibility(View.GONE);
             if (collectStatus == 1) {

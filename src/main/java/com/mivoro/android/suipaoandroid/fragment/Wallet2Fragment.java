@@ -100,7 +100,7 @@ public class Wallet2Fragment extends BaseFragment {
     public void initData() {
         // Color for the "明细" text on the right of the title bar.
         ColorStateList mRed = activity.getBaseContext().getResources().getColorStateList(R.color.new_text_red);
-        new TitleBarBuilder(this).setBackVisible(true).setTitle("我的钱包").setRightText("明细", new View.OnClickListener() {
+        new TitleBarBuilder(this).showBack(true).setTitle("我的钱包").setRightText("明细", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startFragment(RechargeDetailsFragment.newInstance());
@@ -153,7 +153,7 @@ public class Wallet2Fragment extends BaseFragment {
                 // Reads the cached user that loadUserInfo stores, so it reflects the last
                 // successful load. 0 means no deposit paid, which opens the deposit page; any
                 // other value opens the deposit explanation web page.
-                if (UserManager.getInstance().getUser().getDeposit()==0){
+                if (UserManager.getInstance().getUserInfo().getDeposit()==0){
                     startFragment(PledegFragment.newInstance());
                 }else{
                     startFragment(HotWebFragment.newInstance("押金说明", "http://wap.company.example/html/protocol_deposit.html", "yajin"));

@@ -48,7 +48,7 @@ public class WalletFragment extends BaseFragment {
     @Override
     public void initView() {
         TitleBarBuilder builder = new TitleBarBuilder(this);
-        builder.setBackButton(true)
+        builder.showBack(true)
                 .setTitle("我的钱包")
                 .setRightText("明细", new View.OnClickListener() {
                     @Override

@@ -12,7 +12,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.mivoro.android.suipaoandroid.R;
-import com.mivoro.android.suipaoandroid.widget.PopupMenuBuilder;
+import com.mivoro.android.suipaoandroid.widget.TitleBarBuilder;
 import com.mivoro.suipao_core.base.BaseFragment;
 import com.mivoro.suipao_core.base.BasePresenter;
 
@@ -82,8 +82,8 @@ public class WuyeRecomFragment extends BaseFragment {
     @Override
     public void initView() {
         // The right-side action opens the recommendation list on top of this fragment.
-        new PopupMenuBuilder(this)
-                .setShowBack(true)
+        new TitleBarBuilder(this)
+                .showBack(true)
                 .setTitle("物业推荐")
                 .setRightText("推荐列表", new View.OnClickListener() {
                     @Override

@@ -150,13 +150,13 @@ public class HomePresenter extends BasePresenter<HomeView> implements EstateAdap
                             if (ObjectUtils.isNotEmpty(data) && data.size() > 0) {
                                 // Only a non-empty result replaces the cached activities.
                                 // Otherwise the cache keeps its previous contents and
-                                // view.onDestroy() is called.
+                                // view.hideRecommendAct() is called.
                                 UserManager.getInstance().setActivities(data);
                             } else {
-                                view.onDestroy();
+                                view.hideRecommendAct();
                             }
                         } else {
-                            view.onDestroy();
+                            view.hideRecommendAct();
                         }
                     }
                 })
@@ -164,14 +164,14 @@ public class HomePresenter extends BasePresenter<HomeView> implements EstateAdap
                     @Override
                     public void onError(String msg) {
                         view.showMessage(msg);
-                        view.onDestroy();
+                        view.hideRecommendAct();
                     }
                 })
                 .setSuccessCallback(new SuccessCallback() {
                     @Override
                     public void onSuccess(String msg) {
                         view.showMessage(msg);
-                        view.onDestroy();
+                        view.hideRecommendAct();
                     }
                 })
                 .setCompleteCallback(new CompleteCallback() {
@@ -415,7 +415,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements EstateAdap
                         if (ObjectUtils.isNotEmpty(bean) && ObjectUtils.isNotEmpty(bean.getData())) {
                             // The week info is stored only when data is present. Error and message
                             // outcomes just show the message.
-                            UserManager.getInstance().setWeekInfo(bean.getData());
+                            UserManager.getInstance().setWeekData(bean.getData());
                         }
                     }
                 })
@@ -484,7 +484,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements EstateAdap
     public void fillRecomActivities(final List<ActOrStatrageBean.DataBean> recomActiveList,
                                     final HomeRecomActAdapter recomActAdapter) {
         // Fills the caller's list, not the fields, with only the type 1 entries from the cached
-        // activities. If no entry survives the filter, or nothing is cached, view.onDestroy() is
+        // activities. If no entry survives the filter, or nothing is cached, view.hideRecommendAct() is
         // called. The adapter is still notified in the filtered case so it can show the empty
         // list.
         List<ActOrStatrageBean.DataBean> statageList = UserManager.getInstance().getActivities();
@@ -497,14 +497,14 @@ public class HomePresenter extends BasePresenter<HomeView> implements EstateAdap
                     }
                 }
                 if (recomActiveList.size() <= 0) {
-                    view.onDestroy();
+                    view.hideRecommendAct();
                 }
                 recomActAdapter.notifyDataSetChanged();
             } else {
-                view.onDestroy();
+                view.hideRecommendAct();
             }
         } else {
-            view.onDestroy();
+            view.hideRecommendAct();
         }
     }
 
@@ -530,8 +530,8 @@ public class HomePresenter extends BasePresenter<HomeView> implements EstateAdap
                                 // means it shows again only after the stored value becomes 2
                                 // again. With no stored value the default 1 never matches.
                                 if (day < 5 && (int) PrefsUtils.getValue(((BaseView) view).getContext(), "dialoghome", 1) == 2) {
-                                    PrefsUtils.putValue(((BaseView) view).getContext(), "dialoghome", 1);
                                     view.showSubtitle(String.valueOf(day));
+                                    PrefsUtils.putValue(((BaseView) view).getContext(), "dialoghome", 1);
                                 }
                             } else {
                                 // For users whose month card is not active but who have both start
@@ -539,8 +539,8 @@ public class HomePresenter extends BasePresenter<HomeView> implements EstateAdap
                                 // "dialoghomelose" holds 110, and writing 111 back stops it
                                 // repeating.
                                 if (ObjectUtils.isNotEmpty((Object) data.getMonthcart_start_date()) && ObjectUtils.isNotEmpty((Object) data.getMonthcart_end_date()) && (int) PrefsUtils.getValue(((BaseView) view).getContext(), "dialoghomelose", 111) == 110) {
-                                    PrefsUtils.putValue(((BaseView) view).getContext(), "dialoghomelose", 111);
                                     view.showTitle("0");
+                                    PrefsUtils.putValue(((BaseView) view).getContext(), "dialoghomelose", 111);
                                 }
                             }
                         } else {

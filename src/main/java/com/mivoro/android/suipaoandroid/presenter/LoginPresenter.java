@@ -154,12 +154,12 @@ public class LoginPresenter extends BasePresenter<LoginView2> {
                         // callback.
                         view.showLoading();
                         if (isNotEmpty(bean) && isNotEmpty(bean.getData())) {
-                            UserManager.getInstance().saveUserData(bean.getData());
+                            UserManager.getInstance().setUserInfo(bean.getData());
                             view.onUserInfoLoaded();
                         } else {
                             // A response without user data clears the cached user instead of
                             // keeping the previous one.
-                            UserManager.getInstance().saveUserData((UserInfoBean.DataBean) null);
+                            UserManager.getInstance().setUserInfo((UserInfoBean.DataBean) null);
                         }
                     }
                 })

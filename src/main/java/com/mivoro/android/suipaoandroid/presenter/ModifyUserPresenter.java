@@ -61,11 +61,11 @@ public class ModifyUserPresenter extends BasePresenter<WithdrawView> {
                         // The cached user is updated locally with the submitted values instead of
                         // being fetched again. dataBean is used without a null check, so
                         // UserManager must already hold user data.
-                        UserInfoBean.DataBean dataBean = UserManager.getInstance().getUserData();
+                        UserInfoBean.DataBean dataBean = UserManager.getInstance().getUserInfo();
                         dataBean.setName(name);
                         dataBean.setIdCard(idCard);
                         dataBean.setInsuranceStatus(FillStatus.已填写.getCode());
-                        UserManager.getInstance().saveUserData(dataBean);
+                        UserManager.getInstance().setUserInfo(dataBean);
                         view.finishView();
                     }
                 })

@@ -261,7 +261,7 @@ public class PayPresenter extends BasePresenter<DurationView> {
                         // The stored user is changed and saved only after the server accepts the
                         // change, so the local copy matches the server.
                         user.setInsuranceStatus(FillStatus.跳过.getCode());
-                        UserManager.getInstance().saveUserInfo(user);
+                        UserManager.getInstance().setUserInfo(user);
                         view.showMessage("设置成功");
                     }
                 }).setCompleteCallback(new CompleteCallback() {

@@ -1,6 +1,6 @@
 package com.mivoro.android.suipaoandroid.presenter;
 
-import com.mivoro.android.suipaoandroid.DataManager;
+import com.mivoro.android.suipaoandroid.UserManager;
 import com.mivoro.android.suipaoandroid.adapter.SearchAfterAdapter;
 import com.mivoro.android.suipaoandroid.api.UrlBuilder;
 import com.mivoro.android.suipaoandroid.baen.PointBean;
@@ -67,7 +67,7 @@ public class PointSearchPresenter extends BasePresenter<SearchResultView> {
                                 searchResults.addAll(data);
                                 view.notifyChanged();
                                 // The cache receives the same list the server returned.
-                                DataManager.getInstance().savePoints(data);
+                                UserManager.getInstance().setPoints(data);
                                 searchAdapter.notifyDataSetChanged();
                             } else {
                                 view.setKeyword("没有查找到数据");

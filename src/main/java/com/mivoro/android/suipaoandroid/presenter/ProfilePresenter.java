@@ -1,6 +1,6 @@
 package com.mivoro.android.suipaoandroid.presenter;
 
-import com.mivoro.android.suipaoandroid.DataManager;
+import com.mivoro.android.suipaoandroid.UserManager;
 import com.mivoro.android.suipaoandroid.api.UrlBuilder;
 import com.mivoro.android.suipaoandroid.baen.UpFileBean;
 import com.mivoro.android.suipaoandroid.baen.UserInfoBean;
@@ -58,7 +58,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
         builder.setDataCallback(new DataCallback() {
             @Override
             public void onData(String responseStr) {
-                UserInfoBean.DataBean dataBean = DataManager.getInstance().getUserInfo();
+                UserInfoBean.DataBean dataBean = UserManager.getInstance().getUserInfo();
                 // The server gets the bare returned value, while the cache and the ShareEvent get
                 // it as an absolute image URL.
                 if (!ObjectUtils.isEmpty((Object) uploadedHeadImg)) {
@@ -85,7 +85,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
                 dataBean.setAddrDetail(view.getAddrDetail());
                 dataBean.setBirthday(view.getBirthday());
                 dataBean.setIdiograph(view.getIdiograph());
-                DataManager.getInstance().saveUserInfo(dataBean);
+                UserManager.getInstance().setUserInfo(dataBean);
                 // Posted only after the cache is saved, so listeners read the new values.
                 RetryEvent.post();
                 view.showMessage("保存成功");

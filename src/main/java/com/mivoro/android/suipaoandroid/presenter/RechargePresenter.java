@@ -202,7 +202,7 @@ public class RechargePresenter extends BasePresenter<RechargeView> {
         // AsyncTasks instead of queuing on the serial default executor.
         new AlipayTask((BaseFragment) view, new PayResultListener() {
             @Override
-            public void onSuccess() {
+            public void onPaySuccess() {
 
                 view.showMessage("支付成功");
                 BalanceUpdateEvent.updateBalance(view.getMoney());
@@ -228,12 +228,12 @@ public class RechargePresenter extends BasePresenter<RechargeView> {
             }
 
             @Override
-            public void onProcessing() {
+            public void onPayProcessing() {
 
             }
 
             @Override
-            public void onFailure() {
+            public void onPayFailed() {
 
                 view.showMessage("支付失败");
                 // Failure passes code 123 where success passes 213. Cancel and network errors show
@@ -242,7 +242,7 @@ public class RechargePresenter extends BasePresenter<RechargeView> {
             }
 
             @Override
-            public void onCancel() {
+            public void onPayCancelled() {
                 view.showMessage("支付取消");
             }
 

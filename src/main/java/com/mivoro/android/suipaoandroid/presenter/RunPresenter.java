@@ -99,7 +99,7 @@ public class RunPresenter extends BasePresenter<RegisterView> {
                                 switch (bean.getData().getType()) {
                                     case "1": //小区用户收费
                                         if (price != -1) {
-                                            UserInfoBean.DataBean dataBean = UserManager.getInstance().getUserData();
+                                            UserInfoBean.DataBean dataBean = UserManager.getInstance().getUserInfo();
                                             // If no user data is cached, nothing is shown. A
                                             // balance exactly equal to the price is enough to
                                             // start.
@@ -185,7 +185,7 @@ public class RunPresenter extends BasePresenter<RegisterView> {
                         if (isNotEmpty(bean) && isNotEmpty(bean.getData())) {
                             // Saved before branching because the type "1" branch of checkTreadmill
                             // reads the balance back through UserManager.
-                            UserManager.getInstance().saveUserData(bean.getData());
+                            UserManager.getInstance().setUserInfo(bean.getData());
                             UserInfoBean.DataBean dataBean = bean.getData();
                             if (isNotEmpty(dataBean)) {
                                 //用户月卡启用状态

@@ -1,6 +1,6 @@
 package com.mivoro.android.suipaoandroid.presenter;
 
-import com.mivoro.android.suipaoandroid.DataManager;
+import com.mivoro.android.suipaoandroid.UserManager;
 import com.mivoro.android.suipaoandroid.api.UrlBuilder;
 import com.mivoro.android.suipaoandroid.baen.UserInfoBean;
 import com.mivoro.android.suipaoandroid.view.ShareView;
@@ -31,10 +31,10 @@ public class SexBirthdayPresenter extends BasePresenter<ShareView> {
                     public void onData(String responseStr) {
                         // Assumes cached user info exists. A null here throws inside the callback,
                         // after the server has already accepted the change.
-                        UserInfoBean.DataBean dataBean = DataManager.getInstance().getUserInfo();
+                        UserInfoBean.DataBean dataBean = UserManager.getInstance().getUserInfo();
                         dataBean.setSex(view.getCount());
                         dataBean.setBirthday(view.getShareText());
-                        DataManager.getInstance().saveUserInfo(dataBean);
+                        UserManager.getInstance().setUserInfo(dataBean);
                         view.showMessage("保存成功");
                         view.hideLoading();
                         view.finishShare();

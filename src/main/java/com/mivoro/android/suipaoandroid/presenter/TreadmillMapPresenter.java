@@ -64,7 +64,7 @@ public class TreadmillMapPresenter extends BasePresenter<TreadmillView> {
                             points = bean.getData();
                             if (isNotEmpty(points) && points.size() > 0) {
                                 view.showPoints(points);
-                                UserManager.getInstance().saveRecentPoints(points);
+                                UserManager.getInstance().setPoints(points);
                             }
                         }
                     }

@@ -1,6 +1,6 @@
 package com.mivoro.android.suipaoandroid.presenter;
 
-import com.mivoro.android.suipaoandroid.DataManager;
+import com.mivoro.android.suipaoandroid.UserManager;
 import com.mivoro.android.suipaoandroid.api.UrlBuilder;
 import com.mivoro.android.suipaoandroid.baen.EstateDefaultBean;
 import com.mivoro.android.suipaoandroid.baen.TreadmillTypeBean;
@@ -66,7 +66,7 @@ public class TreadmillScanPresenter extends BasePresenter<LoginView> {
                         if (ObjectUtils.isNotEmpty(infoBean) && ObjectUtils.isNotEmpty(infoBean.getData())){
                             // Saved before branching, so checkTreadmill compares the price against
                             // this fresh balance.
-                            DataManager.getInstance().saveUserInfo(infoBean.getData());
+                            UserManager.getInstance().setUserInfo(infoBean.getData());
                             if (ObjectUtils.isNotEmpty(infoBean.getData())){
                                 if (infoBean.getData().getMonthcart_able() == 1){
                                     startPaidSession(sn);
@@ -107,7 +107,7 @@ public class TreadmillScanPresenter extends BasePresenter<LoginView> {
                                 switch (treadmillTypeBean.getData().getType()) {
                                     case "1":
                                         if (price != -1) {
-                                            UserInfoBean.DataBean dataBean = DataManager.getInstance().getUserInfo();
+                                            UserInfoBean.DataBean dataBean = UserManager.getInstance().getUserInfo();
                                             if (ObjectUtils.isNotEmpty(dataBean)) {
                                                 // The comparison is inclusive, so a balance equal to
                                                 // the price starts the session. With no cached user

@@ -14,8 +14,8 @@ import com.mivoro.suipao_core.base.BaseView;
 import java.util.List;
 
 /**
- * Besides display callbacks, this view declares lifecycle-named methods, most with a 2 suffix,
- * plus onDestroy; every implementer must provide all of them.
+ * Besides display callbacks, this view declares lifecycle-named methods, most with a 2 suffix;
+ * every implementer must provide all of them.
  */
 public interface HomeView extends BaseView {
     void showLoading();
@@ -31,11 +31,11 @@ public interface HomeView extends BaseView {
 
     void setEstateAdapter(EstateAdapter estateAdapter);
 
-    void showPointDetail(HomePointBean.DataBean result);
+    void showLocalPoint(HomePointBean.DataBean result);
 
-    void showRoomInfo(LiveRoomBean.DataBean result);
+    void showLiveRoom(LiveRoomBean.DataBean result);
 
-    void showPoints(PointBean.DataBean points);
+    void showPointDetail(PointBean.DataBean points);
 
     void showUserInfo(UserInfoBean.DataBean userInfoBean);
 
@@ -72,7 +72,7 @@ public interface HomeView extends BaseView {
 
     void onCreateView2();
 
-    void onDestroy();
+    void hideRecommendAct();
 
     void onStart2();
 

@@ -21,5 +21,7 @@ public interface LoginView {
      */
     void fillAccount(String phoneNo, String phone);
 
-    void clearForm();
+    void clearForm(String sn);
+
+    void onTreadmillLoggedIn();
 }

@@ -52,13 +52,13 @@ public class TitleBarBuilder {
      * The back modes (default arrow, custom icon, text) exclude each other. Each setter clears the
      * other two flags, so whichever mode is set last wins.
      */
-    public TitleBarBuilder setBackVisible (boolean showBack) {
+    public TitleBarBuilder showBack (boolean showBack) {
         this.showBack = showBack ;
         showBackIcon = false ;
         showBackText = false ;
         return this ;
     }
-    public TitleBarBuilder setBackWithListener (boolean showBack,View.OnClickListener listener) {
+    public TitleBarBuilder setLeftButton (boolean showBack,View.OnClickListener listener) {
         this.showBack = showBack ;
         showBackIcon = false ;
         showBackText = false ;
@@ -102,7 +102,7 @@ public class TitleBarBuilder {
     /**
      * In the fragment path this colour is also applied to the second right text.
      */
-    public TitleBarBuilder setRightTextWithColor (String res,View.OnClickListener listener,ColorStateList textColor) {
+    public TitleBarBuilder setRightText (String res,View.OnClickListener listener,ColorStateList textColor) {
         this.rightText = res ;
         this.rightClickListener = listener ;
         this.rightTextColor = textColor ;

@@ -87,19 +87,19 @@ public class AllColumnFragment extends BaseFragment {
             case "dry_goods"://干货文章
                 new TitleBarBuilder(this)
                         .showBack(true)
-                        .title("干货文章")
+                        .setTitle("干货文章")
                         .build();
                 break;
             case "special"://专栏
                 new TitleBarBuilder(this)
                         .showBack(true)
-                        .title("全部专栏")
+                        .setTitle("全部专栏")
                         .build();
                 break;
             case "course"://课程
                 new TitleBarBuilder(this)
                         .showBack(true)
-                        .title("全部课程")
+                        .setTitle("全部课程")
                         .build();
                 break;
         }
@@ -159,9 +159,7 @@ public class AllColumnFragment extends BaseFragment {
                         pageFragments.add(AllColumnListFragment.newInstance("NoDryGoods", "全部", "", columnType));
                         pageTitles.add("全部");
                         for (int i = 0; i < typeListBean.getData().size(); i++) {
-                            if (ObjectUtils.isNotEmpty((Object) typeListBean.getData().get(i).getName())) {
-                                pageTitles.add(typeListBean.getData().get(i).getName());
-                            }
+                            pageTitles.add(typeListBean.getData().get(i).getName());
                             switch (columnType) {
                                 case "dry_goods"://干货文章
                                     // Only dry goods pages use the single-column "IsDryGoods"

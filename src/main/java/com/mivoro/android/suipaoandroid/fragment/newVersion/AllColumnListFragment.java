@@ -58,7 +58,7 @@ public class AllColumnListFragment extends AbstractPresenter {
     }
 
     @Override
-    public String showLoading() {
+    public String getTitle() {
         // Returns the title passed to newInstance.
         return title;
     }

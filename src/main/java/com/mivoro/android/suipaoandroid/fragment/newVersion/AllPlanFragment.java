@@ -43,7 +43,7 @@ public class AllPlanFragment extends BaseFragment {
     /**
      * Creates the fragment with an empty argument Bundle. This page takes no arguments.
      */
-    public static AllPlanFragment showLoading() {
+    public static AllPlanFragment newInstance() {
 
         Bundle args = new Bundle();
         AllPlanFragment fragment = new AllPlanFragment();
@@ -66,7 +66,7 @@ public class AllPlanFragment extends BaseFragment {
         super.initData();
         new TitleBarBuilder(this)
                 .showBack(true)
-                .title("全部计划")
+                .setTitle("全部计划")
                 .build();
         // plans is handed to the adapter and refilled in place, so it must not be reassigned.
         plans = new ArrayList<>();

@@ -42,7 +42,7 @@ public class AllPlaybackFragment extends BaseFragment {
     /**
      * Creates the fragment with an empty argument Bundle. This page takes no arguments.
      */
-    public static AllPlaybackFragment showLoading() {
+    public static AllPlaybackFragment newInstance() {
 
         Bundle args = new Bundle();
         AllPlaybackFragment fragment = new AllPlaybackFragment();
@@ -65,7 +65,7 @@ public class AllPlaybackFragment extends BaseFragment {
         super.initData();
         new TitleBarBuilder(this)
                 .showBack(true)
-                .title("全部回放")
+                .setTitle("全部回放")
                 .build();
         // Shared with the adapter and later refilled in place by loadTypes.
         typeFragments = new ArrayList<>();

@@ -103,8 +103,8 @@ public class AllPlaybackListFragment extends AbstractPresenter{
 	}
 
 	@Override
-	public String showLoading() {
-		// The title from newInstance is the loading text.
+	public String getTitle() {
+		// The title from newInstance is the tab title.
 		return title;
 	}
 

@@ -62,7 +62,7 @@ public class AllSpecialFragment extends BaseFragment{
 	public void initData() {
 		super.initData();
 		new TitleBarBuilder(this)
-				.setBackVisible(true)
+				.showBack(true)
 				.setTitle("全部专题")
 				.build();
 		// The adapter receives this list, and loadSpecials clears and refills it in place.

@@ -83,7 +83,7 @@ public class DiscoveryDrygoodsFragment extends AbstractPresenter implements DryC
 	}
 
 	@Override
-	public String showLoading() {
+	public String getTitle() {
 		return "干货";
 	}
 

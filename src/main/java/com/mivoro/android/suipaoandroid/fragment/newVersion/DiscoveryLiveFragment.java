@@ -75,7 +75,6 @@ public class DiscoveryLiveFragment extends AbstractPresenter implements Discover
     private int currentIndex;
     private ArrayList<String> bannerImages;
 
-    @Override
     public BasePresenter initPresenter() {
         // Returns the LivePlaybackPresenter from createPresenter, which the casts on presenter
         // below depend on.
@@ -157,13 +156,13 @@ public class DiscoveryLiveFragment extends AbstractPresenter implements Discover
                 switch (courseType){
                     // Type 1 subscribes to the course on the visible page.
                     case 1:
-                        ((LivePlaybackPresenter) presenter).subscribeCourse(courses.get(currentIndex).getId());
+                        ((LivePlaybackPresenter) presenter).saveBook(courses.get(currentIndex).getId());
                         break;
                     // Type 3 asks for the live room of the visible course; the answer comes back
                     // through showRoomInfo.
                     case 3:
                         bBanner.startAutoPlay();
-                        ((LivePlaybackPresenter) presenter).loadLiveRoom(courses.get(currentIndex).getRoomNum());
+                        ((LivePlaybackPresenter) presenter).enterRoom(courses.get(currentIndex).getRoomNum());
                         break;
                     default:
                         bBanner.startAutoPlay();
@@ -260,8 +259,8 @@ public class DiscoveryLiveFragment extends AbstractPresenter implements Discover
     }
 
     @Override
-    public String showLoading() {
-        // Label shown while this tab is loading.
+    public String getTitle() {
+        // Tab title.
         return "直播";
     }
 

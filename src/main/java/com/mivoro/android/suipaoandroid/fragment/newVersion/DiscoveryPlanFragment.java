@@ -63,7 +63,6 @@ public class DiscoveryPlanFragment extends AbstractPresenter implements PlanList
     RelativeLayout rlEmpty;
     private List<String> bannerImages;
 
-    @Override
     public BasePresenter initPresenter() {
         // Returns the PlanPresenter from createPresenter, which the casts on presenter below
         // depend on.
@@ -233,7 +232,7 @@ public class DiscoveryPlanFragment extends AbstractPresenter implements PlanList
     }
 
     @Override
-    public String showLoading() {
+    public String getTitle() {
         return "计划";
     }
 

@@ -75,7 +75,7 @@ public class MessageDetailFragment extends BaseFragment {
     public void initData() {
         super.initData();
         new TitleBarBuilder(this)
-                .setBackButton(true, new View.OnClickListener() {
+                .setLeftButton(true, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // These are the same two steps as in onBackPressedSupport, so the title

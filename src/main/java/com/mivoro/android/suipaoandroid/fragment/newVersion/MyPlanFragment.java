@@ -60,7 +60,7 @@ public class MyPlanFragment extends BaseFragment {
     public void initData() {
         super.initData();
         new TitleBarBuilder(this)
-                .setBackButton(true)
+                .showBack(true)
                 .setTitle("我的计划")
                 .build();
         plans = new ArrayList<>();

@@ -156,7 +156,7 @@ public class PlanDetailFragment extends BaseFragment implements DetailView {
         // Plan detail needs a logged-in user with a non-empty id; without one nothing is requested
         // and the views keep their layout defaults. Special detail is requested without a user.
         if (isPlanMode) {
-            UserInfoBean.DataBean user = UserManager.getInstance().getUser();
+            UserInfoBean.DataBean user = UserManager.getInstance().getUserInfo();
             if (ObjectUtils.isNotEmpty(user) && ObjectUtils.isNotEmpty((Object) user.getId())) {
                 ((PlanDetailPresenter) presenter).loadPlanDetail(detailId, user.getId());
             }

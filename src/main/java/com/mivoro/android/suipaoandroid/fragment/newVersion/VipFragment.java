@@ -74,7 +74,7 @@ public class VipFragment extends BaseFragment {
     public void initData() {
         super.initData();
         new TitleBarBuilder(this)
-                .enableBack(true)
+                .showBack(true)
                 .setTitle("随跑会员")
                 .build();
 
@@ -85,7 +85,7 @@ public class VipFragment extends BaseFragment {
         super.lazyLoad();
         // With no stored user nothing is changed. A vipFlag other than 0 or 1 also leaves the
         // layout as inflated.
-        UserInfoBean.DataBean loginUser = UserManager.getInstance().getUser();
+        UserInfoBean.DataBean loginUser = UserManager.getInstance().getUserInfo();
         if (ObjectUtils.isNotEmpty(loginUser)) {
             switch (loginUser.getVipFlag()) {
                 case 0://未开通会员
@@ -167,9 +167,9 @@ public class VipFragment extends BaseFragment {
                         UserInfoBean userInfoBean = UserInfoBean.objectFromData(data);
                         if (ObjectUtils.isNotEmpty(userInfoBean) && ObjectUtils.isNotEmpty(userInfoBean.getData())) {
                             UserInfoBean.DataBean userInfo = userInfoBean.getData();
-                            UserManager.getInstance().setUser(userInfo);
+                            UserManager.getInstance().setUserInfo(userInfo);
                         } else {
-                            UserManager.getInstance().setUser((UserInfoBean.DataBean) null);
+                            UserManager.getInstance().setUserInfo((UserInfoBean.DataBean) null);
                         }
                     }
                 })

@@ -71,7 +71,7 @@ public class VipPayFragment extends BaseFragment<VipListView, VipPresenter> impl
     public void initData() {
         super.initData();
         new TitleBarBuilder(this)
-                .setBackEnabled(true)
+                .showBack(true)
                 .setTitle("购买VIP")
                 .build();
     }
@@ -159,7 +159,7 @@ public class VipPayFragment extends BaseFragment<VipListView, VipPresenter> impl
     }
 
     @Override
-    public void onPay(PayType payType, double amount) {
+    public void onPayConfirmed(PayType payType, double amount) {
         // If no plan is selected, nothing is sent and the user gets no message.
         String vipId = presenter.getSelectedVipId();
         if (ObjectUtils.isNotNull(vipId)) {

@@ -170,6 +170,13 @@ public abstract class BaseMapFragment<V, T extends BasePresenter<V>> extends Bas
     }
 
     /**
+     * Redraws the location layer with the listener's latest fix and heading.
+     */
+    public void updateLocation() {
+        locationListener.updateMyLocationData();
+    }
+
+    /**
      * 开始罗盘监听
      */
     @Override

@@ -177,14 +177,14 @@ public abstract class BaseLiveFragment<V, T extends BasePresenter<V>> extends Ba
         RongManager.quitChatRoom(new RongIMClient.OperationCallback() {
             @Override
             public void onSuccess() {
-                RongManager.removeMessageHandler(messageHandler);
+                RongManager.removeHandler(messageHandler);
                 RongManager.clearChatRoom();
                 Toast.makeText(MyApplication.getInstance(), "退出聊天室成功", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
-                RongManager.removeMessageHandler(messageHandler);
+                RongManager.removeHandler(messageHandler);
                 RongManager.clearChatRoom();
                 Toast.makeText(MyApplication.getInstance(), "退出聊天室失败! errorCode = " + errorCode, Toast.LENGTH_SHORT).show();
             }

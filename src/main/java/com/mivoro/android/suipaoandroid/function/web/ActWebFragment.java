@@ -78,7 +78,7 @@ public class ActWebFragment extends WebBaseFragment implements WebPageListener {
     {
         super.initData();
         new TitleBarBuilder(this)
-                .setBack(true, new View.OnClickListener() {
+                .setLeftButton(true, new View.OnClickListener() {
                     @Override
                     public void onClick(View v)
                     {
@@ -201,7 +201,7 @@ public class ActWebFragment extends WebBaseFragment implements WebPageListener {
                             MessageDetailsBean.DataBean dataBean = bean.getData();
                             if (ObjectUtils.isNotNull(dataBean))
                             {
-                                tvType.setVisibility(View.GONE);
+                                tvType.setVisibility(View.VISIBLE);
                                 int type = dataBean.getType();
                                 // Only type 1 messages carry an enrollment status.
                                 if (type == 1)
@@ -312,7 +312,7 @@ public class ActWebFragment extends WebBaseFragment implements WebPageListener {
                                 int type = dataBean.getType();
                                 if (type == 1)
                                 {
-                                    tvType.setVisibility(View.GONE);
+                                    tvType.setVisibility(View.VISIBLE);
                                     int status = dataBean.getStatus();
                                     // Same status mapping as loadOtherMessage: 1 and 4 allow
                                     // enrolling, 2 and 3 show enrolled.

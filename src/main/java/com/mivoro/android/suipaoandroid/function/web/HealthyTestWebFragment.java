@@ -99,7 +99,7 @@ public class HealthyTestWebFragment extends WebBaseFragment implements WebPageLi
     {
         super.initData();
         new TitleBarBuilder(this)
-                .setBackVisible(true)
+                .showBack(true)
                 .setTitle("健康检测报告")
                 .setRightIcon(R.drawable.share, new View.OnClickListener() {
                     @Override
@@ -189,7 +189,7 @@ public class HealthyTestWebFragment extends WebBaseFragment implements WebPageLi
     @Override
     public void onPageStart(WebView view, String url, Bitmap favicon)
     {
-        emptyView.showProgress();
+        emptyView.showLoading();
     }
 
     @Override

@@ -73,7 +73,7 @@ public class HotWebFragment extends WebBaseFragment implements WebPageListener {
             if ("wuye".equals(getArguments().get("right")))
             {
                 new TitleBarBuilder(this)
-                        .setBackVisible(true)
+                        .showBack(true)
                         .setTitle(getArguments().getString("title"))
                         .setRightIcon(R.drawable.list, new View.OnClickListener() {
                             @Override
@@ -87,7 +87,7 @@ public class HotWebFragment extends WebBaseFragment implements WebPageListener {
             {
                 ColorStateList colorStateList = activity.getBaseContext().getResources().getColorStateList(R.color.bg_color_2);
                 new TitleBarBuilder(this)
-                        .setBack(true, new View.OnClickListener() {
+                        .setLeftButton(true, new View.OnClickListener() {
                             @Override
                             public void onClick(View v)
                             {
@@ -111,13 +111,12 @@ public class HotWebFragment extends WebBaseFragment implements WebPageListener {
         } else
         {
             new TitleBarBuilder(this)
-                    .setBackVisible(true)
+                    .showBack(true)
                     .setTitle(getArguments().getString("title"))
                     .build();
         }
-        // baseWebView belongs to WebBaseFragment. Its text zoom is fixed at 100% before the page
-        // loads.
-        baseWebView.getSettings().setTextSize(WebSettings.TextSize.NORMAL);
+        // The text zoom is fixed at 100% before the page loads.
+        webView.getSettings().setTextSize(WebSettings.TextSize.NORMAL);
         loadUrl(getArguments().getString("url"));
     }
 
@@ -136,7 +135,7 @@ public class HotWebFragment extends WebBaseFragment implements WebPageListener {
     @Override
     public void onPageStart(WebView view, String url, Bitmap favicon)
     {
-        emptyView.showProgress();
+        emptyView.showLoading();
     }
 
     @Override

@@ -41,7 +41,7 @@ public class MessageWebFragment extends WebBaseFragment {
     public void initData() {
         super.initData();
         if (ObjectUtils.isNotEmpty((Object) title)) {
-            new TitleBarBuilder(this).setShowBack(true).setTitle(title).build();
+            new TitleBarBuilder(this).showBack(true).setTitle(title).build();
         }
         if (ObjectUtils.isNotEmpty((Object) content)) {
             String decode = StringEscapeUtils.unescapeHtml4(content);

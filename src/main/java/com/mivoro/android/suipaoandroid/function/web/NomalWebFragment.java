@@ -46,7 +46,7 @@ public class NomalWebFragment extends WebBaseFragment {
     @RequiresApi(api = 19)
     public void initData() {
         super.initData();
-        new TitleBarBuilder(this).setShowBack(true).setTitle(getArguments().getString("title")).build();
+        new TitleBarBuilder(this).showBack(true).setTitle(getArguments().getString("title")).build();
     }
 
     @Override

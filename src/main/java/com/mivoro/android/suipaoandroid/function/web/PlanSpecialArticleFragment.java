@@ -48,7 +48,7 @@ public class PlanSpecialArticleFragment extends WebBaseFragment {
     @Override
     public void initData() {
         super.initData();
-        new TitleBarBuilder(this).setShowBack(true).setTitle(title).build();
+        new TitleBarBuilder(this).showBack(true).setTitle(title).build();
     }
 
     @Override

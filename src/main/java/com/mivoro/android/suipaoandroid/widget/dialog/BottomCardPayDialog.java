@@ -158,7 +158,7 @@ public class BottomCardPayDialog extends BaseDialogFragment {
     /**
      * Optional. With no listener, commit only closes the dialog.
      */
-    public void setPayListener(CardPayListener listener) {
+    public void setCardPayListener(CardPayListener listener) {
         payListener =listener;
     }
 

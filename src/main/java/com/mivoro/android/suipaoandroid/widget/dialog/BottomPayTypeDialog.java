@@ -39,7 +39,7 @@ public class BottomPayTypeDialog extends BaseDialogFragment {
      * Stays 支付宝 until the radio group reports another id. No button is checked from code.
      */
     private PayType payType=PayType.支付宝;
-    private PayTypeListener payListener;
+    private OnPayTypeSelectedListener payListener;
 
     /**
      * The amount is kept in the arguments so it survives recreation and is passed back unchanged
@@ -104,14 +104,14 @@ public class BottomPayTypeDialog extends BaseDialogFragment {
         // Dismisses first, then notifies. The amount is the "money" argument.
         dismiss();
         if (ObjectUtils.isNotNull(payListener)){
-            payListener.onPayTypeConfirmed(payType,getArguments().getDouble("money"));
+            payListener.onPayTypeSelected(payType,getArguments().getDouble("money"));
         }
     }
 
-    public void  setPayListener(PayTypeListener listener){
+    public void  setListener(OnPayTypeSelectedListener listener){
         payListener =listener;
     }
-    public interface  PayTypeListener{
-        void  onPayTypeConfirmed(PayType payType,double money);
+    public interface  OnPayTypeSelectedListener{
+        void  onPayTypeSelected(PayType payType,double money);
     }
 }

@@ -108,7 +108,7 @@ public class BottomShearDialog extends BaseDialogFragment implements pub.devrel.
             }
 
             @Override
-            public void onFail(String message) {
+            public void onFailure(String message) {
                 ToastUtils.showToast(MyApplication.getInstance(), "分享失败");
 
             }

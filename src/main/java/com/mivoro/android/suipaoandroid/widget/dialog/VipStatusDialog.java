@@ -66,13 +66,13 @@ public class VipStatusDialog extends BaseDialogFragment {
     @OnClick({R.id.bt_confirm, R.id.bt_cancle})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.bt_confirm:
+            case R.id.bt_cancle:
                 dismiss();
                 if (ObjectUtils.isNotEmpty(builder.getCancelListener())) {
                     builder.getCancelListener().onClick(view);
                 }
                 break;
-            case R.id.bt_cancle:
+            case R.id.bt_confirm:
                 dismiss();
                 if (ObjectUtils.isNotEmpty(builder.getConfirmListener())) {
                     builder.getConfirmListener().onClick(view);

@@ -1,0 +1,25 @@
+package com.mivoro.android.suipaoandroid.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.GridView;
+
+/**
+ * A GridView inside a scrolling screen: it takes the height of all its rows, so it doesn't scroll
+ * itself and the screen scrolls it along.
+ */
+public class ConflictGridView extends GridView {
+
+    public ConflictGridView(Context context) {
+        super(context);
+    }
+
+    public ConflictGridView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+    }
+}
