@@ -553,15 +553,7 @@ public class HomeFragment extends NetStatusBarFragment implements HomeView {
             @Override
             public void onInUse() {
                 rlPointRemind.setVisibility(View.VISIBLE);
-                // When isRunning is already true and an in-use status arrives, the flag resets,
-                // the stored serial code becomes "0", and OverRunningActivity opens instead of the
-                // timer.
-                if (isRunning) {
-                    isRunning = false;
-                    PrefsUtils.putValue((Context) activity, "sn_code", (Object) "0");
-                    Intent intent = new Intent(activity, OverRunningActivity.class);
-                    startActivity(intent);
-                } else {
+                isRunning = false;
                     // Removing any pending tick before scheduling a new one keeps a single tick
                     // chain. Without it, repeated callbacks would make the display advance several
                     // seconds per second.
@@ -575,7 +567,6 @@ public class HomeFragment extends NetStatusBarFragment implements HomeView {
                     if (ObjectUtils.isNotNull((Object) estateName)) {
                         tvEstateName.setText(estateName);
                     }
-                }
             }
         });
         CostStatusManager.getInstance().setIdleListener(new CostStatusManager.OnIdleListener() {
@@ -588,6 +579,12 @@ public class HomeFragment extends NetStatusBarFragment implements HomeView {
                 // running stop rescheduling itself.
                 timerHandler.removeMessages(0);
 
+                // A run started here (its treadmill code still stored) has ended: the stored code
+                // becomes "0" and OverRunningActivity opens.
+                if (!"0".equals(PrefsUtils.getValue((Context) activity, "sn_code", "0"))) {
+                    PrefsUtils.putValue((Context) activity, "sn_code", (Object) "0");
+                    startActivity(new Intent(activity, OverRunningActivity.class));
+                }
                 isRunning = true;
                 rlPointRemind.setVisibility(View.GONE);
                 if (ObjectUtils.isNotNull(nearbyPoint) && ObjectUtils.isNotNull(tvPointText)) {
@@ -1003,8 +1000,7 @@ public class HomeFragment extends NetStatusBarFragment implements HomeView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void runStype(ReloadEvent message) {
         Log.e("HomeFragment", "runStype: 0000000000000000"+isRunning);
-        // Clearing the flag first makes an in-use status take the timer branch in onInUse instead
-        // of opening OverRunningActivity.
+        // Clears the flag before the status is asked again.
         isRunning = false;
         initRunCallbacks();
     }

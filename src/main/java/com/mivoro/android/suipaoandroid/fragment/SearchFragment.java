@@ -144,6 +144,7 @@ public class SearchFragment extends BaseFragment implements SearchResultView {
         ((PointSearchPresenter) presenter).getSearchAdapter().setOnPointClickListener(new SearchAfterAdapter.OnPointClickListener() {
             @Override
             public void onPointClick(PointBean.DataBean dataBean) {
+                addToHistory(dataBean);
                 EventBus.getDefault().post(new PointEvent(dataBean));//发送站点信息
                 back();
             }
@@ -294,10 +295,26 @@ public class SearchFragment extends BaseFragment implements SearchResultView {
         }
     }
 
+    /**
+     * Puts a picked search result first in the search history, once.
+     */
+    private void addToHistory(PointBean.DataBean point) {
+        List<PointBean.DataBean> history = new ArrayList<>();
+        history.add(point);
+        if (ObjectUtils.isNotNull(UserManager.getInstance().getSearchHistory())) {
+            for (PointBean.DataBean old : UserManager.getInstance().getSearchHistory()) {
+                if (!old.getId().equals(point.getId())) {
+                    history.add(old);
+                }
+            }
+        }
+        UserManager.getInstance().setSearchHistory(history);
+    }
+
     // Shows at most the first five history entries as tags
     private void setupHistoryTags() {
         List<PointBean.DataBean> selectedPoint = UserManager.getInstance().getSearchHistory();
-        if (ObjectUtils.isNotEmpty(selectedPoint)) {
+        if (ObjectUtils.isNotNull(selectedPoint)) {
             List<PointBean.DataBean> nearly = new ArrayList<>();
             // Applies the same five-entry cap as the flow tags.
             if (selectedPoint.size() > 5) {

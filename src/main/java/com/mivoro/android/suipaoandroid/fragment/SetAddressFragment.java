@@ -14,8 +14,8 @@ import com.mivoro.android.suipaoandroid.api.ApiEndpoints;
 import com.mivoro.android.suipaoandroid.baen.AddressBean;
 import com.mivoro.android.suipaoandroid.baen.UserInfoBean;
 import com.mivoro.android.suipaoandroid.widget.TitleBarBuilder;
-import com.mivoro.android.suipaoandroid.widget.address.AddressPickerDialog;
-import com.mivoro.android.suipaoandroid.widget.address.AddressUtils;
+import com.mivoro.android.suipaoandroid.widget.address.AddressPicker;
+import com.mivoro.android.suipaoandroid.widget.address.AddressData;
 import com.mivoro.android.suipaoandroid.widget.dialog.ConfirmOfCancelDialog;
 import com.mivoro.suipao_core.base.BaseFragment;
 import com.mivoro.suipao_core.base.BasePresenter;
@@ -79,17 +79,17 @@ public class SetAddressFragment extends BaseFragment {
         }
         StringBuffer areaStr = new StringBuffer();
         // The cached province, city and area are numbers. String.valueOf turns each into the
-        // string key that AddressUtils looks up. The names are joined with no separator, province
+        // string key that AddressData looks up. The names are joined with no separator, province
         // then city then area.
-        String provinceName = AddressUtils.getProvinceName(String.valueOf(UserManager.getInstance().getUserInfo().getProvince()));
+        String provinceName = AddressData.findProvinceName(String.valueOf(UserManager.getInstance().getUserInfo().getProvince()));
         if (!ObjectUtils.isEmpty(provinceName)) {
             areaStr.append(provinceName);
         }
-        String cityName = AddressUtils.getCityName(String.valueOf(UserManager.getInstance().getUserInfo().getCity()));
+        String cityName = AddressData.findCityName(String.valueOf(UserManager.getInstance().getUserInfo().getCity()));
         if (!ObjectUtils.isEmpty(cityName)) {
             areaStr.append(cityName);
         }
-        String areaName = AddressUtils.getAreaName(String.valueOf(UserManager.getInstance().getUserInfo().getArea()));
+        String areaName = AddressData.findAreaName(String.valueOf(UserManager.getInstance().getUserInfo().getArea()));
         if (!ObjectUtils.isEmpty(areaName)) {
             areaStr.append(areaName);
         }
@@ -101,8 +101,8 @@ public class SetAddressFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_select_area: {
-                AddressPickerDialog addressPickerDialog = new AddressPickerDialog(getContext());
-                addressPickerDialog.setOnAddressSelectedListener(new AddressPickerDialog.OnAddressSelectedListener() {
+                AddressPicker addressPickerDialog = new AddressPicker(getContext());
+                addressPickerDialog.setOnAddressSelectedListener(new AddressPicker.AddressSelectListener() {
                     @Override
                     public void onAddressSelected(AddressBean province, AddressBean city, AddressBean area) {
                         StringBuffer stringBuilder = new StringBuffer();

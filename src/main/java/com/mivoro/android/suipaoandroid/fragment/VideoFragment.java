@@ -320,7 +320,7 @@ public class VideoFragment extends BaseVideoFragment implements IVideoView {
     @Override
     public void showFullScreen() {
         mediaController.setIcScreen(true);
-        mediaController.setScreenSize(((VideoPresenter) presenter).getScreenSize(activity));
+        mediaController.setScreenWidth(((VideoPresenter) presenter).getScreenSize(activity));
         //全屏
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
         // -1 by -1 is MATCH_PARENT in both directions, so the video frame fills its parent.

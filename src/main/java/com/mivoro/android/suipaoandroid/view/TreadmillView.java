@@ -9,7 +9,7 @@ public interface TreadmillView {
     void showLoading();
 
     /**
-     * Points come as a list of PointBean.DataBean entries, unlike HomeView.showPoints, which takes
+     * Points come as a list of PointBean.DataBean entries, unlike HomeView.showPointDetail, which takes
      * one.
      */
     void showPoints(List<PointBean.DataBean> dataBeanList);

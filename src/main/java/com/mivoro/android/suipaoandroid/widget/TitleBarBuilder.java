@@ -20,7 +20,7 @@ import com.mivoro.suipao_core.util.ObjectUtils;
  */
 public class TitleBarBuilder {
     private BaseFragmenActivity activity ;
-    private BaseFragment baseFragment ;
+    private BaseFragment<?, ?> baseFragment ;
     private boolean showBack ;
     private boolean showBackIcon ;
     private boolean showBackText ;
@@ -45,7 +45,7 @@ public class TitleBarBuilder {
     public TitleBarBuilder (BaseFragmenActivity activity) {
         this.activity = activity ;
     }
-    public TitleBarBuilder (BaseFragment baseFragment) {
+    public TitleBarBuilder (BaseFragment<?, ?> baseFragment) {
         this.baseFragment = baseFragment ;
     }
     /**
