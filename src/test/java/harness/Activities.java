@@ -176,8 +176,13 @@ final class Activities {
             resume(reuse);
         } else {
             Rec rec = new Rec(Robolectric.buildActivity(type, intent), intent, requestCode, caller);
+            try {
+                rec.controller.setup();
+            } catch (RuntimeException | Error e) {
+                bringBack();
+                throw e;
+            }
             stack.add(rec);
-            rec.controller.setup();
             rec.resumed = true;
         }
         if (caller != reuse && stack.contains(caller)) {

@@ -11,6 +11,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
@@ -32,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -89,40 +91,49 @@ public class StartSession {
         activities = new Activities(app);
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         if (info.requestedPermissions != null) {
-            // The device's user allowed what the app asks for.
+            // The device's user allowed what the app asks for, and its storage is there.
             shadowOf(app).grantPermissions(info.requestedPermissions);
         }
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         out.println("backend stand-in: " + BackendServer.start());
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
             out.println("no LAUNCHER activity in src/main/AndroidManifest.xml");
             return;
         }
+        step(launch, null);
         boolean echo = System.console() == null;
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
-        String line = null;
-        do {
-            line = line == null ? null : line.trim();
-            if (line != null && line.isEmpty()) {
-                continue;
-            }
-            if (echo && line != null) {
+        for (String line; (line = in.readLine()) != null; ) {
+            line = line.trim();
+            if (echo && !line.isEmpty()) {
                 out.println("> " + line);
             }
-            try {
-                if (line == null) {
-                    app.startActivity(launch);
-                } else if (line.equals("quit")) {
-                    return;
-                } else {
-                    command(line);
-                }
-                settle();
-            } catch (Throwable t) {
-                crash(t);
+            if (line.equals("quit")) {
+                return;
+            } else if (!line.isEmpty()) {
+                step(null, line);
             }
+        }
+    }
+
+    /** Starts the app (launch) or runs a command line, lets what is due run, and prints the screen. */
+    private void step(Intent launch, String line) {
+        try {
+            if (launch != null) {
+                app.startActivity(launch);
+            } else {
+                command(line);
+            }
+            settle();
+        } catch (Throwable t) {
+            crash(t);
+        }
+        try {
             print();
-        } while ((line = in.readLine()) != null);
+        } catch (Throwable t) {
+            crash(t);
+        }
     }
 
     private void command(String line) throws Exception {
@@ -130,7 +141,7 @@ public class StartSession {
         String arg = line.substring(name.length()).trim();
         Activities.Rec top = activities.top();
         Activity activity = top == null ? null : top.activity;
-        if (activity == null && name.matches("tap|type|shot")) {
+        if (activity == null && name.matches("tap|type|shot") || top == null && name.equals("back")) {
             out.println("no activity of the app is on screen");
         } else if (name.equals("tap") && !arg.isEmpty()) {
             tap(activity, arg);
@@ -190,12 +201,12 @@ public class StartSession {
             return;
         }
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (!v.isEnabled()) {
-                out.println(target + " is disabled");
-                return;
-            }
             if (v.isClickable() || v.hasOnClickListeners()) {
-                v.performClick();
+                if (!v.isEnabled()) {
+                    out.println(target + " is disabled");
+                } else {
+                    v.performClick();
+                }
                 return;
             }
             if (v.getParent() instanceof AdapterView) {
@@ -365,13 +376,11 @@ public class StartSession {
         }
         StringBuilder where = new StringBuilder();
         for (StackTraceElement e : cause.getStackTrace()) {
-            if (!e.getClassName().startsWith("harness.") && !e.getClassName().startsWith("org.robolectric.")
-                    && !e.getClassName().startsWith("java.") && !e.getClassName().startsWith("android.")
-                    && !e.getClassName().startsWith("sun.") && !e.getClassName().startsWith("jdk.")) {
+            if (e.getClassName().startsWith("harness.") || where.length() > 400) {
+                break;
+            }
+            if (!e.getClassName().matches("(java|javax|sun|jdk|android|com\\.android|org\\.robolectric)\\..*")) {
                 where.append("\n  at ").append(e);
-                if (where.length() > 400) {
-                    break;
-                }
             }
         }
         out.println("CRASH: " + cause + where);
