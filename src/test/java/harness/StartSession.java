@@ -161,7 +161,8 @@ public class StartSession {
         } else if (name.equals("wait") && arg.matches("\\d+(\\.\\d+)?")) {
             for (long ms = Math.round(Double.parseDouble(arg) * 1000); ms > 0; ms -= STEP_MS) {
                 settle();
-                Thread.sleep(2);
+                // real time passes too, so background threads (AsyncTask sleeps, timers) keep pace
+                Thread.sleep(Math.min(ms, STEP_MS));
                 ShadowLooper main = shadowOf(Looper.getMainLooper());
                 main.idleFor(Duration.ofMillis(Math.min(ms, STEP_MS)));
                 activities.sync();

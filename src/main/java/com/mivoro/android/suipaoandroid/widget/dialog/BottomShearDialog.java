@@ -66,7 +66,7 @@ public class BottomShearDialog extends BaseDialogFragment implements pub.devrel.
     }
 
     @Override
-    protected void initDialog(Dialog dialog) {
+    protected void setupDialog(Dialog dialog) {
         // A transparent window background and bottom gravity, with the width set to the screen
         // width in pixels, make the sheet span the full bottom edge.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -82,7 +82,7 @@ public class BottomShearDialog extends BaseDialogFragment implements pub.devrel.
     }
 
     @Override
-    protected void initView(View view) {
+    protected void initViews(View view) {
         wxShare = new WXShare(getContext());
         wxShare.register();
         // Only when this check returns false is the second call made, with the prompt text and
@@ -93,7 +93,7 @@ public class BottomShearDialog extends BaseDialogFragment implements pub.devrel.
     }
 
     @Override
-    protected void initListener(View view) {
+    protected void initListeners(View view) {
         //分享回调
         wxShare.setListener(new WXShareListener() {
             @Override

@@ -40,12 +40,12 @@ public class GuideDialog extends BaseDialogFragment {
     }
 
     @Override
-    protected void initDialog(Dialog dialog) {
+    protected void setupDialog(Dialog dialog) {
         dialog.setCanceledOnTouchOutside(true);
     }
 
     @Override
-    protected void initView(View view) {
+    protected void initViews(View view) {
         pages = new ArrayList<>();
         // Pages are inflated with a null parent, so the pager adapter becomes their parent.
         LinearLayout page1 = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.layout_guide_1, null);
@@ -83,7 +83,7 @@ public class GuideDialog extends BaseDialogFragment {
 
 
     @Override
-    protected void initListener(View view) {
+    protected void initListeners(View view) {
         // Uses the pages filled in initView, so that method must already have run.
         pages.get(0).findViewById(R.id.btn_next).setOnClickListener(v -> {
                     viewPager.setCurrentItem(1);

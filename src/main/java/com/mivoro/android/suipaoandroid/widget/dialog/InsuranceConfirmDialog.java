@@ -33,12 +33,12 @@ public class InsuranceConfirmDialog extends BaseDialogFragment {
     }
 
     @Override
-    protected void initDialog(Dialog dialog) {
+    protected void setupDialog(Dialog dialog) {
 
     }
 
     @Override
-    protected void initView(View view) {
+    protected void initViews(View view) {
         // The keys "name" and "cardid" must match those written in newInstance. Without arguments,
         // getArguments() returns null and this line throws.
         tvUserName.setText(getArguments().getString("name"));
@@ -46,7 +46,7 @@ public class InsuranceConfirmDialog extends BaseDialogFragment {
     }
 
     @Override
-    protected void initListener(View view) {
+    protected void initListeners(View view) {
 
     }
 

@@ -28,7 +28,7 @@ public class InsuranceHintDialog extends BaseDialogFragment {
     }
 
     @Override
-    protected void initDialog(Dialog dialog) {
+    protected void setupDialog(Dialog dialog) {
         // A ColorDrawable of 0 is fully transparent, so only the layout's own background shows.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.getWindow().setGravity(Gravity.CENTER);
@@ -41,11 +41,11 @@ public class InsuranceHintDialog extends BaseDialogFragment {
     }
 
     @Override
-    protected void initView(View view) {
+    protected void initViews(View view) {
     }
 
     @Override
-    protected void initListener(View view) {
+    protected void initListeners(View view) {
 
     }
 

@@ -27,17 +27,17 @@ public class StopCostDialog extends BaseDialogFragment {
     }
 
     @Override
-    protected void initDialog(Dialog dialog) {
+    protected void setupDialog(Dialog dialog) {
 
     }
 
     @Override
-    protected void initView(View view) {
+    protected void initViews(View view) {
 
     }
 
     @Override
-    protected void initListener(View view) {
+    protected void initListeners(View view) {
 
     }
 
