@@ -94,6 +94,20 @@ final class Activities {
         return changed;
     }
 
+    /** Closes every activity of the task (the app goes away), and drops the starts not yet handled. */
+    void closeAll() {
+        while (shadowOf(app).getNextStartedActivityForResult() != null) {
+            shadowOf(app).getNextStartedActivity();
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Rec rec = stack.remove(i);
+            if (rec.activity != null) {
+                rec.activity.finish();
+                destroy(rec);
+            }
+        }
+    }
+
     /** The top activity, outside the app, answers its caller (the user backed out of it, or chose something). */
     void answer(Rec outside, int resultCode, Intent data) {
         stack.remove(outside);

@@ -94,11 +94,18 @@ final class Screen {
 
     /** " > " and the shown fragment of the stack, and its shown child fragment, and so on. */
     private static String fragments(Activity activity) {
-        if (!(activity instanceof FragmentActivity)) {
-            return "";
-        }
         StringBuilder out = new StringBuilder();
-        FragmentManager manager = ((FragmentActivity) activity).getSupportFragmentManager();
+        for (Fragment f : shownFragments(activity)) {
+            out.append(" > ").append(f.getClass().getSimpleName());
+        }
+        return out.toString();
+    }
+
+    /** The shown fragment of the activity's stack, then its shown child fragment, and so on. */
+    static List<Fragment> shownFragments(Activity activity) {
+        List<Fragment> out = new ArrayList<>();
+        FragmentManager manager = activity instanceof FragmentActivity
+                ? ((FragmentActivity) activity).getSupportFragmentManager() : null;
         while (manager != null) {
             Fragment shown = null;
             List<Fragment> list = manager.getFragments();
@@ -112,10 +119,10 @@ final class Screen {
             if (shown == null) {
                 break;
             }
-            out.append(" > ").append(shown.getClass().getSimpleName());
+            out.add(shown);
             manager = shown.getChildFragmentManager();
         }
-        return out.toString();
+        return out;
     }
 
     private static void dialogFragments(FragmentManager manager, Map<View, String> out) {
@@ -192,6 +199,23 @@ final class Screen {
         for (Item item : items) {
             if (item.view instanceof TextView && text((TextView) item.view).contains(target)) {
                 return item.view;
+            }
+        }
+        return null;
+    }
+
+    /** The view with this id name that shows on screen, or null. */
+    static View findId(View view, String id) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (id.equals(idName(view)) && view.getGlobalVisibleRect(new Rect())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = findId(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) {
+                return found;
             }
         }
         return null;
