@@ -603,6 +603,9 @@ final class Api {
     /** A gift code (each usable once) becomes an unused red packet. */
     private Object convertCoupon() {
         State.User u = user();
+        if (p("couponNum").trim().isEmpty()) {
+            throw err("请输入兑换码");
+        }
         for (JsonObject c : s.list("coupons")) {
             if (State.str(c, "couponNum").equalsIgnoreCase(p("couponNum"))) {
                 if (c.has("usedBy")) {

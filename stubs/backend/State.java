@@ -204,6 +204,7 @@ public class State {
             i.addProperty("deposit", 0);
             i.addProperty("status", 1);
             i.addProperty("money", 0);
+            i.addProperty("headImg", "img/head_default.png"); // a new user has the default avatar
             i.addProperty("socialToken", UUID.randomUUID().toString());
             i.addProperty("createDate", fmt(now()));
             // no request writes body-fat records: each user starts with the seed's (newest first)

@@ -10,12 +10,16 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.AdapterView;
@@ -184,6 +188,49 @@ public class App implements TestRule {
         return this;
     }
 
+    /**
+     * Drags the view of the top window with this id name (else the one showing this text) by dx, dy
+     * dp, slowly, from its centre, holds still and lets go (no fling); then 1 s passes for it to
+     * settle. The window is drawn as the finger moves, as a device draws each frame.
+     */
+    public App drag(String target, float dx, float dy) {
+        return drag(target, -1, -1, dx, dy);
+    }
+
+    /** As drag(target, dx, dy), from the point x, y dp from the view's top left corner. */
+    public App drag(String target, float x, float y, float dx, float dy) {
+        mark();
+        View root = topWindow().root;
+        View view = Screen.find(root, target);
+        if (view == null) {
+            throw new AssertionError("nothing shows \"" + target + "\" on the top window");
+        }
+        float density = view.getResources().getDisplayMetrics().density;
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float fromX = at[0] + (x < 0 ? view.getWidth() / 2f : x * density);
+        float fromY = at[1] + (y < 0 ? view.getHeight() / 2f : y * density);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888));
+        root.draw(canvas);
+        long down = SystemClock.uptimeMillis();
+        int steps = 20;
+        for (int i = 0; i <= steps + 2; i++) {
+            float f = Math.min(i, steps) / (float) steps;
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i <= steps + 1 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
+            MotionEvent event = MotionEvent.obtain(down, down + i * 50 + (i > steps ? 200 : 0), action,
+                    fromX + dx * density * f, fromY + dy * density * f, 0);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+            root.draw(canvas);
+        }
+        for (int i = 0; i < 10; i++) {
+            step(STEP_MS);
+            root.draw(canvas);
+        }
+        settle();
+        return this;
+    }
+
     /** The back key, to the top window: a focusable dialog or popup, else the activity. */
     public App back() {
         mark();
@@ -287,9 +334,13 @@ public class App implements TestRule {
         return this;
     }
 
-    /** The push service delivers a notification: {"title": ..., "alert": ..., "extras": {"bizType": ..., ...}}. */
+    /** The push service delivers a notification (none after stopPush): {"title": ..., "alert": ..., "extras": {"bizType": ..., ...}}. */
     public App push(String json) {
         mark();
+        if (JPushInterface.isPushStopped(app)) {
+            notes.add("push is stopped (JPushInterface.stopPush): the service delivers nothing");
+            return this;
+        }
         JsonObject push = new JsonParser().parse(json).getAsJsonObject();
         Intent intent = new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED);
         intent.addCategory(app.getPackageName());

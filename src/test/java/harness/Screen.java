@@ -201,6 +201,24 @@ final class Screen {
                 return item.view;
             }
         }
+        return scrolledTo(root, target);
+    }
+
+    /** A view with this id name or text below the fold of a scrolling view: the user scrolls to it. */
+    private static View scrolledTo(View view, String target) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (target.equals(idName(view)) || view instanceof TextView && target.equals(text((TextView) view))) {
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            return view.getGlobalVisibleRect(new Rect()) ? view : null;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = scrolledTo(((ViewGroup) view).getChildAt(i), target);
+            if (found != null) {
+                return found;
+            }
+        }
         return null;
     }
 
@@ -240,6 +258,9 @@ final class Screen {
         String label = label(view);
         Rect rect = new Rect();
         if (label != null && view.getGlobalVisibleRect(rect)) {
+            items.add(new Item(view, rect, label));
+        } else if (view instanceof WebView && view.isShown() && ((View) view.getParent()).getGlobalVisibleRect(rect)) {
+            // Robolectric's WebView keeps no frame (its provider takes setFrame): it shows over its parent.
             items.add(new Item(view, rect, label));
         }
         if (view instanceof ViewGroup) {

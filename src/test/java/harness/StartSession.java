@@ -28,7 +28,8 @@ import backend.BackendServer;
 @Config(qualifiers = App.PHONE)
 public class StartSession {
 
-    private static final String HELP = "commands: tap <id-name or text> | type <id-name> <text> | back | wait <seconds>"
+    private static final String HELP = "commands: tap <id-name or text> | type <id-name> <text> | drag <id-name or text> [<x> <y>] <dx> <dy> | back"
+            + " | wait <seconds>"
             + " | shot <file.png> | scan <text> | image <file> | push <json> | push open | sms <phone> | ad <imgUrl> | quit";
 
     private final PrintStream out = new PrintStream(new FileOutputStream(FileDescriptor.out), true, "UTF-8");
@@ -86,6 +87,17 @@ public class StartSession {
         } else if (name.equals("type") && !arg.isEmpty()) {
             String id = arg.split("\\s+", 2)[0];
             app.type(id, arg.substring(id.length()).trim());
+        } else if (name.equals("drag") && arg.matches("\\S+(\\s+-?\\d+(\\.\\d+)?){2}|\\S+(\\s+-?\\d+(\\.\\d+)?){4}")) {
+            String[] a = arg.split("\\s+");
+            float[] n = new float[a.length - 1];
+            for (int i = 1; i < a.length; i++) {
+                n[i - 1] = Float.parseFloat(a[i]);
+            }
+            if (n.length == 2) {
+                app.drag(a[0], n[0], n[1]);
+            } else {
+                app.drag(a[0], n[0], n[1], n[2], n[3]);
+            }
         } else if (name.equals("back")) {
             app.back();
         } else if (name.equals("wait") && arg.matches("\\d+(\\.\\d+)?")) {

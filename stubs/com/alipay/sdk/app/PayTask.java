@@ -1,8 +1,8 @@
 /*
  * Stand-in for the Alipay SDK's PayTask (com.alipay.sdk:alipaysdk-android, not served by Maven
  * Central; the real one pays through the Alipay app and Alipay's server). Billing is not rebuilt:
- * pay() answers unpaid, the status "6001" (the user left without paying), in Alipay's result
- * format. Only a test's own call to setPaidForTest(true) makes it answer "9000" (paid).
+ * pay() answers unpaid, the status "4000" (the payment failed), in Alipay's result format.
+ * Only a test's own call to setPaidForTest(true) makes it answer "9000" (paid).
  */
 package com.alipay.sdk.app;
 
@@ -23,6 +23,6 @@ public class PayTask {
         if (paidForTest) {
             return "resultStatus={9000};memo={};result={}";
         }
-        return "resultStatus={6001};memo={payment is not available};result={}";
+        return "resultStatus={4000};memo={unpaid: payment is not available};result={}";
     }
 }

@@ -4,7 +4,7 @@
  * answers as WeChat does, by starting the app's own entry activity
  * (<package>.wxapi.WXPayEntryActivity for a payment, <package>.wxapi.WXEntryActivity for a
  * share) with the outcome, which handleIntent then hands to the IWXAPIEventHandler as a BaseResp:
- *  - PayReq: unpaid, PayResp with ERR_USER_CANCEL. Only a test's own call to
+ *  - PayReq: unpaid, PayResp with ERR_COMM (failed). Only a test's own call to
  *    setPaidForTest(true) makes it answer ERR_OK (paid).
  *  - SendMessageToWX.Req: nothing is shared, SendMessageToWX.Resp with ERR_COMM and errStr
  *    saying so.
@@ -52,7 +52,7 @@ public class WXAPIFactory {
             intent.putExtra(EXTRA_TYPE, req.getType());
             if (req instanceof PayReq) {
                 entry = "WXPayEntryActivity";
-                intent.putExtra(EXTRA_ERR_CODE, paidForTest ? BaseResp.ErrCode.ERR_OK : BaseResp.ErrCode.ERR_USER_CANCEL);
+                intent.putExtra(EXTRA_ERR_CODE, paidForTest ? BaseResp.ErrCode.ERR_OK : BaseResp.ErrCode.ERR_COMM);
             } else if (req instanceof SendMessageToWX.Req) {
                 entry = "WXEntryActivity";
                 intent.putExtra(EXTRA_ERR_CODE, BaseResp.ErrCode.ERR_COMM);

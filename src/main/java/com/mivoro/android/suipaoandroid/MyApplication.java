@@ -7,6 +7,8 @@ import com.mivoro.android.suipaoandroid.api.ApiPaths;
 import com.mivoro.android.suipaoandroid.api.UrlBuilder;
 import com.mivoro.suipao_core.CoreManager;
 
+import cn.jpush.android.api.JPushInterface;
+
 /**
  * 应用入口：初始化核心模块（网络请求）并配置接口地址
  */
@@ -33,5 +35,6 @@ public class MyApplication extends Application {
         instance = this;
         CoreManager.getInstance().init(this);
         UrlBuilder.getInstance().setBaseUrl(System.getProperty(API_BASE_URL_PROPERTY, ApiPaths.apiBaseUrl));
+        JPushInterface.init(this);
     }
 }

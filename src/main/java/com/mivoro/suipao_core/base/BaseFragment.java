@@ -118,8 +118,10 @@ public abstract class BaseFragment<V, T extends BasePresenter<V>> extends Suppor
         // 网络请求异常的view
         bindRetryViews();
         initArguments(getArguments());
+        initView();
         // 初始化数据前的预备工作
         initData();
+        initListener();
         // When enabled, handle() gets the same cache map on every view creation.
         if (isEnabled()) {
             handle(showLoading());
@@ -192,6 +194,16 @@ public abstract class BaseFragment<V, T extends BasePresenter<V>> extends Suppor
      * 获取初始化数据
      */
     public void initArguments(Bundle arg) {}
+
+    /**
+     * 初始化控件 (runs after initArguments, before initData)
+     */
+    public void initView() {}
+
+    /**
+     * 初始化控件监听 (runs after initData)
+     */
+    public void initListener() {}
 
     /**
      * 此方法用于初始化Fragment所需的界面布局

@@ -1,6 +1,7 @@
 package com.mivoro.android.suipaoandroid.baen;
 
 import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -18,6 +19,7 @@ public class FatTrendBean {
     public List<DataBean> getData() { return data; }
 
     public static class DataBean {
+        @SerializedName("body_score")
         private double score;
         private String days;
 

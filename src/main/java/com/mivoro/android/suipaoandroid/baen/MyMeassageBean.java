@@ -19,8 +19,10 @@ public class MyMeassageBean {
         private String content;
         private int type;
         private int status;
+        private String title;
 
         public String getContent() { return content; }
+        public String getTitle() { return title; }
         public int getType() { return type; }
         public int getStatus() { return status; }
     }

@@ -14,12 +14,12 @@ import com.mivoro.android.suipaoandroid.adapter.BasicCourseOutAdapter;
 import com.mivoro.android.suipaoandroid.baen.BasicCourseBean;
 import com.mivoro.android.suipaoandroid.event.StartEvent;
 import com.mivoro.android.suipaoandroid.widget.TitleBarBuilder;
-import com.mivoro.android.suipaoandroid.config.ServerUrl;
-import com.mivoro.suipao_core.net.RestClient;
-import com.mivoro.suipao_core.net.callback.IComplete;
-import com.mivoro.suipao_core.net.callback.IError;
-import com.mivoro.suipao_core.net.callback.IFailure;
-import com.mivoro.suipao_core.net.callback.ISuccess;
+import com.mivoro.android.suipaoandroid.api.UrlBuilder;
+import com.mivoro.suipao_core.http.HttpRequest;
+import com.mivoro.suipao_core.http.callback.CompleteCallback;
+import com.mivoro.suipao_core.http.callback.ErrorCallback;
+import com.mivoro.suipao_core.http.callback.SuccessCallback;
+import com.mivoro.suipao_core.http.callback.DataCallback;
 import com.mivoro.suipao_core.util.NetworkUtils;
 import com.mivoro.suipao_core.util.ToastUtils;
 import com.mivoro.suipao_core.util.ObjectUtils;
@@ -52,7 +52,7 @@ public class BasicCourseFragment extends BaseLazyFragment{
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object getLayout() {
         return R.layout.fragment_playback_live;
     }
 
@@ -80,8 +80,8 @@ public class BasicCourseFragment extends BaseLazyFragment{
     }
 
     @Override
-    public void onLazyLoad() {
-        super.onLazyLoad();
+    public void lazyLoad() {
+        super.lazyLoad();
         // Courses are fetched only on the first lazy load or on a refresh event.
         loadCourses();
     }
@@ -120,12 +120,12 @@ public class BasicCourseFragment extends BaseLazyFragment{
     }
 
     private void loadCourses(){
-        showLoading();
-        RestClient.builder().url(ServerUrl.getInstance().getUrl("a/basicsVideo/videoList"))
-                .owner(this)
-                .success(new ISuccess() {
+        showProgressDialog();
+        HttpRequest.newBuilder().url(UrlBuilder.getInstance().getAbsoluteUrl("a/basicsVideo/videoList"))
+                .cancelByTag(this)
+                .setDataCallback(new DataCallback() {
                     @Override
-                    public void onSuccess(String result) {
+                    public void onData(String result) {
                         BasicCourseBean basicBean = BasicCourseBean.objectFromData(result);
                         if (ObjectUtils.isNotEmpty(basicBean)) {
                             // A null or empty response leaves the previously shown courses
@@ -138,26 +138,26 @@ public class BasicCourseFragment extends BaseLazyFragment{
                         }
                     }
                 })
-                .error(new IError() {
+                .setErrorCallback(new ErrorCallback() {
                     @Override
                     public void onError(String result) {
                         // Error and failure are only logged. The list keeps its last contents.
                         Log.e("getData", "onError: " + result);
                     }
                 })
-                .failure(new IFailure() {
+                .setSuccessCallback(new SuccessCallback() {
                     @Override
-                    public void onFailure(String result) {
+                    public void onSuccess(String result) {
                         Log.e("getData", "failed: " + result);
                     }
-                }).complete(new IComplete() {
+                }).setCompleteCallback(new CompleteCallback() {
             @Override
             public void onComplete() {
                 // Runs after the request ends and balances the showLoading call above.
-                hideLoading();
+                dismissProgressDialog();
             }
         })
                 .build()
-                .get();
+                .getAuth();
     }
 }

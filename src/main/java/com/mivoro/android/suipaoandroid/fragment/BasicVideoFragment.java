@@ -16,12 +16,12 @@ import com.mivoro.android.suipaoandroid.adapter.BasicVideoAdapter;
 import com.mivoro.android.suipaoandroid.baen.CoachVideoBean;
 import com.mivoro.android.suipaoandroid.event.StartEvent;
 import com.mivoro.android.suipaoandroid.widget.TitleBarBuilder;
-import com.mivoro.android.suipaoandroid.config.ServerUrl;
-import com.mivoro.suipao_core.net.RestClient;
-import com.mivoro.suipao_core.net.callback.IComplete;
-import com.mivoro.suipao_core.net.callback.IError;
-import com.mivoro.suipao_core.net.callback.IFailure;
-import com.mivoro.suipao_core.net.callback.ISuccess;
+import com.mivoro.android.suipaoandroid.api.UrlBuilder;
+import com.mivoro.suipao_core.http.HttpRequest;
+import com.mivoro.suipao_core.http.callback.CompleteCallback;
+import com.mivoro.suipao_core.http.callback.ErrorCallback;
+import com.mivoro.suipao_core.http.callback.SuccessCallback;
+import com.mivoro.suipao_core.http.callback.DataCallback;
 import com.mivoro.suipao_core.util.NetworkUtils;
 import com.mivoro.suipao_core.util.ToastUtils;
 import com.mivoro.suipao_core.util.ObjectUtils;
@@ -64,7 +64,7 @@ public class BasicVideoFragment extends BaseLazyFragment{
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object getLayout() {
         return R.layout.fragment_video_basic;
     }
 
@@ -74,7 +74,7 @@ public class BasicVideoFragment extends BaseLazyFragment{
     }
 
     @Override
-    public void readArguments(Bundle bundle) {
+    public void initArguments(Bundle bundle) {
         title = bundle.getString("title");
         typeId = bundle.getString("typeId");
     }
@@ -97,8 +97,8 @@ public class BasicVideoFragment extends BaseLazyFragment{
     }
 
     @Override
-    public void onLazyLoad() {
-        super.onLazyLoad();
+    public void lazyLoad() {
+        super.lazyLoad();
         loadVideos();
     }
 
@@ -129,13 +129,13 @@ public class BasicVideoFragment extends BaseLazyFragment{
      * 按类型加载基础视频信息
      */
     private void loadVideos(){
-        showLoading();
-        RestClient.builder().url(ServerUrl.getInstance().getUrl("a/basicsVideo/videoListByType"))
-                .owner(this)
-                .params("typeId",typeId)
-                .success(new ISuccess() {
+        showProgressDialog();
+        HttpRequest.newBuilder().url(UrlBuilder.getInstance().getAbsoluteUrl("a/basicsVideo/videoListByType"))
+                .cancelByTag(this)
+                .param("typeId",typeId)
+                .setDataCallback(new DataCallback() {
                     @Override
-                    public void onSuccess(String result) {
+                    public void onData(String result) {
                         CoachVideoBean videoBean = CoachVideoBean.objectFromData(result);
                         // A missing body or missing data shows the empty view, just as an empty
                         // list does.
@@ -162,7 +162,7 @@ public class BasicVideoFragment extends BaseLazyFragment{
                         }
                     }
                 })
-                .error(new IError() {
+                .setErrorCallback(new ErrorCallback() {
                     @Override
                     public void onError(String result) {
                         // On error the empty view replaces the grid and the server message is
@@ -173,9 +173,9 @@ public class BasicVideoFragment extends BaseLazyFragment{
                         showToast(result);
                     }
                 })
-                .failure(new IFailure() {
+                .setSuccessCallback(new SuccessCallback() {
                     @Override
-                    public void onFailure(String result) {
+                    public void onSuccess(String result) {
                         // A transport failure is handled like an error: empty view and toast.
                         rlEmpty.setVisibility(View.VISIBLE);
                         rvBasicVideo.setVisibility(View.GONE);
@@ -183,15 +183,15 @@ public class BasicVideoFragment extends BaseLazyFragment{
                         showToast(result);
                     }
                 })
-                .complete(new IComplete() {
+                .setCompleteCallback(new CompleteCallback() {
                     @Override
                     public void onComplete() {
                         // Runs once the request ends and balances showLoading.
-                        hideLoading();
+                        dismissProgressDialog();
                     }
                 })
                 .build()
-                .post();
+                .getAuth();
     }
     /**
      * 吐丝提示

@@ -14,8 +14,8 @@ import com.mivoro.android.suipaoandroid.constant.AbnormalType;
 import com.mivoro.android.suipaoandroid.function.scanner.ScanCallback;
 import com.mivoro.android.suipaoandroid.function.scanner.ScannerFragment;
 import com.mivoro.android.suipaoandroid.function.scanner.ScanCallbackRegistry;
-import com.mivoro.android.suipaoandroid.presenter.BootFailurePresenter;
-import com.mivoro.android.suipaoandroid.view.BootFailureView;
+import com.mivoro.android.suipaoandroid.presenter.FeedbackPresenter;
+import com.mivoro.android.suipaoandroid.view.AccountView;
 import com.mivoro.android.suipaoandroid.widget.TitleBarBuilder;
 import com.mivoro.android.suipaoandroid.widget.dialog.ConfirmOfCancelDialog;
 import com.mivoro.android.suipaoandroid.widget.dialog.FeedbackDialog;
@@ -27,7 +27,7 @@ import com.mivoro.suipao_core.util.ToastUtils;
 /**
  * 开不了机
  */
-public class BootFailureFragment extends BaseFragment implements BootFailureView {
+public class BootFailureFragment extends BaseFragment implements AccountView {
 
     @Bind(R.id.tv_cost_code)
     TextView tvCostCode;
@@ -35,7 +35,6 @@ public class BootFailureFragment extends BaseFragment implements BootFailureView
     EditText etDescribe;
 
 
-    @Override
     public BasePresenter getPresenter() {
         return createPresenter();
     }
@@ -50,17 +49,17 @@ public class BootFailureFragment extends BaseFragment implements BootFailureView
         return fragment;
     }
 
-    public BootFailurePresenter createPresenter() {
-        return new BootFailurePresenter(this);
+    public FeedbackPresenter createPresenter() {
+        return new FeedbackPresenter(this);
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object getLayout() {
         return R.layout.fragment_boot_failure;
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         new TitleBarBuilder(this)
                 .showBack(true)
                 .setTitle("开不了机")
@@ -88,28 +87,28 @@ public class BootFailureFragment extends BaseFragment implements BootFailureView
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_open_scanner: {
-                navigator.start(ScannerFragment.newInstance());
+                activity.start(ScannerFragment.newInstance());
             }
             break;
 
             case R.id.btn_input_code: {
-                navigator.start(InputCodeFragment.newInstance());
+                activity.start(InputCodeFragment.newInstance());
             }
             break;
 
             case R.id.btn_commit: {
                 // Only the treadmill code is required. The description may be empty.
-                if (ObjectUtils.isEmpty(getCostCode())) {
-                    showToast("请输入跑步机编码");
+                if (ObjectUtils.isEmpty(getPhone())) {
+                    showMessage("请输入跑步机编码");
                 } else {
                     // submit() runs only when the user confirms. Cancelling leaves the form as it
                     // is.
-                    new ConfirmOfCancelDialog.Builder()
-                            .setMessage("确认提交？")
+                    new ConfirmOfCancelDialog.ConfirmOfCancelBuilder()
+                            .setTitle("确认提交？")
                             .setConfirmListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    ((BootFailurePresenter) presenter).submit();
+                                    ((FeedbackPresenter) presenter).submitFeedback();
                                 }
                             })
                             .build()
@@ -125,16 +124,16 @@ public class BootFailureFragment extends BaseFragment implements BootFailureView
 
     @Override
     public void showLoading() {
-        showLoadingDialog();
+        showProgressDialog();
     }
 
     @Override
     public void hideLoading() {
-        hideLoadingDialog();
+        dismissProgressDialog();
     }
 
     @Override
-    public void showFeedbackDialog() {
+    public void clearInput() {
         // The dialog receives this view, so it can call back into this page.
         FeedbackDialog feedbackDialog = new FeedbackDialog();
         feedbackDialog.setListener(this);
@@ -142,29 +141,29 @@ public class BootFailureFragment extends BaseFragment implements BootFailureView
     }
 
     @Override
-    public String getCostCode() {
+    public String getPhone() {
         // Reads whatever is displayed, whether it came from a scan or was typed in.
         return tvCostCode.getText().toString();
     }
 
     @Override
-    public String getFaultCode() {
+    public String getName2() {
         // Sent as the decimal string of the enum's numeric code.
         return String.valueOf(AbnormalType.开不了机.getCode());
     }
 
     @Override
-    public String getFaultMessage() {
+    public String getCode() {
         return AbnormalType.开不了机.getName();
     }
 
     @Override
-    public String getDescription() {
+    public String getPassword() {
         return etDescribe.getText().toString();
     }
 
     @Override
-    public void showToast(String message) {
+    public void showMessage(String message) {
         ToastUtils.showToast(getContext(), message);
     }
 

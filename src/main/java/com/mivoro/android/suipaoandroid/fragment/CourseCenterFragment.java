@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.mivoro.android.suipaoandroid.MyApplication;
 import com.mivoro.android.suipaoandroid.R;
-import com.mivoro.android.suipaoandroid.view.CourseCenterView;
+import com.mivoro.android.suipaoandroid.view.LiveRoomView;
 import com.mivoro.android.suipaoandroid.activity.PlayLiveActivity;
 import com.mivoro.android.suipaoandroid.adapter.CoursePlaybackAdapter;
 import com.mivoro.android.suipaoandroid.baen.HomeCourseBean;
@@ -24,7 +24,7 @@ import com.mivoro.android.suipaoandroid.baen.LivePlaybackBean;
 import com.mivoro.android.suipaoandroid.baen.LiveRoomBean;
 import com.mivoro.android.suipaoandroid.event.StartEvent;
 import com.mivoro.android.suipaoandroid.event.StopEvent;
-import com.mivoro.android.suipaoandroid.presenter.CenterPresenter;
+import com.mivoro.android.suipaoandroid.presenter.CourseCenterPresenter;
 import com.mivoro.android.suipaoandroid.function.BannerImageLoader;
 import com.mivoro.android.suipaoandroid.function.ImageUrlHelper;
 import com.mivoro.android.suipaoandroid.function.course.CourseInfoBinder;
@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Description : 课程中心
  */
 
-public class CourseCenterFragment extends BaseFragment implements CourseCenterView {
+public class CourseCenterFragment extends BaseFragment implements LiveRoomView {
     @Bind(R.id.tv_course_name)
     TextView tvCourseName;
     @Bind(R.id.tv_course_type_1)
@@ -85,7 +85,6 @@ public class CourseCenterFragment extends BaseFragment implements CourseCenterVi
     private int currentBannerPosition;
     private List<String> bannerUrls;
 
-    @Override
     public BasePresenter initPresenter() {
         return createPresenter();
     }
@@ -97,12 +96,12 @@ public class CourseCenterFragment extends BaseFragment implements CourseCenterVi
         return fragment;
     }
 
-    public CenterPresenter createPresenter() {
-        return new CenterPresenter(this);
+    public CourseCenterPresenter createPresenter() {
+        return new CourseCenterPresenter(this);
     }
 
     @Override
-    public Object setLayout() {
+    public Object getLayout() {
         return R.layout.fragment_center_course;
     }
 
@@ -153,37 +152,37 @@ public class CourseCenterFragment extends BaseFragment implements CourseCenterVi
     @Override
     public void initData() {
         super.initData();
-        ((CenterPresenter) presenter).loadData();
+        ((CourseCenterPresenter) presenter).loadAll();
 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshCourse(StartEvent event) {
         if (NetworkUtils.isNetworkAvailable((Context) activity)) {
-            ((CenterPresenter) presenter).loadData();
-        } else showToast("网络连接异常！");
+            ((CourseCenterPresenter) presenter).loadAll();
+        } else showMessage("网络连接异常！");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshLiveList(StopEvent event) {
         if (NetworkUtils.isNetworkAvailable((Context) activity)) {
-            ((CenterPresenter) presenter).refreshLiveCourses();
-        } else showToast("网络未连接");
+            ((CourseCenterPresenter) presenter).loadHomeLives();
+        } else showMessage("网络未连接");
     }
 
     @Override
-    public void showToast(String s) {
+    public void showMessage(String s) {
         ToastUtils.showToast(MyApplication.getInstance(), s);
     }
 
     @Override
-    public void showBanner(final List<HomeCourseBean.DataBean> courses) {
+    public void showCourses(final List<HomeCourseBean.DataBean> courses) {
         rlBanner.setVisibility(View.VISIBLE);
         // Position and status type always describe the same page. They start at 0 to match the
         // bind of courses.get(0) just below.
         currentBannerPosition = 0;
-        courseStatusType = CourseInfoBinder.bind(courses.get(0), tvCourseTeacher, tvCourseName,
-                tvCourseType1, tvCourseStatus, tvCourseDate);
+        courseStatusType = CourseInfoBinder.bindCourseInfo(courses.get(0), tvCourseTeacher, tvCourseName,
+                tvCourseType1, tvCourseStatus, tvCourseDate, null);
         bannerUrls = new ArrayList<>();
         // An entry is added for every course, even one without a picture, so banner page i always
         // maps to courses.get(i) in onPageSelected and the click handler.
@@ -211,11 +210,11 @@ public class CourseCenterFragment extends BaseFragment implements CourseCenterVi
                     case 0:
                         break;
                     case 1:
-                        ((CenterPresenter) presenter).bookLive(courses.get(currentBannerPosition).getId());
+                        ((CourseCenterPresenter) presenter).subscribeLive(courses.get(currentBannerPosition).getId());
                         break;
                     case 3:
                         bBanner.startAutoPlay();
-                        ((CenterPresenter) presenter).enterRoom(courses.get(currentBannerPosition).getRoomNum());
+                        ((CourseCenterPresenter) presenter).enterRoom(courses.get(currentBannerPosition).getRoomNum());
                         break;
                     default:
                         bBanner.startAutoPlay();
@@ -234,8 +233,8 @@ public class CourseCenterFragment extends BaseFragment implements CourseCenterVi
                 // The position and status type are updated together so the next status click acts
                 // on this page's course with this page's state.
                 currentBannerPosition = position;
-                courseStatusType = CourseInfoBinder.bind(courses.get(position), tvCourseTeacher, tvCourseName,
-                        tvCourseType1, tvCourseStatus, tvCourseDate);
+                courseStatusType = CourseInfoBinder.bindCourseInfo(courses.get(position), tvCourseTeacher, tvCourseName,
+                        tvCourseType1, tvCourseStatus, tvCourseDate, null);
             }
 
             @Override
@@ -247,27 +246,27 @@ public class CourseCenterFragment extends BaseFragment implements CourseCenterVi
     }
 
     @Override
-    public void hideBanner() {
+    public void showLoading() {
         rlBanner.setVisibility(View.GONE);
     }
 
     @Override
-    public void startBanner() {
+    public void hideLoading() {
         bBanner.startAutoPlay();
     }
 
     @Override
-    public void hidePlayback() {
+    public void showEmpty() {
         rlPlayback.setVisibility(View.GONE);
     }
 
     @Override
-    public void hideBasicVideo() {
+    public void hideEmpty() {
         rlBasic.setVisibility(View.GONE);
     }
 
     @Override
-    public void showLivePlayback(List<LivePlaybackBean.DataBean> list) {
+    public void showPlaybacks(List<LivePlaybackBean.DataBean> list) {
         // The list is refilled in place because livePlaybackAdapter holds this same instance.
         // notifyDataSetChanged then redraws it.
         livePlaybackList.clear();
@@ -276,7 +275,7 @@ public class CourseCenterFragment extends BaseFragment implements CourseCenterVi
     }
 
     @Override
-    public void showBasicCourses(List<LivePlaybackBean.DataBean> list) {
+    public void appendPlaybacks(List<LivePlaybackBean.DataBean> list) {
         // This is the same in-place refill as above, for basicCourseAdapter.
         basicCourseList.clear();
         basicCourseList.addAll(list);
@@ -284,13 +283,13 @@ public class CourseCenterFragment extends BaseFragment implements CourseCenterVi
     }
 
     @Override
-    public void showLoading() {
-        showProgress();
+    public void refreshData() {
+        showProgressDialog();
     }
 
     @Override
-    public void hideLoading() {
-        hideProgress();
+    public void onPlayClicked() {
+        dismissProgressDialog();
     }
 
     @OnClick({R.id.tv_all_live_course, R.id.rl_title_playback, R.id.rl_title_basic})
@@ -311,14 +310,14 @@ public class CourseCenterFragment extends BaseFragment implements CourseCenterVi
     }
 
     @Override
-    public void playLive(LiveRoomBean.DataBean liveRoom) {
+    public void showRoomInfo(LiveRoomBean.DataBean liveRoom) {
         // A room with an empty address only gets a toast, so nothing is started.
         if (ObjectUtils.isNotEmpty((Object) liveRoom.getAddress())) {
             Intent intent = new Intent(activity, PlayLiveActivity.class);
             // putExtra accepts liveRoom only because DataBean is Serializable or Parcelable.
             intent.putExtra("liveRoom", liveRoom);
             activity.startActivity(intent);
-        } else showToast("直播数据出错");
+        } else showMessage("直播数据出错");
     }
 
 }

@@ -38,7 +38,6 @@ public class CustomServiceFragment extends BaseFragment implements CustomService
     @Bind(R.id.basic_empty_view)
     BasicEmptyView basicEmptyView;
 
-    @Override
     public BasePresenter getPresenter() {
         return createPresenter();
     }
@@ -56,12 +55,12 @@ public class CustomServiceFragment extends BaseFragment implements CustomService
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object getLayout() {
         return R.layout.fragment_custom_service;
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         new TitleBarBuilder(this)
                 .showBack(false)
                 .setTitle("客服")
@@ -94,22 +93,22 @@ public class CustomServiceFragment extends BaseFragment implements CustomService
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_open_1: {
-                navigator.start(BootFailureFragment.newInstance());
+                activity.start(BootFailureFragment.newInstance());
             }
             break;
 
             case R.id.btn_open_2: {
-                navigator.start(MachineStoppageFragment.newInstance());
+                activity.start(MachineStoppageFragment.newInstance());
             }
             break;
 
             case R.id.btn_open_3: {
-                navigator.start(SafetySwitchFragment.newInstance());
+                activity.start(SafetySwitchFragment.newInstance());
             }
             break;
 
             case R.id.btn_open_4: {
-                navigator.start(OtherProblemsFragment.newInstance());
+                activity.start(OtherProblemsFragment.newInstance());
             }
             break;
 

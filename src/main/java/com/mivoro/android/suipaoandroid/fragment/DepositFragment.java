@@ -19,7 +19,6 @@ import com.mivoro.suipao_core.util.ToastUtils;
 public class DepositFragment extends BasePageFragment implements DepositView {
 
 
-    @Override
     public BasePresenter getPresenter() {
         return createPresenter();
     }
@@ -37,12 +36,12 @@ public class DepositFragment extends BasePageFragment implements DepositView {
 
 
     @Override
-    public Object getLayoutId() {
+    public Object getLayout() {
         return R.layout.fragment_deposit;
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         new TitleBarBuilder(this)
                 .showBack(false)
                 .setTitle("押  金")
@@ -57,7 +56,7 @@ public class DepositFragment extends BasePageFragment implements DepositView {
     public void onViewClicked() {
         ((DepositPresenter) presenter).submit();
 
-        finishPage();
+        back();
     }
 
     @Override

@@ -37,18 +37,18 @@ public class ExaminingReportFragment extends BaseFragment {
     }
 
     @Override
-    public BasePresenter getPresenter() {
+    public BasePresenter createPresenter() {
         // This page has no presenter. It only hosts the report pager.
         return null;
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object getLayout() {
         return R.layout.fragment_examining_report;
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         new TitleBarBuilder(this)
                 .showBack(true)
                 .setTitle("体脂检测报告")
@@ -60,7 +60,7 @@ public class ExaminingReportFragment extends BaseFragment {
     }
 
     @Override
-    public void setListeners() {
+    public void initListener() {
         rgTab.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {

@@ -12,7 +12,7 @@ import butterknife.Bind;
 import com.mivoro.android.suipaoandroid.R;
 import com.mivoro.android.suipaoandroid.function.web.BaseWebFragment;
 import com.mivoro.android.suipaoandroid.function.web.HotWebFragment;
-import com.mivoro.android.suipaoandroid.function.web.WebViewCallback;
+import com.mivoro.android.suipaoandroid.function.web.WebPageListener;
 import com.mivoro.android.suipaoandroid.widget.TitleBarBuilder;
 import com.mivoro.android.suipaoandroid.widget.dialog.BottomShearDialog;
 import com.mivoro.suipao_core.base.BasePresenter;
@@ -21,9 +21,9 @@ import com.mivoro.suipao_core.widget.loadretry.BasicEmptyView;
 
 /**
  * Shows a web page whose address comes from newInstance. The loading, content and error states go
- * to emptyView through the WebViewCallback methods below.
+ * to emptyView through the WebPageListener methods below.
  */
-public class FatReportFragment extends BaseWebFragment implements WebViewCallback {
+public class FatReportFragment extends BaseWebFragment implements WebPageListener {
 
     @Bind(R.id.web_view)
     WebView webView;
@@ -49,12 +49,12 @@ public class FatReportFragment extends BaseWebFragment implements WebViewCallbac
     }
 
     @Override
-    public WebView getWebView() {
+    public WebView showLoading() {
         return webView;
     }
 
     @Override
-    public WebViewCallback getWebViewClient() {
+    public WebPageListener getListener() {
         return this;
     }
 
@@ -65,13 +65,13 @@ public class FatReportFragment extends BaseWebFragment implements WebViewCallbac
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object getLayout() {
         return R.layout.fragmnent_fat_report;
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
 
         new TitleBarBuilder(this)
                 .setTitle("体脂检测报告")
@@ -91,31 +91,31 @@ public class FatReportFragment extends BaseWebFragment implements WebViewCallbac
     }
 
     @Override
-    public void setListeners() {
+    public void initListener() {
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Checks mWebView before reloading, so a swipe with no web view does nothing. The
+                // Checks webView before reloading, so a swipe with no web view does nothing. The
                 // spinner then stays until onPageFinished next runs.
-                if (ObjectUtils.isNotNull(mWebView)) {
-                    mWebView.reload();
+                if (ObjectUtils.isNotNull(webView)) {
+                    webView.reload();
                 }
             }
         });
     }
 
     @Override
-    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+    public void onPageStart(WebView view, String url, Bitmap favicon) {
         emptyView.showLoading();
     }
 
     @Override
-    public void onContentLoaded(WebView view, String url) {
+    public void onPageSuccess(WebView view, String url) {
         emptyView.showContent();
     }
 
     @Override
-    public void onPageFinished(WebView view, String url) {
+    public void onPageComplete(WebView view, String url) {
         // Only clears the pull-to-refresh spinner. The loaded or error view is switched by
         // onContentLoaded and onReceivedError.
         if (refreshLayout.isRefreshing()) {
@@ -124,13 +124,13 @@ public class FatReportFragment extends BaseWebFragment implements WebViewCallbac
     }
 
     @Override
-    public void onReceivedError(WebView view, String url) {
+    public void onPageError(WebView view, String url) {
         emptyView.showError();
     }
 
     @Override
-    public void shouldOverrideUrlLoading(WebView view, String url) {
+    public void onUrlOverride(WebView view, String url) {
         // Every link followed from the report opens in a new HotWebFragment with the same title.
-        mActivity.start(HotWebFragment.newInstance("体脂检测报告", url));
+        activity.start(HotWebFragment.newInstance("体脂检测报告", url));
     }
 }

@@ -39,7 +39,7 @@ public class FatTrendFragment extends BaseFragment implements TrendView {
 
     @Override
     public BasePresenter createPresenter() {
-        // loadData casts mPresenter to TrendPresenter, so this must keep returning one.
+        // loadData casts presenter to TrendPresenter, so this must keep returning one.
         return newTrendPresenter();
     }
 
@@ -57,7 +57,7 @@ public class FatTrendFragment extends BaseFragment implements TrendView {
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object getLayout() {
         return R.layout.fragment_fat_trend;
     }
 
@@ -115,13 +115,13 @@ public class FatTrendFragment extends BaseFragment implements TrendView {
 
 
     @Override
-    public void initViews() {
+    public void initView() {
         setupChart();
     }
 
     @Override
     public void loadData() {
-        ((TrendPresenter) mPresenter).loadTrendData();
+        ((TrendPresenter) presenter).loadTrendData();
     }
 
     @Override

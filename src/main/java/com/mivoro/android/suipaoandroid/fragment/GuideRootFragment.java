@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.mivoro.android.suipaoandroid.R;
-import com.mivoro.android.suipaoandroid.activity.LoginActivity;
+import com.mivoro.android.suipaoandroid.activity.Login2Activity;
 import com.mivoro.suipao_core.base.BaseFragment;
 import com.mivoro.suipao_core.base.BasePresenter;
 import com.mivoro.suipao_core.util.PrefsUtils;
@@ -65,12 +65,12 @@ public class GuideRootFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object getLayout() {
         return R.layout.fragment_guide_root;
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         final List<View> views = new ArrayList<>();
         // Four pages, matching the four radio buttons and the four cases in onPageScrolled. Adding
         // a page needs another button and another case.
@@ -127,7 +127,7 @@ public class GuideRootFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    public void setListeners() {
+    public void initListener() {
         btnNext.setOnClickListener(this);
         btnNext2.setOnClickListener(this);
 
@@ -194,7 +194,7 @@ public class GuideRootFragment extends BaseFragment implements View.OnClickListe
         // Stores "isFirst" as false before leaving, so the flag is saved before the activity
         // finishes.
         PrefsUtils.putValue(getContext(), "isFirst", false);
-        mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
+        activity.startActivity(new Intent(activity, Login2Activity.class));
         finishActivity();
     }
 }

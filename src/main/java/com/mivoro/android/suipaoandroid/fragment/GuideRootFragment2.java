@@ -12,7 +12,7 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.mivoro.android.suipaoandroid.R;
-import com.mivoro.android.suipaoandroid.activity.LoginActivity;
+import com.mivoro.android.suipaoandroid.activity.Login2Activity;
 import com.mivoro.android.suipaoandroid.widget.GuideBannerHolder;
 import com.mivoro.suipao_core.base.BasePageFragment;
 import com.mivoro.suipao_core.base.BasePresenter;
@@ -35,17 +35,17 @@ public class GuideRootFragment2 extends BasePageFragment {
     TextView btnNext;
 
     @Override
-    public BasePresenter initPresenter() {
+    public BasePresenter createPresenter() {
         return null;
     }
 
     @Override
-    public Object setLayout() {
+    public Object getLayout() {
         return R.layout.fragment_guide_root2;
     }
 
     @Override
-    public void onBindView() {
+    public void initView() {
         // Pages appear in the order they are added, so the last image sits at index 3.
         List<Integer> images = new ArrayList<>();
         images.add(R.mipmap.bg_guide_page_1);
@@ -106,12 +106,12 @@ public class GuideRootFragment2 extends BasePageFragment {
         switch (view.getId()) {
             case R.id.btn_next_2:
                 PrefsUtils.putValue(getContext(), "isFirst", false);
-                mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
+                activity.startActivity(new Intent(activity, Login2Activity.class));
                 pop();
                 break;
             case R.id.btn_next:
                 PrefsUtils.putValue(getContext(), "isFirst", false);
-                mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
+                activity.startActivity(new Intent(activity, Login2Activity.class));
                 pop();
                 break;
         }

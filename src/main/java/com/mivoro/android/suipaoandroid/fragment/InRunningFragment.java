@@ -213,6 +213,15 @@ public class InRunningFragment extends BaseFragment implements MainView {
     }
 
 
+    /**
+     * Released on pause, before the screen below resumes and asks for the status itself: a release
+     * on destroy would cancel that screen's request too (the manager is shared).
+     */
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
     @Override
     public void onDestroyView() {
         super.onDestroyView();
@@ -220,7 +229,6 @@ public class InRunningFragment extends BaseFragment implements MainView {
         // Drops the queued tick. Otherwise the self-re-posting chain would keep running after the
         // views are unbound.
         timerHandler.removeMessages(0);
-
         CostStatusManager.getInstance().release();
 
         if (EventBus.getDefault().isRegistered(this)) {

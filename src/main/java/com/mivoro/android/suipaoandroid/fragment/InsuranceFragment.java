@@ -10,10 +10,10 @@ import butterknife.OnClick;
 
 import com.mivoro.android.suipaoandroid.R;
 import com.mivoro.android.suipaoandroid.UserManager;
-import com.mivoro.android.suipaoandroid.view.InsuranceView;
+import com.mivoro.android.suipaoandroid.view.WithdrawView;
 import com.mivoro.android.suipaoandroid.baen.UserInfoBean;
 import com.mivoro.android.suipaoandroid.constant.InsuranceStatus;
-import com.mivoro.android.suipaoandroid.presenter.InsurancePresenter;
+import com.mivoro.android.suipaoandroid.presenter.ModifyUserPresenter;
 import com.mivoro.android.suipaoandroid.function.web.HotWebFragment;
 import com.mivoro.android.suipaoandroid.widget.TitleBarBuilder;
 import com.mivoro.android.suipaoandroid.widget.dialog.ConfirmDialog;
@@ -28,7 +28,7 @@ import com.mivoro.suipao_core.util.ToastUtils;
  * Form for name and ID card number. It switches to a read-only state once the user's status equals
  * InsuranceStatus.已填写.
  */
-public class InsuranceFragment extends BasePageFragment implements InsuranceView {
+public class InsuranceFragment extends BasePageFragment implements WithdrawView {
 
 
     @Bind(R.id.et_user_name)
@@ -42,9 +42,8 @@ public class InsuranceFragment extends BasePageFragment implements InsuranceView
     @Bind(R.id.btn_submit)
     TextView btnSubmit;
 
-    @Override
     public BasePresenter initPresenter() {
-        // onViewClicked casts mPresenter to InsurancePresenter, so this must keep returning that
+        // onViewClicked casts presenter to ModifyUserPresenter, so this must keep returning that
         // type.
         return createPresenter();
     }
@@ -58,14 +57,14 @@ public class InsuranceFragment extends BasePageFragment implements InsuranceView
         return fragment;
     }
 
-    public InsurancePresenter createPresenter() {
+    public ModifyUserPresenter createPresenter() {
 
-        return new InsurancePresenter(this);
+        return new ModifyUserPresenter(this);
 
     }
 
     @Override
-    public void onBindView() {
+    public void initView() {
         new TitleBarBuilder(this)
                 .setTitle("实名认证")
                 .showBack(true)
@@ -120,13 +119,13 @@ public class InsuranceFragment extends BasePageFragment implements InsuranceView
         btnProcedure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mActivity.start(HotWebFragment.newInstance("保险理赔流程","file:///android_asset/insurance.html"));
+                activity.start(HotWebFragment.newInstance("保险理赔流程","file:///android_asset/insurance.html"));
             }
         });
     }
 
     @Override
-    public Object setLayout() {
+    public Object getLayout() {
         return R.layout.fragment_insurance;
     }
 
@@ -146,12 +145,12 @@ public class InsuranceFragment extends BasePageFragment implements InsuranceView
         }
 
         // On confirm, the presenter is just told to submit. The values shown in the dialog are not
-        // passed on, so getUserName and getUserCardId supply what is sent.
+        // passed on, so getAmount and getAccount supply what is sent.
         InsuranceConfirmDialog.newInstance(userName, userCardId)
                 .setConfirmListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ((InsurancePresenter) mPresenter).submit();
+                        ((ModifyUserPresenter) presenter).submit();
                     }
                 })
                 .show(getFragmentManager(), InsuranceConfirmDialog.class.getName());
@@ -161,12 +160,12 @@ public class InsuranceFragment extends BasePageFragment implements InsuranceView
 
 
     @Override
-    public String getUserName() {
+    public String getAmount() {
         return etUserName.getText().toString();
     }
 
     @Override
-    public String getUserCardId() {
+    public String getAccount() {
         return etUserCardid.getText().toString();
     }
 
@@ -176,23 +175,23 @@ public class InsuranceFragment extends BasePageFragment implements InsuranceView
     }
 
     @Override
-    public void showLoading() {
-        showLoadingDialog();
+    public void showSuccess() {
+        showProgressDialog();
     }
 
     @Override
-    public void hideLoading() {
-        hideLoadingDialog();
+    public void showFailure() {
+        dismissProgressDialog();
     }
 
     @Override
-    public void onSaveSuccess() {
+    public void finishView() {
         // Refreshing first lets the locked state appear as soon as UserManager reports the filled
         // status.
         refreshView();
 
-        new ConfirmDialog.Builder()
-                .setMessage("保存身份证信息成功")
+        new ConfirmDialog.ConfirmBuilder()
+                .setTitle("保存身份证信息成功")
                 .build()
                 .show(getFragmentManager(), ConfirmOfCancelDialog.class.getName());
 

@@ -15,7 +15,7 @@ import com.mivoro.android.suipaoandroid.R;
 import com.mivoro.android.suipaoandroid.UserManager;
 import com.mivoro.android.suipaoandroid.activity.PlayLiveActivity;
 import com.mivoro.android.suipaoandroid.adapter.LiveListAdapter;
-import com.mivoro.android.suipaoandroid.api.ServerUrl;
+import com.mivoro.android.suipaoandroid.api.UrlBuilder;
 import com.mivoro.android.suipaoandroid.baen.HomeCourseBean;
 import com.mivoro.android.suipaoandroid.baen.LiveRoomBean;
 import com.mivoro.android.suipaoandroid.baen.UserInfoBean;
@@ -23,11 +23,11 @@ import com.mivoro.android.suipaoandroid.event.StopEvent;
 import com.mivoro.android.suipaoandroid.function.ImageUrlHelper;
 import com.mivoro.android.suipaoandroid.function.rong.RongManager;
 import com.mivoro.android.suipaoandroid.widget.TitleBarBuilder;
-import com.mivoro.suipao_core.net.RestClient;
-import com.mivoro.suipao_core.net.callback.IComplete;
-import com.mivoro.suipao_core.net.callback.IError;
-import com.mivoro.suipao_core.net.callback.IFailure;
-import com.mivoro.suipao_core.net.callback.ISuccess;
+import com.mivoro.suipao_core.http.HttpRequest;
+import com.mivoro.suipao_core.http.callback.CompleteCallback;
+import com.mivoro.suipao_core.http.callback.ErrorCallback;
+import com.mivoro.suipao_core.http.callback.SuccessCallback;
+import com.mivoro.suipao_core.http.callback.DataCallback;
 import com.mivoro.suipao_core.util.NetworkUtils;
 import com.mivoro.suipao_core.util.ToastUtils;
 import com.mivoro.suipao_core.util.ObjectUtils;
@@ -64,13 +64,13 @@ public class LiveListFragment extends BaseFragment {
     }
 
     @Override
-    public BasePresenter initPresenter() {
+    public BasePresenter createPresenter() {
         // There is no presenter here. All requests are made directly by this fragment.
         return null;
     }
 
     @Override
-    public Object setLayout() {
+    public Object getLayout() {
         return R.layout.fragment_list_live;
     }
 
@@ -125,8 +125,8 @@ public class LiveListFragment extends BaseFragment {
     }
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void lazyLoad() {
+        super.lazyLoad();
 
     }
 
@@ -135,12 +135,12 @@ public class LiveListFragment extends BaseFragment {
      * toast.
      */
     private void loadLiveList() {
-        showProgress();
-        RestClient.builder().url(ServerUrl.getInstance().buildUrl("a/liveBook/list"))
-                .tag(this)
-                .success(new ISuccess() {
+        showProgressDialog();
+        HttpRequest.newBuilder().url(UrlBuilder.getInstance().getAbsoluteUrl("a/liveBook/list"))
+                .cancelByTag(this)
+                .setDataCallback(new DataCallback() {
                     @Override
-                    public void onSuccess(String response) {
+                    public void onData(String response) {
                         HomeCourseBean homeCourseBean = HomeCourseBean.objectFromData(response);
                         // The list is replaced only when the response has at least one course. An
                         // empty or unparsable response leaves the previous list on screen.
@@ -150,22 +150,22 @@ public class LiveListFragment extends BaseFragment {
                             liveListAdapter.notifyDataSetChanged();
                         }
                     }
-                }).failure(new IFailure() {
+                }).setSuccessCallback(new SuccessCallback() {
             @Override
-            public void onFailure(String errorMsg) {
+            public void onSuccess(String errorMsg) {
                 showToast(errorMsg);
             }
-        }).error(new IError() {
+        }).setErrorCallback(new ErrorCallback() {
             @Override
             public void onError(String error) {
                 showToast(error);
             }
-        }).complete(new IComplete() {
+        }).setCompleteCallback(new CompleteCallback() {
             @Override
             public void onComplete() {
-                hideProgress();
+                dismissProgressDialog();
             }
-        }).build().get();
+        }).build().getAuth();
     }
 
     private void showToast(String s) {
@@ -177,30 +177,30 @@ public class LiveListFragment extends BaseFragment {
      * refreshed either way.
      */
     public void bookLive(String id) {
-        RestClient.builder().url(ServerUrl.getInstance().buildUrl("a/liveBook/save"))
-                .tag(this)
-                .params("bookId", id)
-                .success(new ISuccess() {
+        HttpRequest.newBuilder().url(UrlBuilder.getInstance().getAbsoluteUrl("a/liveBook/save"))
+                .cancelByTag(this)
+                .param("bookId", id)
+                .setDataCallback(new DataCallback() {
                     @Override
-                    public void onSuccess(String response) {
+                    public void onData(String response) {
                         showToast("预约成功");
                     }
-                }).error(new IError() {
+                }).setErrorCallback(new ErrorCallback() {
             @Override
             public void onError(String error) {
                 showToast(error);
             }
-        }).failure(new IFailure() {
+        }).setSuccessCallback(new SuccessCallback() {
             @Override
-            public void onFailure(String errorMsg) {
+            public void onSuccess(String errorMsg) {
                 showToast(errorMsg);
             }
-        }).complete(new IComplete() {
+        }).setCompleteCallback(new CompleteCallback() {
             @Override
             public void onComplete() {
                 loadLiveList();
             }
-        }).build().post();
+        }).build().getAuth();
     }
 
     /**
@@ -208,29 +208,29 @@ public class LiveListFragment extends BaseFragment {
      * nothing happens and no message is shown.
      */
     public void enterRoom(String id) {
-        RestClient.builder().url(ServerUrl.getInstance().buildUrl("a/liveRoom/roomIn"))
-                .tag(this)
-                .params("roomNum", id)
-                .success(new ISuccess() {
+        HttpRequest.newBuilder().url(UrlBuilder.getInstance().getAbsoluteUrl("a/liveRoom/roomIn"))
+                .cancelByTag(this)
+                .param("roomNum", id)
+                .setDataCallback(new DataCallback() {
                     @Override
-                    public void onSuccess(String response) {
+                    public void onData(String response) {
                         LiveRoomBean room = LiveRoomBean.objectFromData(response);
                         if (ObjectUtils.isNotEmpty(room) && ObjectUtils.isNotEmpty(room.getData())) {
                             connectAndPlay(room.getData());
                         }
 
                     }
-                }).error(new IError() {
+                }).setErrorCallback(new ErrorCallback() {
             @Override
             public void onError(String error) {
                 showToast(error);
             }
-        }).failure(new IFailure() {
+        }).setSuccessCallback(new SuccessCallback() {
             @Override
-            public void onFailure(String errorMsg) {
+            public void onSuccess(String errorMsg) {
                 showToast(errorMsg);
             }
-        }).build().post();
+        }).build().getAuth();
     }
 
     /**

@@ -9,16 +9,16 @@ import butterknife.Bind;
 
 import com.mivoro.android.suipaoandroid.R;
 import com.mivoro.android.suipaoandroid.adapter.PlaybackOutAdapter;
-import com.mivoro.android.suipaoandroid.api.ServerUrl;
+import com.mivoro.android.suipaoandroid.api.UrlBuilder;
 import com.mivoro.android.suipaoandroid.baen.PlaybackVideoBean;
 import com.mivoro.android.suipaoandroid.widget.TitleBarBuilder;
 import com.mivoro.suipao_core.base.BaseFragment;
 import com.mivoro.suipao_core.base.BasePresenter;
-import com.mivoro.suipao_core.net.RestClient;
-import com.mivoro.suipao_core.net.callback.IComplete;
-import com.mivoro.suipao_core.net.callback.IError;
-import com.mivoro.suipao_core.net.callback.IFailure;
-import com.mivoro.suipao_core.net.callback.ISuccess;
+import com.mivoro.suipao_core.http.HttpRequest;
+import com.mivoro.suipao_core.http.callback.CompleteCallback;
+import com.mivoro.suipao_core.http.callback.ErrorCallback;
+import com.mivoro.suipao_core.http.callback.SuccessCallback;
+import com.mivoro.suipao_core.http.callback.DataCallback;
 import com.mivoro.suipao_core.util.ObjectUtils;
 
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public class LivePlaybackFragment extends BaseFragment {
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object getLayout() {
         return R.layout.fragment_playback_live;
     }
 
@@ -60,8 +60,8 @@ public class LivePlaybackFragment extends BaseFragment {
         // The list and adapter must exist before initData runs, since the success callback fills
         // this list and notifies this adapter.
         playbackList = new ArrayList<>();
-        playbackAdapter = new PlaybackOutAdapter(playbackList, context);
-        rvPlayback.setLayoutManager(new LinearLayoutManager(context));
+        playbackAdapter = new PlaybackOutAdapter(playbackList, activity);
+        rvPlayback.setLayoutManager(new LinearLayoutManager(activity));
         rvPlayback.setAdapter(playbackAdapter);
     }
 
@@ -73,13 +73,13 @@ public class LivePlaybackFragment extends BaseFragment {
 
     // Fetches the coach's live recordings and refreshes the list when any are returned
     private void loadPlaybackList() {
-        showLoading();
-        RestClient.builder()
-                .url(ServerUrl.getInstance().getUrl("a/liveRecord/coachRecordList"))
-                .loader(this)
-                .success(new ISuccess() {
+        showProgressDialog();
+        HttpRequest.newBuilder()
+                .url(UrlBuilder.getInstance().getAbsoluteUrl("a/liveRecord/coachRecordList"))
+                .cancelByTag(this)
+                .setDataCallback(new DataCallback() {
                     @Override
-                    public void onSuccess(String bean) {
+                    public void onData(String bean) {
                         Log.e("LivePlaybackFragment", "onSuccess: " + bean);
                         PlaybackVideoBean playbackVideoBean = PlaybackVideoBean.objectFromData(bean);
                         // An empty or missing data list leaves the rows already shown in place
@@ -92,23 +92,23 @@ public class LivePlaybackFragment extends BaseFragment {
                             playbackAdapter.notifyDataSetChanged();
                         }
                     }
-                }).error(new IError() {
+                }).setErrorCallback(new ErrorCallback() {
             @Override
             public void onError(String errorMessage) {
                 Log.e("getData", "onError: " + errorMessage);
             }
-        }).failure(new IFailure() {
+        }).setSuccessCallback(new SuccessCallback() {
             @Override
-            public void onFailure(String error_msg) {
+            public void onSuccess(String error_msg) {
                 Log.e("getData", "failed: " + error_msg);
             }
-        }).complete(new IComplete() {
+        }).setCompleteCallback(new CompleteCallback() {
             @Override
             public void onComplete() {
                 // This is the only place the loader opened by showLoading is hidden; the error and
                 // failure callbacks only log.
-                LivePlaybackFragment.this.hideLoading();
+                LivePlaybackFragment.this.dismissProgressDialog();
             }
-        }).build().get();
+        }).build().getAuth();
     }
 }

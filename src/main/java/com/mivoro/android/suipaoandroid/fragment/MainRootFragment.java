@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.mivoro.android.suipaoandroid.R;
 import com.mivoro.android.suipaoandroid.activity.MapActivity;
 import com.mivoro.android.suipaoandroid.activity.StartCostActivity;
-import com.mivoro.android.suipaoandroid.activity.StopCostSuccessActivity;
+import com.mivoro.android.suipaoandroid.activity.OverRunningActivity;
 import com.mivoro.android.suipaoandroid.adapter.MainPagerAdapter;
 import com.mivoro.android.suipaoandroid.model.DeviceStatus;
 import com.mivoro.android.suipaoandroid.event.DeviceRefreshEvent;
@@ -21,8 +21,8 @@ import com.mivoro.android.suipaoandroid.event.DeviceStatusEvent;
 import com.mivoro.android.suipaoandroid.function.CostStatusManager;
 import com.mivoro.android.suipaoandroid.function.jpush.JPushTokenUtils;
 import com.mivoro.android.suipaoandroid.function.netstatusbar.RefreshEvent;
-import com.mivoro.android.suipaoandroid.presenter.MainRootPresenter;
-import com.mivoro.android.suipaoandroid.view.MainRootView;
+import com.mivoro.android.suipaoandroid.presenter.StopCostPresenter;
+import com.mivoro.android.suipaoandroid.view.MainView;
 import com.mivoro.android.suipaoandroid.widget.dialog.StopCostDialog;
 import com.mivoro.suipao_core.base.BaseFragment;
 import com.mivoro.suipao_core.util.ToastUtils;
@@ -40,8 +40,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * 首页
  */
 
-public class MainRootFragment extends BaseFragment<MainRootPresenter> implements
-        MainRootView {
+public class MainRootFragment extends BaseFragment<MainView, StopCostPresenter> implements
+        MainView {
 
     /**
      * NoScrollViewPager hosts the tab pages. Pages change only through the bottom tab listener in
@@ -78,8 +78,8 @@ public class MainRootFragment extends BaseFragment<MainRootPresenter> implements
 
 
     @Override
-    public MainRootPresenter createPresenter() {
-        return new MainRootPresenter(this);
+    public StopCostPresenter createPresenter() {
+        return new StopCostPresenter(this);
     }
 
     /**
@@ -179,7 +179,7 @@ public class MainRootFragment extends BaseFragment<MainRootPresenter> implements
                 dialog.setStopListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        presenter.stopCost();
+                        presenter.stop();
                     }
                 });
             }
@@ -260,19 +260,19 @@ public class MainRootFragment extends BaseFragment<MainRootPresenter> implements
      */
     @Override
     public void showLoading() {
-        showLoadingDialog();
+        showProgressDialog();
     }
 
     /**
      * 取消Dialog
      */
     @Override
-    public void dismissLoading() {
-        dismissLoadingDialog();
+    public void hideLoading() {
+        dismissProgressDialog();
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showMessage(String msg) {
         ToastUtils.showToast(getContext(), msg);
     }
 
@@ -280,16 +280,21 @@ public class MainRootFragment extends BaseFragment<MainRootPresenter> implements
      * 结束停车
      */
     @Override
-    public void onStopCostSuccess() {
+    public void switchTab() {
         // The stop button is hidden before the success screen opens, so it is already gone when
         // the user returns.
         updateCostState(DeviceStatus.未使用);
-        activity.startActivity(new Intent(activity, StopCostSuccessActivity.class));
+        activity.startActivity(new Intent(activity, OverRunningActivity.class));
     }
 
     @Override
-    public void resetCostState() {
+    public void onTabSelected() {
         updateCostState(DeviceStatus.未使用);
+    }
+
+    @Override
+    public String getCurrentTab() {
+        return String.valueOf(vpMainPager.getCurrentItem());
     }
 
     /**

@@ -19,7 +19,7 @@ import com.mivoro.android.suipaoandroid.function.base.MapUtils;
 import com.mivoro.android.suipaoandroid.presenter.MapSearchPresenter;
 import com.mivoro.android.suipaoandroid.view.MapSearchView;
 import com.mivoro.android.suipaoandroid.widget.TitleBarBuilder;
-import com.mivoro.suipao_core.base.BaseBackFragment;
+import com.mivoro.suipao_core.base.BaseFragment;
 import com.mivoro.suipao_core.util.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus;
  * 地图搜索
  */
 
-public class MapSearchFragment extends BaseBackFragment<MapSearchPresenter>
+public class MapSearchFragment extends BaseFragment<MapSearchView, MapSearchPresenter>
         implements MapSearchView {
     /**
      * Both fields are filled by MapSearchFragment$$ViewBinder. The ids must exist in
@@ -125,12 +125,12 @@ public class MapSearchFragment extends BaseBackFragment<MapSearchPresenter>
 
     @Override
     public void showLoading() {
-        showLoadingDialog();
+        showProgressDialog();
     }
 
     @Override
     public void dismissLoading() {
-        dismissLoadingDialog();
+        dismissProgressDialog();
     }
 
     @Override

@@ -9,16 +9,17 @@ import butterknife.Bind;
 
 import com.mivoro.android.suipaoandroid.R;
 import com.mivoro.android.suipaoandroid.function.web.BaseWebFragment;
-import com.mivoro.android.suipaoandroid.function.web.WebViewCallback;
+import com.mivoro.android.suipaoandroid.function.web.WebPageListener;
 import com.mivoro.android.suipaoandroid.presenter.MessageDetailedPresenter;
 import com.mivoro.android.suipaoandroid.view.MessageDetailedView;
 import com.mivoro.android.suipaoandroid.widget.TitleBarBuilder;
+import com.mivoro.suipao_core.util.ToastUtils;
 import com.mivoro.suipao_core.widget.loadretry.BasicEmptyView;
 
 /**
- * getWebView supplies the WebView that BaseWebFragment drives. No WebViewCallback is given.
+ * showLoading supplies the WebView that BaseWebFragment drives. No WebPageListener is given.
  */
-public class MessageDetailedFragment extends BaseWebFragment<MessageDetailedPresenter>
+public class MessageDetailedFragment extends BaseWebFragment<MessageDetailedView, MessageDetailedPresenter>
         implements MessageDetailedView {
     @Bind(R.id.webView)
     WebView webView;
@@ -38,12 +39,12 @@ public class MessageDetailedFragment extends BaseWebFragment<MessageDetailedPres
     }
 
     @Override
-    public WebView getWebView() {
+    public WebView showLoading() {
         return webView;
     }
 
     @Override
-    public WebViewCallback getWebViewCallback() {
+    public WebPageListener getListener() {
         return null;
     }
 
@@ -67,9 +68,9 @@ public class MessageDetailedFragment extends BaseWebFragment<MessageDetailedPres
                 .setLeftButton(true, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // Back from the title bar goes through goBack() and not the default back
+                        // Back from the title bar goes through back() and not the default back
                         // action.
-                        MessageDetailedFragment.this.goBack();
+                        MessageDetailedFragment.this.back();
                     }
                 })
                 .setTitle("信息")
@@ -89,7 +90,7 @@ public class MessageDetailedFragment extends BaseWebFragment<MessageDetailedPres
      * 显示正在加载控件
      */
     @Override
-    public void showLoading() {
+    public void showLoadingView() {
         basicEmptyView.showLoading();
     }
 
@@ -104,7 +105,7 @@ public class MessageDetailedFragment extends BaseWebFragment<MessageDetailedPres
     @Override
     public void showError(String msg) {
         // Errors show both a toast and the retry view.
-        showToast(msg);
+        ToastUtils.showToast(getContext(), msg);
         basicEmptyView.showError();
     }
 

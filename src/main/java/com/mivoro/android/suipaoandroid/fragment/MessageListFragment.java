@@ -17,7 +17,7 @@ import com.mivoro.android.suipaoandroid.baen.MessageBean;
 import com.mivoro.android.suipaoandroid.presenter.MessageListPresenter;
 import com.mivoro.android.suipaoandroid.view.MessageListView;
 import com.mivoro.android.suipaoandroid.widget.TitleBarBuilder;
-import com.mivoro.suipao_core.base.BaseBackFragment;
+import com.mivoro.suipao_core.base.BaseFragment;
 import com.mivoro.suipao_core.util.ObjectUtils;
 import com.mivoro.suipao_core.util.ToastUtils;
 import com.mivoro.suipao_core.widget.loadretry.BasicEmptyView;
@@ -25,7 +25,7 @@ import com.mivoro.suipao_core.widget.loadretry.BasicEmptyView;
 /**
  * 消息列表
  */
-public class MessageListFragment extends BaseBackFragment<MessageListPresenter>
+public class MessageListFragment extends BaseFragment<MessageListView, MessageListPresenter>
         implements MessageListView {
     /**
      * Both views are filled by MessageListFragment$$ViewBinder from fragment_message_list.

@@ -12,27 +12,27 @@ import butterknife.OnClick;
 
 import com.mivoro.android.suipaoandroid.R;
 import com.mivoro.android.suipaoandroid.constant.AbnormalType;
-import com.mivoro.android.suipaoandroid.contract.BootFailureView;
+import com.mivoro.android.suipaoandroid.view.AccountView;
 import com.mivoro.android.suipaoandroid.function.scanner.ScanCallback;
 import com.mivoro.android.suipaoandroid.function.scanner.ScannerFragment;
 import com.mivoro.android.suipaoandroid.function.scanner.ScanCallbackRegistry;
-import com.mivoro.android.suipaoandroid.presenter.BootFailurePresenter;
+import com.mivoro.android.suipaoandroid.presenter.FeedbackPresenter;
 import com.mivoro.android.suipaoandroid.widget.TitleBarBuilder;
 import com.mivoro.android.suipaoandroid.widget.dialog.ConfirmOfCancelDialog;
 import com.mivoro.android.suipaoandroid.widget.dialog.FeedbackDialog;
 import com.mivoro.suipao_core.base.BasePresenter;
-import com.mivoro.suipao_core.base.BasicFragment;
+import com.mivoro.suipao_core.base.BaseFragment;
 import com.mivoro.suipao_core.util.ObjectUtils;
 import com.mivoro.suipao_core.util.ToastUtils;
 
 /**
- * Screen for reporting an "other problems" fault. BootFailurePresenter reads the cost code, type
- * and description back through the BootFailureView getters below.
+ * Screen for reporting an "other problems" fault. FeedbackPresenter reads the cost code, type
+ * and description back through the AccountView getters below.
  */
-public class OtherProblemsFragment extends BasicFragment implements BootFailureView {
+public class OtherProblemsFragment extends BaseFragment implements AccountView {
     /**
      * The order of these ids sets the order in which checked labels appear in
-     * getProblemDescription.
+     * getPassword.
      */
     private int[] checkBoxIds = new int[]{
             R.id.check_box_1,
@@ -60,12 +60,12 @@ public class OtherProblemsFragment extends BasicFragment implements BootFailureV
         return fragment;
     }
 
-    public BootFailurePresenter newPresenter() {
-        return new BootFailurePresenter(this);
+    public FeedbackPresenter newPresenter() {
+        return new FeedbackPresenter(this);
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object getLayout() {
         return R.layout.fragment_other_problems;
     }
 
@@ -85,11 +85,11 @@ public class OtherProblemsFragment extends BasicFragment implements BootFailureV
                         tvCostCode.setText(result);
                     }
                 });
-        // checkBoxes is filled only here, so getProblemDescription needs initView to have run
+        // checkBoxes is filled only here, so getPassword needs initView to have run
         // first.
         checkBoxes = new CheckBox[checkBoxIds.length];
         for (int i = 0; i < checkBoxIds.length; i++) {
-            checkBoxes[i] = (CheckBox) findView(checkBoxIds[i]);
+            checkBoxes[i] = (CheckBox) findViewInRoot(checkBoxIds[i]);
         }
     }
 
@@ -101,33 +101,33 @@ public class OtherProblemsFragment extends BasicFragment implements BootFailureV
 
     @Override
     public void showLoading() {
-        showProgress();
+        showProgressDialog();
     }
 
     @Override
     public void hideLoading() {
-        hideProgress();
+        dismissProgressDialog();
     }
 
     @Override
-    public void showFeedbackDialog() {
+    public void clearInput() {
         FeedbackDialog dialog = new FeedbackDialog();
         dialog.setListener(this);
         dialog.show(getFragmentManager(), FeedbackDialog.class.getName());
     }
 
     @Override
-    public String getCostCode() {
+    public String getPhone() {
         return tvCostCode.getText().toString();
     }
 
     @Override
-    public String getTypeCode() {
+    public String getName2() {
         return String.valueOf(AbnormalType.其他问题.getCode());
     }
 
     @Override
-    public String getTypeName() {
+    public String getCode() {
         return AbnormalType.其他问题.getName();
     }
 
@@ -138,7 +138,7 @@ public class OtherProblemsFragment extends BasicFragment implements BootFailureV
      * refused.
      */
     @Override
-    public String getProblemDescription() {
+    public String getPassword() {
         String result = "";
         StringBuffer buffer = new StringBuffer();
         for (int i = 0; i < checkBoxes.length; i++) {
@@ -167,31 +167,31 @@ public class OtherProblemsFragment extends BasicFragment implements BootFailureV
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_open_scanner:
-                delegate.start(ScannerFragment.newInstance());
+                start(ScannerFragment.newInstance());
                 break;
             case R.id.btn_input_code:
-                delegate.start(InputCodeFragment.newInstance());
+                start(InputCodeFragment.newInstance());
                 break;
             case R.id.btn_commit:
                 // Checks run in this order, so a missing code is reported before a missing
                 // category. The confirm dialog opens only when both pass.
-                if (ObjectUtils.isEmpty(getCostCode())) {
+                if (ObjectUtils.isEmpty(getPhone())) {
                     showMessage("请输入跑步机编码");
                     break;
                 }
-                if (ObjectUtils.isEmpty(getProblemDescription())) {
+                if (ObjectUtils.isEmpty(getPassword())) {
                     showMessage("请选择吐槽分类");
                     break;
                 }
                 new ConfirmOfCancelDialog
-                        .Builder()
-                        .setMessage("确认提交？")
+                        .ConfirmOfCancelBuilder()
+                        .setTitle("确认提交？")
                         .setConfirmListener(new View.OnClickListener() {
                             // Submission happens only on confirm. The presenter reads the getters
                             // at that moment, so edits made while the dialog is open are included.
                             @Override
                             public void onClick(View v) {
-                                ((BootFailurePresenter) presenter).submit();
+                                ((FeedbackPresenter) presenter).submitFeedback();
                             }
                         })
                         .build()

@@ -19,7 +19,7 @@ import com.mivoro.android.suipaoandroid.widget.TitleBarBuilder;
 import com.mivoro.android.suipaoandroid.widget.dialog.BottomPayTypeDialog;
 import com.mivoro.android.suipaoandroid.widget.dialog.InsuranceHintDialog;
 import com.mivoro.suipao_core.base.BasePresenter;
-import com.mivoro.suipao_core.base.BasicFragment;
+import com.mivoro.suipao_core.base.BaseFragment;
 import com.mivoro.suipao_core.util.DecimalMath;
 import com.mivoro.suipao_core.util.ToastUtils;
 import com.mivoro.suipao_core.widget.loadretry.BasicEmptyView;
@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 支付页面
  */
-public class PayStartCostFragment extends BasicFragment
+public class PayStartCostFragment extends BaseFragment
         implements PayStartCostView, BottomPayTypeDialog.OnPayTypeSelectedListener {
     @Bind(R.id.tv_consume_money_1)
     TextView tvConsumeMoney1;
@@ -72,7 +72,7 @@ public class PayStartCostFragment extends BasicFragment
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object getLayout() {
         return R.layout.fragment_pay_start_cost;
     }
 
@@ -94,7 +94,7 @@ public class PayStartCostFragment extends BasicFragment
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                goBack();
+                                back();
                             }
                         }
                 )
@@ -137,7 +137,7 @@ public class PayStartCostFragment extends BasicFragment
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_recharge:
-                delegate.start(RechargeFragment.newInstance());
+                start(Recharge2Fragment.newInstance(999, "", ""));
                 break;
             case R.id.btn_start_cost:
                 startCost();
@@ -181,7 +181,7 @@ public class PayStartCostFragment extends BasicFragment
                     // Request code 200 returns through onFragmentResult. That reruns this check
                     // only if the status has changed from 未填写, so backing out without filling it
                     // shows nothing further.
-                    delegate.startForResult(InsuranceFragment.newInstance(), 200);
+                    startForResult(InsuranceFragment.newInstance(), 200);
                 }
             });
             dialog.setCancelListener(new View.OnClickListener() {
@@ -191,7 +191,7 @@ public class PayStartCostFragment extends BasicFragment
                 }
             });
         } else {
-            delegate.start(StartCostFragment.newInstance(getArguments().getString("SN"), dataBean));
+            start(StartCostFragment.newInstance(getArguments().getString("SN"), dataBean));
         }
     }
 
@@ -202,12 +202,12 @@ public class PayStartCostFragment extends BasicFragment
 
     @Override
     public void showLoading() {
-        showProgress();
+        showProgressDialog();
     }
 
     @Override
     public void hideLoading() {
-        hideProgress();
+        dismissProgressDialog();
     }
 
     @Override

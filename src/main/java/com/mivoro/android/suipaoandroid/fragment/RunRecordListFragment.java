@@ -47,7 +47,7 @@ public class RunRecordListFragment extends BaseFragment implements RunRecordList
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object getLayout() {
         return R.layout.fragment_run_record_list;
     }
 
@@ -57,7 +57,7 @@ public class RunRecordListFragment extends BaseFragment implements RunRecordList
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         new TitleBarBuilder(this).showBack(true)
                 .setTitle("跑步记录")
                 .build();
@@ -67,7 +67,7 @@ public class RunRecordListFragment extends BaseFragment implements RunRecordList
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         // OnRefreshListener2 is used to tell pull-down (refresh) apart from pull-up (loadMore).
         lvRunRecord.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override

@@ -118,6 +118,9 @@ public class RunningEstateFragment extends BaseFragment implements SettingsView 
         // one.
         paused = true;
         timerHandler.removeMessages(0);
+        // Released here, before the screen below resumes and asks for the status itself: a release
+        // on destroy would cancel that screen's request too (the manager is shared).
+        CostStatusManager.getInstance().release();
     }
 
     private void startTimer() {
@@ -146,8 +149,6 @@ public class RunningEstateFragment extends BaseFragment implements SettingsView 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Released with the view, together with the EventBus registration.
-        CostStatusManager.getInstance().release();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }

@@ -10,9 +10,9 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.mivoro.android.suipaoandroid.R;
-import com.mivoro.android.suipaoandroid.view.SafetySwitchView;
+import com.mivoro.android.suipaoandroid.view.AccountView;
 import com.mivoro.android.suipaoandroid.constant.AbnormalType;
-import com.mivoro.android.suipaoandroid.presenter.SafetySwitchPresenter;
+import com.mivoro.android.suipaoandroid.presenter.FeedbackPresenter;
 import com.mivoro.android.suipaoandroid.function.scanner.ScanCallback;
 import com.mivoro.android.suipaoandroid.function.scanner.ScannerFragment;
 import com.mivoro.android.suipaoandroid.function.scanner.ScanCallbackRegistry;
@@ -28,7 +28,7 @@ import com.mivoro.suipao_core.util.ToastUtils;
  * Form for reporting a safety-switch fault on a treadmill. The machine code can be filled from a
  * scan result, and the presenter commits it with the description and the abnormal type.
  */
-public class SafetySwitchFragment extends BaseFragment implements SafetySwitchView {
+public class SafetySwitchFragment extends BaseFragment implements AccountView {
     //安全开关
 
     @Bind(R.id.tv_cost_code)
@@ -48,17 +48,17 @@ public class SafetySwitchFragment extends BaseFragment implements SafetySwitchVi
         return fragment;
     }
 
-    public SafetySwitchPresenter createSafetySwitchPresenter() {
-        return new SafetySwitchPresenter(this);
+    public FeedbackPresenter createSafetySwitchPresenter() {
+        return new FeedbackPresenter(this);
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object getLayout() {
         return R.layout.fragment_safety_switch;
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         TitleBarBuilder titleBarBuilder = new TitleBarBuilder(this);
         titleBarBuilder.showBack(true)
                 .setTitle("安全开关异常")
@@ -91,26 +91,26 @@ public class SafetySwitchFragment extends BaseFragment implements SafetySwitchVi
             case R.id.btn_commit:
                 // An empty machine code is rejected before any dialog appears; the description may
                 // be empty.
-                if (ObjectUtils.isEmpty(getCostCode())) {
-                    showToast("请输入跑步机编码");
+                if (ObjectUtils.isEmpty(getPhone())) {
+                    showMessage("请输入跑步机编码");
                     return;
                 }
 
                 // commit runs only after the user confirms; cancelling sends nothing.
-                new ConfirmOfCancelDialog.Builder().setMessage("确认提交？")
+                new ConfirmOfCancelDialog.ConfirmOfCancelBuilder().setTitle("确认提交？")
                         .setConfirmListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                ((SafetySwitchPresenter) presenter).commit();
+                                ((FeedbackPresenter) presenter).submitFeedback();
                             }
                         }).build()
                         .show(getFragmentManager(), ConfirmOfCancelDialog.class.getName());
                 break;
             case R.id.btn_open_scanner:
-                host.start(ScannerFragment.newInstance());
+                activity.start(ScannerFragment.newInstance());
                 break;
             case R.id.btn_input_code:
-                host.start(InputCodeFragment.newInstance());
+                activity.start(InputCodeFragment.newInstance());
                 break;
             default:
                 break;
@@ -119,23 +119,23 @@ public class SafetySwitchFragment extends BaseFragment implements SafetySwitchVi
 
     @Override
     public void showLoading() {
-        showLoadingDialog();
+        showProgressDialog();
     }
 
     @Override
     public void hideLoading() {
-        hideLoadingDialog();
+        dismissProgressDialog();
     }
 
     @Override
-    public void showFeedbackDialog() {
+    public void clearInput() {
         FeedbackDialog dialog = new FeedbackDialog();
         dialog.setListener(this);
         dialog.show(getFragmentManager(), FeedbackDialog.class.getName());
     }
 
     @Override
-    public String getCostCode() {
+    public String getPhone() {
         return tvCostCode.getText().toString();
     }
 
@@ -144,22 +144,22 @@ public class SafetySwitchFragment extends BaseFragment implements SafetySwitchVi
      * always describe the same fault.
      */
     @Override
-    public String getAbnormalTypeCode() {
+    public String getName2() {
         return String.valueOf(AbnormalType.安全开关异常.getCode());
     }
 
     @Override
-    public String getAbnormalTypeName() {
+    public String getCode() {
         return AbnormalType.安全开关异常.getName();
     }
 
     @Override
-    public String getDescription() {
+    public String getPassword() {
         return etDescribe.getText().toString();
     }
 
     @Override
-    public void showToast(String message) {
+    public void showMessage(String message) {
         ToastUtils.showToast(getContext(), message);
     }
 }

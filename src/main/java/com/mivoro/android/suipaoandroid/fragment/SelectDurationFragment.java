@@ -39,7 +39,7 @@ public class SelectDurationFragment extends BaseFragment implements SelectDurati
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object getLayout() {
         return R.layout.fragment_select_duration;
     }
 
@@ -48,13 +48,13 @@ public class SelectDurationFragment extends BaseFragment implements SelectDurati
      * Back finishes the whole host rather than returning to a previous fragment.
      */
     @Override
-    public void initViews() {
+    public void initView() {
         TitleBarBuilder titleBarBuilder = new TitleBarBuilder(this);
         titleBarBuilder.setTitle("选择跑步时长")
                 .setLeftButton(true, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        host.finish();
+                        activity.finish();
                     }
                 }).build();
     }

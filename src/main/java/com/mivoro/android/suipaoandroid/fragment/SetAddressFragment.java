@@ -10,7 +10,7 @@ import butterknife.OnClick;
 
 import com.mivoro.android.suipaoandroid.R;
 import com.mivoro.android.suipaoandroid.UserManager;
-import com.mivoro.android.suipaoandroid.api.ApiEndpoints;
+import com.mivoro.android.suipaoandroid.api.UrlBuilder;
 import com.mivoro.android.suipaoandroid.baen.AddressBean;
 import com.mivoro.android.suipaoandroid.baen.UserInfoBean;
 import com.mivoro.android.suipaoandroid.widget.TitleBarBuilder;
@@ -19,11 +19,11 @@ import com.mivoro.android.suipaoandroid.widget.address.AddressData;
 import com.mivoro.android.suipaoandroid.widget.dialog.ConfirmOfCancelDialog;
 import com.mivoro.suipao_core.base.BaseFragment;
 import com.mivoro.suipao_core.base.BasePresenter;
-import com.mivoro.suipao_core.net.RestClient;
-import com.mivoro.suipao_core.net.RestClientBuilder;
-import com.mivoro.suipao_core.net.callback.IError;
-import com.mivoro.suipao_core.net.callback.IFailure;
-import com.mivoro.suipao_core.net.callback.ISuccess;
+import com.mivoro.suipao_core.http.HttpRequest;
+import com.mivoro.suipao_core.http.HttpRequestBuilder;
+import com.mivoro.suipao_core.http.callback.ErrorCallback;
+import com.mivoro.suipao_core.http.callback.SuccessCallback;
+import com.mivoro.suipao_core.http.callback.DataCallback;
 import com.mivoro.suipao_core.util.ObjectUtils;
 import com.mivoro.suipao_core.util.ToastUtils;
 
@@ -56,7 +56,7 @@ public class SetAddressFragment extends BaseFragment {
     }
 
     @Override
-    public BasePresenter initPresenter() {
+    public BasePresenter createPresenter() {
         return null;
     }
 
@@ -66,7 +66,7 @@ public class SetAddressFragment extends BaseFragment {
     }
 
     @Override
-    public void onBindView() {
+    public void initView() {
         new TitleBarBuilder(this)
                 .showBack(true)
                 .setTitle("常用地址")
@@ -126,8 +126,8 @@ public class SetAddressFragment extends BaseFragment {
             }
             case R.id.btn_save: {
                 // Saving needs confirmation, and saveAddress runs only from this confirm listener.
-                ConfirmOfCancelDialog confirmDialog = new ConfirmOfCancelDialog.Builder()
-                        .setMessage("确认保存？")
+                ConfirmOfCancelDialog confirmDialog = new ConfirmOfCancelDialog.ConfirmOfCancelBuilder()
+                        .setTitle("确认保存？")
                         .setConfirmListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -147,10 +147,10 @@ public class SetAddressFragment extends BaseFragment {
             ToastUtils.showToast(getContext(), "请填写详细地址");
             return;
         }
-        showLoadingDialog();
-        RestClientBuilder requestBuilder = RestClient.builder()
-                .url(ApiEndpoints.getInstance().buildUrl("a/user/modifyUser"))
-                .tag(this);
+        showProgressDialog();
+        HttpRequestBuilder requestBuilder = HttpRequest.newBuilder()
+                .url(UrlBuilder.getInstance().getAbsoluteUrl("a/user/modifyUser"))
+                .cancelByTag(this);
         // Province, city and area are sent together, and only once an area was picked. Otherwise
         // the request carries only addrDetail.
         if (ObjectUtils.isNotEmpty(areaCode))
@@ -162,10 +162,10 @@ public class SetAddressFragment extends BaseFragment {
         if (!ObjectUtils.isEmpty(addrDetail)) {
             requestBuilder.param("addrDetail", addrDetail);
         }
-        requestBuilder.tag(this)
-                .success(new ISuccess() {
+        requestBuilder.cancelByTag(this)
+                .setDataCallback(new DataCallback() {
                     @Override
-                    public void onSuccess(String t) {
+                    public void onData(String t) {
                         // The cache changes only after the server accepts the save.
                         // Integer.valueOf throws NumberFormatException if a picked code isn't
                         // numeric.
@@ -181,26 +181,26 @@ public class SetAddressFragment extends BaseFragment {
                         UserManager.getInstance().setUserInfo(dataBean);
                         // The page closes only on success. On failure or error it stays open and
                         // shows the message.
-                        dismissLoadingDialog();
+                        dismissProgressDialog();
                         ToastUtils.showToast(getContext(), "保存成功");
-                        popSelf();
+                        pop();
                     }
                 })
-                .failure(new IFailure() {
+                .setSuccessCallback(new SuccessCallback() {
                     @Override
-                    public void onFailure(String errorMsg) {
+                    public void onSuccess(String errorMsg) {
                         // Every outcome dismisses the loading dialog, so it can't stay on screen.
                         ToastUtils.showToast(getContext(), errorMsg);
-                        dismissLoadingDialog();
+                        dismissProgressDialog();
                     }
                 })
-                .error(new IError() {
+                .setErrorCallback(new ErrorCallback() {
                     @Override
                     public void onError(String throwable) {
                         ToastUtils.showToast(getContext(), throwable);
-                        dismissLoadingDialog();
+                        dismissProgressDialog();
                     }
-                }).build().post();
+                }).build().getAuth();
     }
 
     @Override

@@ -12,12 +12,12 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.mivoro.android.suipaoandroid.R;
 import com.mivoro.android.suipaoandroid.UserManager;
-import com.mivoro.android.suipaoandroid.activity.LoginActivity;
+import com.mivoro.android.suipaoandroid.activity.Login2Activity;
 import com.mivoro.android.suipaoandroid.widget.TitleBarBuilder;
 import com.mivoro.android.suipaoandroid.widget.dialog.ConfirmOfCancelDialog;
 import com.mivoro.suipao_core.base.BaseFragment;
 import com.mivoro.suipao_core.base.BasePresenter;
-import com.mivoro.suipao_core.net.NetSession;
+import com.mivoro.suipao_core.http.HttpHelper;
 
 /**
  * Settings page: opens the address and about pages, and logs out after confirmation.
@@ -34,7 +34,7 @@ public class SettingFragment extends BaseFragment {
     }
 
     @Override
-    public BasePresenter initPresenter() {
+    public BasePresenter createPresenter() {
         return null;
     }
 
@@ -44,7 +44,7 @@ public class SettingFragment extends BaseFragment {
     }
 
     @Override
-    public void onBindView() {
+    public void initView() {
         new TitleBarBuilder(this)
                 .showBack(true)
                 .setTitle("设  置")
@@ -61,22 +61,22 @@ public class SettingFragment extends BaseFragment {
                 break;
             }
             case R.id.btn_open_2: {
-                activity.start(AboutFragment.newInstance());
+                activity.start(AboutFragment.showLoading());
                 break;
             }
             case R.id.btn_exit: {
-                ConfirmOfCancelDialog confirmDialog = new ConfirmOfCancelDialog.Builder()
-                        .setMessage("确认退出？")
+                ConfirmOfCancelDialog confirmDialog = new ConfirmOfCancelDialog.ConfirmOfCancelBuilder()
+                        .setTitle("确认退出？")
                         .setConfirmListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // Logout clears the network session and the user before stopping
                                 // push. It then starts LoginActivity and finishes this activity,
                                 // so back can't return to a logged-in screen.
-                                NetSession.clear();
+                                HttpHelper.clearAuthorization();
                                 UserManager.getInstance().clearUser();
                                 JPushInterface.stopPush(activity);
-                                activity.startActivity(new Intent(activity, LoginActivity.class));
+                                activity.startActivity(new Intent(activity, Login2Activity.class));
                                 activity.finish();
                             }
                         })

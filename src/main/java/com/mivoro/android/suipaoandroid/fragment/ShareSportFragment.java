@@ -61,7 +61,6 @@ public class ShareSportFragment extends BaseFragment implements SportShareView {
         return R.layout.fragment_share_sport;
     }
 
-    @Override
     public BasePresenter initPresenter() {
         // The presenter returned here is the one loadData casts to SportSharePresenter.
         return createPresenter();
@@ -72,12 +71,12 @@ public class ShareSportFragment extends BaseFragment implements SportShareView {
     }
 
     @Override
-    public void onBindView() {
+    public void initView() {
         new TitleBarBuilder(this)
                 .setLeftButton(true, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        goBack();
+                        back();
                     }
                 })
                 .setTitle("分享")
@@ -201,7 +200,7 @@ public class ShareSportFragment extends BaseFragment implements SportShareView {
      */
     @Override
     public boolean onBackPressedSupport() {
-        goBack();
+        back();
         return true;
     }
 }

@@ -1,5 +1,6 @@
 package com.mivoro.android.suipaoandroid.fragment;
 
+import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -9,7 +10,7 @@ import butterknife.Bind;
 
 import com.mivoro.android.suipaoandroid.R;
 import com.mivoro.android.suipaoandroid.view.StartCostView;
-import com.mivoro.android.suipaoandroid.activity.RunningCostActivity;
+import com.mivoro.android.suipaoandroid.activity.InRunningActivity;
 import com.mivoro.android.suipaoandroid.baen.DurationBean;
 import com.mivoro.android.suipaoandroid.event.DeviceRefreshEvent;
 import com.mivoro.android.suipaoandroid.event.BalanceUpdateEvent;
@@ -45,7 +46,6 @@ public class StartCostFragment extends BaseFragment implements StartCostView {
         return fragment;
     }
 
-    @Override
     public BasePresenter newPresenter() {
         return createPresenter();
     }
@@ -55,7 +55,7 @@ public class StartCostFragment extends BaseFragment implements StartCostView {
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object getLayout() {
         return R.layout.fragment_start_cost;
     }
 
@@ -100,8 +100,8 @@ public class StartCostFragment extends BaseFragment implements StartCostView {
         DurationBean.DataBean durationBean = getArguments().getParcelable("duration");
         String orderPrice = durationBean.getPrice();
         BalanceUpdateEvent.updateBalance(DecimalMath.subtractStrings(String.valueOf(0), orderPrice));
-        //跳转到跑步界面，传递时长（毫秒）
-        RunningCostActivity.startWithCountdown(activity, durationBean.getTimeLong() * 60 * 1000);
+        //跳转到跑步界面
+        activity.startActivity(new Intent(activity, InRunningActivity.class).putExtra("sn", getSn()));
         DeviceRefreshEvent.post(DeviceStatus.使用中);
         // Popped after the events are posted, so going back from the running screen does not
         // return to this page.

@@ -30,7 +30,7 @@ public class StartErronFragment extends BaseFragment {
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object getLayout() {
         return R.layout.fragment_start_erron;
     }
 
@@ -43,7 +43,7 @@ public class StartErronFragment extends BaseFragment {
                     // same pop.
                     @Override
                     public void onClick(View v) {
-                        popBack();
+                        pop();
                     }
                 })
                 .build();
@@ -51,7 +51,7 @@ public class StartErronFragment extends BaseFragment {
 
     @OnClick(R.id.btn_back_home)
     public void onViewClicked() {
-        popBack();
+        pop();
     }
 
     /**
@@ -60,7 +60,7 @@ public class StartErronFragment extends BaseFragment {
      */
     @Override
     public boolean onBackPressedSupport() {
-        popBack();
+        pop();
         return true;
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import butterknife.OnClick;
 
 import com.mivoro.android.suipaoandroid.R;
-import com.mivoro.android.suipaoandroid.activity.MainActivity;
+import com.mivoro.android.suipaoandroid.activity.Main2Activity;
 import com.mivoro.android.suipaoandroid.event.SportStoppedEvent;
 import com.mivoro.android.suipaoandroid.widget.TitleBarBuilder;
 import com.mivoro.suipao_core.base.BaseFragment;
@@ -33,7 +33,7 @@ public class StopCostSuccessFragment extends BaseFragment {
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object getLayout() {
         return R.layout.fragment_stop_cost_success;
     }
 
@@ -47,7 +47,7 @@ public class StopCostSuccessFragment extends BaseFragment {
                 .build();
 
         // The loading dialog stays up for a fixed 2 seconds.
-        showLoadingDialog();
+        showProgressDialog();
         // 等待2秒后关闭加载框
         new AsyncTask<Void, Void, Void>() {
 
@@ -67,7 +67,7 @@ public class StopCostSuccessFragment extends BaseFragment {
             @Override
             protected void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
-                hideLoadingDialog();
+                dismissProgressDialog();
             }
         }.execute();
     }
@@ -81,7 +81,7 @@ public class StopCostSuccessFragment extends BaseFragment {
                 activity.start(ShareSportFragment.newInstance());
                 break;
             case R.id.btn_home:
-                MainActivity.start(activity);
+                Main2Activity.launch(activity);
                 break;
         }
     }
@@ -93,7 +93,7 @@ public class StopCostSuccessFragment extends BaseFragment {
     @Override
     public boolean onBackPressedSupport() {
         EventBus.getDefault().post(new SportStoppedEvent());
-        MainActivity.start(activity);
+        Main2Activity.launch(activity);
         return true;
     }
 }

@@ -89,7 +89,7 @@ public class UserInfoFragment extends BaseFragment implements UserInfoView, Bott
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object getLayout() {
         return R.layout.fragment_user_info;
     }
 
@@ -142,8 +142,8 @@ public class UserInfoFragment extends BaseFragment implements UserInfoView, Bott
         switch (view.getId()) {
             case R.id.btn_save:
                 // Saving happens only after the user confirms.
-                new ConfirmOfCancelDialog.Builder()
-                        .setMessage("确认保存？")
+                new ConfirmOfCancelDialog.ConfirmOfCancelBuilder()
+                        .setTitle("确认保存？")
                         .setConfirmListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -296,11 +296,11 @@ public class UserInfoFragment extends BaseFragment implements UserInfoView, Bott
 
     @Override
     public void showLoading() {
-        showLoadingDialog();
+        showProgressDialog();
     }
 
     @Override
     public void hideLoading() {
-        hideLoadingDialog();
+        dismissProgressDialog();
     }
 }

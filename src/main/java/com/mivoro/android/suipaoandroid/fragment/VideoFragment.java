@@ -22,11 +22,12 @@ import butterknife.OnClick;
 
 import com.mivoro.android.suipaoandroid.MyApplication;
 import com.mivoro.android.suipaoandroid.R;
-import com.mivoro.android.suipaoandroid.view.IVideoView;
+import com.mivoro.android.suipaoandroid.view.VideoDetailView;
 import com.mivoro.android.suipaoandroid.adapter.MotionBreakAdapter;
+import com.mivoro.android.suipaoandroid.baen.PlanArticleSpecialContentBean;
 import com.mivoro.android.suipaoandroid.baen.VideoInfoBean;
 import com.mivoro.android.suipaoandroid.event.StartEvent;
-import com.mivoro.android.suipaoandroid.presenter.VideoPresenter;
+import com.mivoro.android.suipaoandroid.presenter.LivePresenter;
 import com.mivoro.android.suipaoandroid.function.ImageUrlHelper;
 import com.mivoro.android.suipaoandroid.function.video.BaseVideoFragment;
 import com.mivoro.android.suipaoandroid.widget.CircleImageView;
@@ -49,7 +50,7 @@ import java.util.List;
  * a playback recording, whose ids arrive in the arguments. It also drives the collect and follow
  * buttons.
  */
-public class VideoFragment extends BaseVideoFragment implements IVideoView {
+public class VideoFragment extends BaseVideoFragment implements VideoDetailView {
 
     @Bind(R.id.video_texture_view)
     PLVideoTextureView mVideoView;
@@ -129,7 +130,7 @@ public class VideoFragment extends BaseVideoFragment implements IVideoView {
 
     /**
      * isCollected and isAttention drive the next toggle request. They change only through
-     * setCollectStatus and setAttentionStatus.
+     * setFavorite and setPlaying.
      */
     private boolean isCollected;
     private int collectStatus;
@@ -158,7 +159,7 @@ public class VideoFragment extends BaseVideoFragment implements IVideoView {
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object getLayout() {
         return R.layout.fragment_video;
     }
 
@@ -167,8 +168,8 @@ public class VideoFragment extends BaseVideoFragment implements IVideoView {
         return newPresenter();
     }
 
-    public VideoPresenter newPresenter() {
-        return new VideoPresenter(this);
+    public LivePresenter newPresenter() {
+        return new LivePresenter(this);
     }
 
     /**
@@ -176,8 +177,8 @@ public class VideoFragment extends BaseVideoFragment implements IVideoView {
      * when this runs.
      */
     @Override
-    public void readArguments(Bundle arguments) {
-        super.readArguments(arguments);
+    public void initArguments(Bundle arguments) {
+        super.initArguments(arguments);
         videoType = arguments.getString("videoType");
         videoUrl = arguments.getString("url");
         roomName = arguments.getString("roomName");
@@ -203,15 +204,15 @@ public class VideoFragment extends BaseVideoFragment implements IVideoView {
         // Only 1 and 2 update the views. Any other value leaves the layout defaults and
         // isCollected stays false.
         if (collectStatus == 1) {//已收藏
-            setCollectStatus(true);
+            setFavorite(true);
         } else if (collectStatus == 2) {
-            setCollectStatus(false);
+            setFavorite(false);
         }
 
         if (attentionStatus == 1) {//已关注
-            setAttentionStatus(true);
+            setPlaying(true);
         } else if (attentionStatus == 2) {
-            setAttentionStatus(false);
+            setPlaying(false);
         }
     }
 
@@ -277,8 +278,8 @@ public class VideoFragment extends BaseVideoFragment implements IVideoView {
                 } else {
                     // Off wifi, play only after confirmation. Cancelling leaves the cover in
                     // place, so another tap asks again.
-                    new ConfirmOfCancelDialog.Builder()
-                            .setMessage("未连接WIFI，是否继续播放？")
+                    new ConfirmOfCancelDialog.ConfirmOfCancelBuilder()
+                            .setTitle("未连接WIFI，是否继续播放？")
                             .setConfirmListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -296,7 +297,7 @@ public class VideoFragment extends BaseVideoFragment implements IVideoView {
             public void onClick(View v) {
                 // The toggle only requests an orientation change. The layout switch is left to
                 // showFullScreen and exitFullScreen.
-                if (isPortrait()) {
+                if (showLoading()) {
                     activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 } else {
                     activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -309,18 +310,18 @@ public class VideoFragment extends BaseVideoFragment implements IVideoView {
      * Playback needs no request because its ids, url and statuses all come from the arguments.
      */
     @Override
-    public void onLazyLoad() {
-        super.onLazyLoad();
+    public void lazyLoad() {
+        super.lazyLoad();
         if (isBasicVideo) {
             //基础视频需要网络请求
-            ((VideoPresenter) presenter).loadVideoInfo(videoId);
+            ((LivePresenter) presenter).loadBasicsVideo(videoId);
         }
     }
 
     @Override
     public void showFullScreen() {
         mediaController.setIcScreen(true);
-        mediaController.setScreenWidth(((VideoPresenter) presenter).getScreenSize(activity));
+        mediaController.setScreenWidth(((LivePresenter) presenter).getScreenWidth(activity));
         //全屏
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
         // -1 by -1 is MATCH_PARENT in both directions, so the video frame fills its parent.
@@ -409,14 +410,14 @@ public class VideoFragment extends BaseVideoFragment implements IVideoView {
                     if (!ObjectUtils.isNotEmpty(videoInfo) || !ObjectUtils.isNotEmpty((Object) videoInfo.getId())) {
                         return;
                     }
-                    // Only the request is sent here. The icon changes once setCollectStatus is
+                    // Only the request is sent here. The icon changes once setFavorite is
                     // called.
                     if (isCollected) {
                         //取消收藏
-                        ((VideoPresenter) presenter).cancelCollectVideo(videoInfo.getId());
+                        ((LivePresenter) presenter).removeCollectVideo(videoInfo.getId(), "2");
                     } else {
                         //添加收藏
-                        ((VideoPresenter) presenter).collectVideo(videoInfo.getId());
+                        ((LivePresenter) presenter).collectVideo(videoInfo.getId(), "2");
                     }
                 } else {//回放视频
                     // Playback collects by recordId, not by video id.
@@ -425,10 +426,10 @@ public class VideoFragment extends BaseVideoFragment implements IVideoView {
                     }
                     if (isCollected) {
                         //取消收藏
-                        ((VideoPresenter) presenter).cancelCollectPlayback(recordId);
+                        ((LivePresenter) presenter).removeCollectRoom(recordId);
                     } else {
                         //添加收藏
-                        ((VideoPresenter) presenter).collectPlayback(recordId);
+                        ((LivePresenter) presenter).collectRoom(recordId);
                     }
                 }
                 break;
@@ -442,13 +443,13 @@ public class VideoFragment extends BaseVideoFragment implements IVideoView {
                         return;
                     }
                     // The request direction comes from isAttention, which changes only through
-                    // setAttentionStatus.
+                    // setPlaying.
                     if (isAttention) {
                         //取消关注
-                        ((VideoPresenter) presenter).cancelAttention(videoInfo.getCoachId());
+                        ((LivePresenter) presenter).removeAttentionCoach(videoInfo.getCoachId());
                     } else {
                         //添加关注
-                        ((VideoPresenter) presenter).addAttention(videoInfo.getCoachId());
+                        ((LivePresenter) presenter).loadAttentionCoach(videoInfo.getCoachId());
                     }
                 } else {
                     if (!ObjectUtils.isNotEmpty((Object) coachId)) {
@@ -456,10 +457,10 @@ public class VideoFragment extends BaseVideoFragment implements IVideoView {
                     }
                     if (isAttention) {
                         //取消关注
-                        ((VideoPresenter) presenter).cancelAttention(coachId);
+                        ((LivePresenter) presenter).removeAttentionCoach(coachId);
                     } else {
                         //添加关注
-                        ((VideoPresenter) presenter).addAttention(coachId);
+                        ((LivePresenter) presenter).loadAttentionCoach(coachId);
                     }
                 }
                 break;
@@ -476,15 +477,19 @@ public class VideoFragment extends BaseVideoFragment implements IVideoView {
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showTitle(String msg) {
         ToastUtils.showToast(MyApplication.getInstance(), msg);
+    }
+
+    @Override
+    public void showArticle(PlanArticleSpecialContentBean bean) {
     }
 
     /**
      * 是否是竖屏
      */
     @Override
-    public boolean isPortrait() {
+    public boolean showLoading() {
         // Any orientation other than portrait, including square or undefined, counts as not
         // portrait to every caller here.
         return getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
@@ -494,7 +499,7 @@ public class VideoFragment extends BaseVideoFragment implements IVideoView {
      * Updates both the icon button and the labelled button so they always agree.
      */
     @Override
-    public void setCollectStatus(boolean status) {
+    public void setFavorite(boolean status) {
         isCollected = status;
         if (isCollected) {
             // 5dp padding when collected and 6dp otherwise, set again on every call.
@@ -522,7 +527,7 @@ public class VideoFragment extends BaseVideoFragment implements IVideoView {
      * Both follow views always show the same state. Only their unfollowed labels differ.
      */
     @Override
-    public void setAttentionStatus(boolean status) {
+    public void setPlaying(boolean status) {
         isAttention = status;
         if (isAttention) {
             tvAttention.setBackgroundResource(R.drawable.shape_bg_17);
@@ -544,7 +549,7 @@ public class VideoFragment extends BaseVideoFragment implements IVideoView {
         // Basic video: back from landscape first returns to portrait, and a second back in
         // portrait closes. Playback: back closes only from landscape. In portrait it does nothing.
         if (isBasicVideo) {
-            if (isPortrait()) {
+            if (showLoading()) {
                 if (isAdded()) {
                     // The player is released before the fragment closes, and only while the
                     // fragment is still added.
@@ -552,13 +557,13 @@ public class VideoFragment extends BaseVideoFragment implements IVideoView {
                 }
                 StartEvent.post();
                 activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-                closeFragment();
+                pop();
             } else {
                 // Leaves the fragment open. The next back press, now in portrait, closes it.
                 activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
         } else {
-            if (!isPortrait()) {
+            if (!showLoading()) {
                 if (isAdded()) {
                     releasePlayer();
                 }
@@ -567,7 +572,7 @@ public class VideoFragment extends BaseVideoFragment implements IVideoView {
                 activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 StartEvent.post();
                 activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-                closeFragment();
+                pop();
             }
         }
     }

@@ -41,7 +41,7 @@ public class WalletFragment extends BaseFragment {
 
 
     @Override
-    public Object getLayoutId() {
+    public Object getLayout() {
         return R.layout.fragment_wallet;
     }
 
@@ -79,7 +79,7 @@ public class WalletFragment extends BaseFragment {
 
     @OnClick(R.id.btn_recharge)
     public void onViewClicked() {
-        activity.start(RechargeFragment.newInstance());
+        activity.start(Recharge2Fragment.newInstance(999, "", ""));
     }
 
     @Override

@@ -75,7 +75,7 @@ public class WuyeRecomFragment extends BaseFragment {
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object getLayout() {
         return R.layout.fragment_recom_wuye;
     }
 

@@ -5,7 +5,7 @@ package com.mivoro.android.suipaoandroid.view;
  */
 public interface MessageDetailedView {
 
-    void showLoading();
+    void showLoadingView();
 
     void showContent();
 

@@ -69,7 +69,7 @@ public class AllPlaybackFragment extends BaseFragment {
                 .build();
         // Shared with the adapter and later refilled in place by loadTypes.
         typeFragments = new ArrayList<>();
-
+        typeNames = new ArrayList<>();
         pagerAdapter = new TitledPagerAdapter(getChildFragmentManager(),
                 typeFragments, typeNames);
         vpPlayback.setAdapter(pagerAdapter);
@@ -81,7 +81,6 @@ public class AllPlaybackFragment extends BaseFragment {
     @Override
     public void lazyLoad() {
         super.lazyLoad();
-        typeNames = new ArrayList<>();
         loadTypes();
 
     }
@@ -108,6 +107,7 @@ public class AllPlaybackFragment extends BaseFragment {
                         // Page 0 is always "全部" with an empty id. Each server type follows in
                         // response order, so type i sits at page i + 1.
                         typeFragments.add(AllPlaybackListFragment.newInstance("全部", ""));
+                        typeNames.add("全部");
                         for (int i = 0; i < playbackTypeBean.getData().size(); i++) {
                             typeFragments.add(AllPlaybackListFragment.newInstance(playbackTypeBean.getData().get(i).getTypeName(),
                                     playbackTypeBean.getData().get(i).getId()));

@@ -25,7 +25,7 @@ public class CourseInfoBinder {
      * @param applicationTV      课程应用范围
      * @param courseStatusTV     课程预约状态
      * @param courseTimeTV       课程显示时间TV
-     * @param numberOfPeopleTV   人数TV
+     * @param numberOfPeopleTV   人数TV (may be null)
      * @return 0无状态, 1待预约, 2已预约, 3正在直播, 4已结束
      */
     @SuppressLint("SetTextI18n")
@@ -55,13 +55,13 @@ public class CourseInfoBinder {
             long endTime = DateUtils.secondsUntilNow(data.getEndDate());
             if (startTime < 0 && endTime > 0) {
                 courseStatusTV.setText("正在播放");
-                numberOfPeopleTV.setText("观看人数" + data.getUserNum());
+                if (numberOfPeopleTV != null) numberOfPeopleTV.setText("观看人数" + data.getUserNum());
                 courseStatusTV.setBackgroundResource(R.drawable.shape_gradient_rect);
                 courseStatus = 3;
             } else if (endTime < 0) {
                 courseStatusTV.setText("已结束");
                 courseStatusTV.setBackgroundResource(R.drawable.shape_bg_17);
-                numberOfPeopleTV.setText("观看人数" + data.getUserNum());
+                if (numberOfPeopleTV != null) numberOfPeopleTV.setText("观看人数" + data.getUserNum());
                 courseStatus = 4;
             } else if (startTime > 0) {
                 // Before the start time, the shown state comes from the entry's status field, not
@@ -70,13 +70,13 @@ public class CourseInfoBinder {
                     case 1:
                         courseStatusTV.setText("预约");
                         courseStatusTV.setBackgroundResource(R.drawable.shape_gradient_rect);
-                        numberOfPeopleTV.setText("预约人数" + data.getUserNum());
+                        if (numberOfPeopleTV != null) numberOfPeopleTV.setText("预约人数" + data.getUserNum());
                         courseStatus = 1;
                         break;
                     case 2:
                         courseStatusTV.setText("已预约");
                         courseStatusTV.setBackgroundResource(R.drawable.shape_bg_17);
-                        numberOfPeopleTV.setText("预约人数" + data.getUserNum());
+                        if (numberOfPeopleTV != null) numberOfPeopleTV.setText("预约人数" + data.getUserNum());
                         courseStatus = 2;
                         break;
                     default:

@@ -104,9 +104,8 @@ public class JPushReceiver extends BroadcastReceiver {
             JNotifyBean jNotifyBean = JNotifyBean.objectFromData(extraStr);
             if (!ObjectUtils.isNull(jNotifyBean)) {
                 if (ObjectUtils.isNotEmpty((Object) jNotifyBean.getBizType())) {
-                    // bizType must exactly match a ServiceAction constant name, because valueOf
-                    // throws IllegalArgumentException for any other string.
-                    ServiceAction serviceAction = ServiceAction.valueOf(jNotifyBean.getBizType());
+                    // Null for a bizType that is no ServiceAction constant name.
+                    ServiceAction serviceAction = ServiceAction.of(jNotifyBean.getBizType());
                     if (ObjectUtils.isNotNull(serviceAction)) {
                         switch (serviceAction) {
                             // On receipt only Stop has an effect: it resets the device status to
@@ -133,8 +132,7 @@ public class JPushReceiver extends BroadcastReceiver {
             JNotifyBean jNotifyBean = JNotifyBean.objectFromData(extraStr);
             if (!ObjectUtils.isNull(jNotifyBean)) {
                 if (ObjectUtils.isNotEmpty((Object) jNotifyBean.getBizType())) {
-                    // Same rule: bizType must be the exact name of a ServiceAction constant.
-                    ServiceAction serviceAction = ServiceAction.valueOf(jNotifyBean.getBizType());
+                    ServiceAction serviceAction = ServiceAction.of(jNotifyBean.getBizType());
                     if (ObjectUtils.isNotNull(serviceAction)) {
                         // Stop opens OverRunningActivity and message opens JPushNotifyActivity.
                         // Any other type does nothing.
