@@ -211,7 +211,8 @@ final class Api {
         JsonObject i = user().info;
         for (String k : new String[]{"nickname", "birthday", "height", "weight", "addrDetail", "idiograph", "headImg",
                 "name", "idCard", "pushToken", "source"}) {
-            if (r.params.containsKey(k)) {
+            // an empty nickname keeps the old one (the app shows the old name after such a save)
+            if (r.params.containsKey(k) && !(k.equals("nickname") && p(k).isEmpty())) {
                 i.addProperty(k, p(k));
             }
         }
@@ -678,7 +679,7 @@ final class Api {
         JsonObject e = new JsonObject();
         e.addProperty("id", "um" + (++s.seq));
         e.add("messageId", m.get("id"));
-        e.addProperty("status", 2);
+        e.addProperty("status", 1); // new: counted on the message badge until the user opens it
         u.enrolments.add(0, e);
         return pick(e, "id");
     }
@@ -698,6 +699,9 @@ final class Api {
     private Object userMessage() {
         for (JsonObject e : user().enrolments) {
             if (State.str(e, "id").equals(p("appUserMessageId"))) {
+                if (e.get("status").getAsInt() == 1) {
+                    e.addProperty("status", 2);
+                }
                 return appMessage(s.find("appMessages", State.str(e, "messageId")), e);
             }
         }
@@ -741,12 +745,12 @@ final class Api {
 
     // ---- body fat ----
 
-    /** The last N measurements, oldest first. */
+    /** The last N measurements, newest first (the trend draws item 0 at the right; mine reverses them). */
     private Object fatList() {
         State.User u = user();
         int n = p("days").isEmpty() ? 5 : intParam("days");
         JsonArray out = new JsonArray();
-        for (int k = Math.min(n, u.fats.size()) - 1; k >= 0; k--) {
+        for (int k = 0; k < Math.min(n, u.fats.size()); k++) {
             JsonObject f = u.fats.get(k), o = new JsonObject();
             o.add("fat_rate", f.get("fatRate"));
             o.add("body_score", f.get("bodyScore"));

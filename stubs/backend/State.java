@@ -103,6 +103,11 @@ public class State {
         return u == null ? null : u.info;
     }
 
+    /** The user's body-fat records, newest first (live list: a test may remove them). */
+    public synchronized List<JsonObject> fatRecords(String phone) {
+        return users.get(phone).fats;
+    }
+
     public synchronized void setBalance(String phone, double money) {
         users.get(phone).info.add("money", num(money));
     }
@@ -215,8 +220,6 @@ public class State {
                 r.addProperty("createDate", fmt(t));
                 u.fats.add(r);
             }
-        } else {
-            u.info.addProperty("status", 2);
         }
         u.token = UUID.randomUUID().toString().replace("-", "");
         return u;

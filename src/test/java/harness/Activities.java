@@ -7,8 +7,10 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.content.res.Configuration;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -91,7 +93,34 @@ final class Activities {
             }
             changed = true;
         }
-        return changed;
+        return turn() || changed;
+    }
+
+    /**
+     * The device turns to the orientation the top activity asked for (setRequestedOrientation),
+     * as a configuration change that the activity handles itself (its manifest configChanges).
+     */
+    private boolean turn() {
+        Rec rec = top();
+        if (rec == null || rec.activity == null || rec.activity.isFinishing()) {
+            return false;
+        }
+        int asked = rec.activity.getRequestedOrientation();
+        int want = asked == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE ? Configuration.ORIENTATION_LANDSCAPE
+                : asked == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT ? Configuration.ORIENTATION_PORTRAIT : 0;
+        int handled = 0;
+        try {
+            handled = app.getPackageManager().getActivityInfo(rec.activity.getComponentName(), 0).configChanges;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+        if (want == 0 || want == app.getResources().getConfiguration().orientation
+                || (handled & ActivityInfo.CONFIG_ORIENTATION) == 0) {
+            return false;
+        }
+        RuntimeEnvironment.setQualifiers(want == Configuration.ORIENTATION_LANDSCAPE ? "+land" : "+port");
+        rec.controller.configurationChange(new Configuration(app.getResources().getConfiguration()));
+        return true;
     }
 
     /** Closes every activity of the task (the app goes away), and drops the starts not yet handled. */

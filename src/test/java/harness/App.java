@@ -21,7 +21,9 @@ import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -54,6 +56,7 @@ import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Set;
+import java.util.WeakHashMap;
 
 import backend.BackendServer;
 import cn.jpush.android.api.JPushInterface;
@@ -87,6 +90,7 @@ public class App implements TestRule {
     private final Set<Notification> notificationsSeen = Collections.newSetFromMap(new IdentityHashMap<Notification, Boolean>());
     private final List<String> notes = new ArrayList<>();
     private Intent lastPush;
+    private final WeakHashMap<WebView, String> pagesLoaded = new WeakHashMap<>();
 
     @Override
     public Statement apply(final Statement test, final Description description) {
@@ -544,9 +548,21 @@ public class App implements TestRule {
             Thread.currentThread().interrupt();
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        drawFrame();
         activities.sync();
         notes.addAll(activities.notes);
         activities.notes.clear();
+    }
+
+    /** The device draws the windows that changed, so what moves as it is drawn (a pager's smooth scroll) goes on. */
+    private void drawFrame() {
+        if (activity() != null) {
+            for (Screen.Win win : Screen.windows(activity())) {
+                if (win.root.isDirty() && win.root.getWidth() > 0 && win.root.getHeight() > 0) {
+                    win.root.draw(new Canvas(Bitmap.createBitmap(win.root.getWidth(), win.root.getHeight(), Bitmap.Config.ALPHA_8)));
+                }
+            }
+        }
     }
 
     /** Runs what is due now on the main thread, and lets the HTTP calls under way answer (5 s at most). */
@@ -556,9 +572,11 @@ public class App implements TestRule {
         long end = System.nanoTime() + 5_000_000_000L;
         try {
             do {
+                // read before idle: an answer that came since has posted its callback, which idle runs
+                boolean answered = http.runningCallsCount() + http.queuedCallsCount() == 0;
                 main.idle();
-                boolean changed = activities.sync();
-                if (!changed && http.runningCallsCount() + http.queuedCallsCount() == 0) {
+                boolean changed = activities.sync() | loadPages();
+                if (!changed && answered) {
                     break;
                 }
                 Thread.sleep(5);
@@ -570,6 +588,41 @@ public class App implements TestRule {
             activities.notes.clear();
         }
         main.idle();
+    }
+
+    /**
+     * The device's browser: a web view given a page (not a javascript: call) tells its client that
+     * the page started and finished loading; it fetches and draws nothing of it.
+     */
+    private boolean loadPages() {
+        boolean loaded = false;
+        if (activity() != null) {
+            for (Screen.Win win : Screen.windows(activity())) {
+                loaded |= loadPages(win.root);
+            }
+        }
+        return loaded;
+    }
+
+    private boolean loadPages(View view) {
+        boolean loaded = false;
+        if (view instanceof WebView) {
+            WebView web = (WebView) view;
+            String url = shadowOf(web).getLastLoadedUrl();
+            if (url != null && !url.startsWith("javascript:") && !url.equals(pagesLoaded.get(web))
+                    && shadowOf(web).getWebViewClient() != null) {
+                pagesLoaded.put(web, url);
+                Screen.pages.put(web, url);
+                shadowOf(web).getWebViewClient().onPageStarted(web, url, null);
+                shadowOf(web).getWebViewClient().onPageFinished(web, url);
+                loaded = true;
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                loaded |= loadPages(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        return loaded;
     }
 
     private static String string(JsonElement element) {

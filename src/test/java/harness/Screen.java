@@ -20,6 +20,9 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWebView;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -31,6 +34,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * What the screen of an activity shows, for the start command: its windows (the activity's, then
@@ -38,6 +42,9 @@ import java.util.Map;
  * each, in screen order, and a drawing of them all.
  */
 final class Screen {
+
+    /** The page each web view was last given (App loads it), shown in place of a javascript: call made on it. */
+    static final Map<View, String> pages = new WeakHashMap<>();
 
     /** A window of the activity: its own, a dialog or a popup. */
     static final class Win {
@@ -275,7 +282,12 @@ final class Screen {
         String id = idName(view);
         String text = null;
         if (view instanceof WebView) {
-            text = "web " + ((WebView) view).getUrl();
+            String url = ((WebView) view).getUrl();
+            text = "web " + (url != null && url.startsWith("javascript:") && pages.containsKey(view) ? pages.get(view) : url);
+            ShadowWebView.LoadDataWithBaseURL html = Shadow.<ShadowWebView>extract(view).getLastLoadDataWithBaseURL();
+            if (url == null && html != null) { // a page given as HTML: its text
+                text = "web: " + html.data.replaceAll("(?s)<(script|style).*?</\\1>|<[^>]*>", " ").replaceAll("\\s+", " ").trim();
+            }
         } else if (view instanceof TextView) {
             text = text((TextView) view);
             if (text.isEmpty() && view instanceof EditText) {

@@ -13,6 +13,11 @@ import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import backend.BackendServer;
 
@@ -28,9 +33,9 @@ import backend.BackendServer;
 @Config(qualifiers = App.PHONE)
 public class StartSession {
 
-    private static final String HELP = "commands: tap <id-name or text> | type <id-name> <text> | drag <id-name or text> [<x> <y>] <dx> <dy> | back"
+    private static final String HELP = "commands: tap <id-name or text> | type <id-name> <text> | drag <id-name or text> [<x> <y>] <dx> <dy> | back | start"
             + " | wait <seconds>"
-            + " | shot <file.png> | scan <text> | image <file> | push <json> | push open | sms <phone> | ad <imgUrl> | quit";
+            + " | shot <file.png> | scan <text> | image <file> | push <json> | push open | sms <phone> | ad <imgUrl> | vipend <phone> <days> | quit";
 
     private final PrintStream out = new PrintStream(new FileOutputStream(FileDescriptor.out), true, "UTF-8");
     private final App app = new App();
@@ -98,6 +103,8 @@ public class StartSession {
             } else {
                 app.drag(a[0], n[0], n[1], n[2], n[3]);
             }
+        } else if (name.equals("start")) {
+            app.launch();
         } else if (name.equals("back")) {
             app.back();
         } else if (name.equals("wait") && arg.matches("\\d+(\\.\\d+)?")) {
@@ -119,9 +126,25 @@ public class StartSession {
         } else if (name.equals("ad") && !arg.isEmpty()) {
             BackendServer.state().addAd(arg);
             out.println("ad added: " + arg);
+        } else if (name.equals("vipend") && arg.matches("\\S+\\s+-?\\d+(\\.\\d+)?")) {
+            vipEnd(arg.split("\\s+")[0], Double.parseDouble(arg.split("\\s+")[1]));
         } else {
             out.println(HELP);
         }
+    }
+
+    /** The user's VIP ends in this many days, never later than it ends now: the session can't grant a VIP. */
+    private void vipEnd(String phone, double days) throws Exception {
+        JsonObject user = BackendServer.state().user(phone);
+        JsonElement end = user == null ? null : user.get("vipEndDate");
+        if (end == null || end.isJsonNull()) {
+            out.println(user == null ? "no user " + phone : phone + " has no VIP");
+            return;
+        }
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        long at = Math.min(format.parse(end.getAsString()).getTime(), System.currentTimeMillis() + Math.round(days * 86400000L));
+        BackendServer.state().setVipEndDate(phone, format.format(new Date(at)));
+        out.println("VIP of " + phone + " ends " + format.format(new Date(at)));
     }
 
     private void crash(Throwable t) {

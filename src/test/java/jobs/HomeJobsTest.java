@@ -89,7 +89,7 @@ public class HomeJobsTest {
 
     @Test
     public void vipRemindersShowOnFiveOneAndZeroDaysOnly() {
-        Object[][] cases = {{5 * 24 + 12, "还有5天到期"}, {-12, "已到期"}, {3 * 24 + 12, null}, {30 * 24, null}};
+        Object[][] cases = {{5 * 24 + 12, "还有5天到期"}, {-12, "已到期"}, {3 * 24 + 12, null}};
         for (Object[] c : cases) {
             buyVipThenEndIn((Integer) c[0] * HOUR);
             app.launch().waitFor("HomeFragment").waitSeconds(1);

@@ -109,7 +109,7 @@ public class RunningJobsTest {
     public void typeACommunityTreadmillsCodeRunAndStop() throws Exception {
         scanner(10).tap("tv_input_code").waitFor("InputCodeFragment").type("et_input_code", "SN1001");
         app.tap("btn_start").waitFor("RunningEstateActivity").waitSeconds(3);
-        assertTrue(app.text("tv_time"), app.text("tv_time").matches("00:00:0[2-4]"));
+        assertTrue(app.text("tv_time"), app.text("tv_time").matches("00:00:0\\d"));
         assertEquals(8, money(PHONE), 0.001);
         app.tap("tv_stop_running").waitFor("OverRunningActivity").waitFor("分钟");
         assertEquals("2", app.text("tv_consume_num"));

@@ -124,6 +124,7 @@ public class TxVideoPlayerController extends NiceVideoPlayerController {
                 && playState != NiceVideoPlayer.STATE_COMPLETED;
         image.setVisibility(playing ? GONE : VISIBLE);
         start.setVisibility(playing ? GONE : VISIBLE);
+        start.setText(playState == NiceVideoPlayer.STATE_COMPLETED ? "重新播放" : "播放");
         if (playState == NiceVideoPlayer.STATE_PLAYING && clickListener != null) {
             clickListener.onPlaying();
         }

@@ -220,6 +220,7 @@ public class InRunningFragment extends BaseFragment implements MainView {
     @Override
     public void onPause() {
         super.onPause();
+        CostStatusManager.getInstance().release();
     }
 
     @Override
@@ -229,7 +230,6 @@ public class InRunningFragment extends BaseFragment implements MainView {
         // Drops the queued tick. Otherwise the self-re-posting chain would keep running after the
         // views are unbound.
         timerHandler.removeMessages(0);
-        CostStatusManager.getInstance().release();
 
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);

@@ -166,15 +166,16 @@ public class BottomPhotoDialog extends BaseDialogFragment implements EasyPermiss
                 File file = new File(imagePath);
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 Uri uri;
-                // Below API 24 a file Uri goes to the camera. From 24 the path is registered in
-                // MediaStore and its content Uri is used, since handing a file Uri to another app
-                // throws there.
+                // Below API 24 a file Uri goes to the camera. From 24 a MediaStore entry is made
+                // and its content Uri is used, since handing a file Uri to another app throws
+                // there; the media store (which refuses a given _data path) names the file.
                 if (Build.VERSION.SDK_INT < 24) {
                     uri = Uri.fromFile(file);
                 } else {
                     ContentValues contentValues = new ContentValues(1);
-                    contentValues.put(MediaStore.Images.Media.DATA, imagePath);
+                    contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
                     uri = getActivity().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                    imagePath = UriUtils.getPath(getContext(), uri);
                 }
                 // insert may return null. In that case no camera is started and nothing is shown.
                 if (ObjectUtils.isNotNull(uri)) {
