@@ -221,6 +221,10 @@ final class Api {
                 i.addProperty(k, intParam(k));
             }
         }
+        // height is kept in whole centimetres (the profile screen reads it as an int; the ruler sends "175.0")
+        if (p("height").matches("\\d+(\\.\\d+)?")) {
+            i.addProperty("height", String.valueOf(Math.round(Double.parseDouble(p("height")))));
+        }
         return null;
     }
 
@@ -897,7 +901,7 @@ final class Api {
     private void addCoach(JsonObject o, String coachId, State.User u) {
         JsonObject coach = s.find("coaches", coachId);
         o.add("coachName", coach.get("coachName"));
-        o.add("headPhoto", coach.get("headPhoto"));
+        o.addProperty("headPhoto", s.media(State.str(coach, "headPhoto")));
         o.add("description", coach.get("description"));
         o.addProperty("attentionStatus", u != null && u.follows.contains(coachId) ? 1 : 2);
     }
@@ -915,6 +919,7 @@ final class Api {
     private JsonObject recordItem(JsonObject rec, State.User u) {
         JsonObject o = pick(rec, "id", "roomNum", "roomName", "typeId", "coachId", "picture", "headline", "describe",
                 "needVip", "liveDuration", "playBackTime", "praiseNum", "userNum");
+        imageUrls(o, "picture");
         o.addProperty("replayUrl", s.media(State.str(rec, "replayUrl")));
         o.addProperty("address", s.media(State.str(rec, "replayUrl")));
         o.addProperty("status", 1);
@@ -1090,7 +1095,7 @@ final class Api {
      * article is type 3 (the app reads 1 and 2 as video there).
      */
     private JsonObject articleItem(JsonObject a, boolean detail) {
-        JsonObject o = pick(a, "id", "title", "coverImg", "explain", "describe", "duration", "clicks", "type", "needVip");
+        JsonObject o = imageUrls(pick(a, "id", "title", "coverImg", "explain", "describe", "duration", "clicks", "type", "needVip"), "coverImg");
         o.addProperty("source", s.media(State.str(a, "source")));
         if (detail && a.get("type").getAsInt() == 1) {
             o.addProperty("type", 3);
@@ -1161,7 +1166,7 @@ final class Api {
         int num = p("num").isEmpty() ? Integer.MAX_VALUE : intParam("num");
         for (JsonObject plan : s.list("plans")) {
             if (out.size() < num && (u == null || u.plans.contains(State.str(plan, "id")))) {
-                out.add(pick(plan, "id", "planName", "planCover"));
+                out.add(imageUrls(pick(plan, "id", "planName", "planCover"), "planCover"));
             }
         }
         return out;
@@ -1180,7 +1185,7 @@ final class Api {
             o.add("stepSort", step.getAsJsonObject().get("stepSort"));
             list.add(o);
         }
-        JsonObject o = pick(plan, "planCover", "planName", "planSummary");
+        JsonObject o = imageUrls(pick(plan, "planCover", "planName", "planSummary"), "planCover");
         o.add("articleList", list);
         o.add("articlePlanDetailList", list);
         return o;
@@ -1191,7 +1196,7 @@ final class Api {
         int num = p("num").isEmpty() ? Integer.MAX_VALUE : intParam("num");
         for (JsonObject sp : s.list("specials")) {
             if (out.size() < num) {
-                out.add(pick(sp, "id", "specialName", "specialCover", "specialSummary"));
+                out.add(imageUrls(pick(sp, "id", "specialName", "specialCover", "specialSummary"), "specialCover"));
             }
         }
         return out;
@@ -1203,7 +1208,7 @@ final class Api {
         for (JsonElement id : sp.getAsJsonArray("articleIds")) {
             list.add(articleItem(s.find("articles", id.getAsString()), true));
         }
-        JsonObject o = pick(sp, "specialCover", "specialName", "specialSummary");
+        JsonObject o = imageUrls(pick(sp, "specialCover", "specialName", "specialSummary"), "specialCover");
         o.add("articleList", list);
         return o;
     }
@@ -1274,6 +1279,16 @@ final class Api {
         for (String k : keys) {
             if (src.has(k)) {
                 o.add(k, src.get(k));
+            }
+        }
+        return o;
+    }
+
+    /** These image paths as URLs on this server: the screens that show them load them as they are. */
+    private JsonObject imageUrls(JsonObject o, String... keys) {
+        for (String k : keys) {
+            if (o.has(k) && !o.get(k).isJsonNull()) {
+                o.addProperty(k, s.media(o.get(k).getAsString()));
             }
         }
         return o;

@@ -108,6 +108,11 @@ public class State {
         return users.get(phone).fats;
     }
 
+    /** The feedback the user with this phone sent (live list), oldest first. */
+    public synchronized List<JsonObject> feedback(String phone) {
+        return users.get(phone).feedback;
+    }
+
     public synchronized void setBalance(String phone, double money) {
         users.get(phone).info.add("money", num(money));
     }

@@ -576,7 +576,7 @@ public class App implements TestRule {
                 boolean answered = http.runningCallsCount() + http.queuedCallsCount() == 0;
                 main.idle();
                 boolean changed = activities.sync() | loadPages();
-                if (!changed && answered) {
+                if (!changed && answered && http.runningCallsCount() + http.queuedCallsCount() == 0) {
                     break;
                 }
                 Thread.sleep(5);

@@ -12,6 +12,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -83,7 +84,7 @@ public class HealthJobsTest {
 
     @Test
     public void aReportOfTheListOpensItsPage() {
-        openTrend().tap("rl_title_right").waitFor("HealthyReportFragment");
+        openTrend().tap("rl_title_right").waitFor(label(fats().get(0)));
         String list = app.screen();
         assertTrue(list.indexOf(label(fats().get(0))) < list.indexOf(label(fats().get(1))));
         // the year heads the first row, and again only where it changes
@@ -94,8 +95,9 @@ public class HealthJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the report's picture is a real PNG
     public void aSharedReportIsNotSentAndTheUserIsTold() {
-        openTrend().tap("rl_title_right").waitFor("HealthyReportFragment").tap(label(fats().get(0)));
+        openTrend().tap("rl_title_right").waitFor(label(fats().get(0))).tap(label(fats().get(0)));
         app.tap("rl_title_right").waitFor("ShareHealthyFragment");
         assertNotNull(((ImageView) app.activity().findViewById(R.id.iv_web_img)).getDrawable());
         app.tap("iv_wechat");

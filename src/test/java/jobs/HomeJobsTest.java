@@ -157,8 +157,7 @@ public class HomeJobsTest {
         app.launch().waitFor("HomeFragment");
         app.tap("bt_mine").tap("tv_vip").waitFor("VipFragment").tap("tv_to_pay").waitFor("VipPayFragment");
         app.tap("iv_switch").tap("tv_pay").tap("rb_banlance").tap("btn_commit").waitFor("VipFragment");
-        BackendServer.state().setVipEndDate(PHONE,
-                new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + millis)));
+        BackendServer.state().setVipEndDate(PHONE, in(millis));
     }
 
     /** Buys a month card from the balance in the wallet (which arms the reminders), then the card's end moves. */
@@ -170,8 +169,11 @@ public class HomeJobsTest {
         app.launch().waitFor("HomeFragment");
         app.tap("bt_mine").tap("tv_my_wallet").waitFor("Wallet2Fragment").tap("tv_card_pay").waitFor("MonthCardFragment");
         app.tap("tv_pay_card").tap("rb_banlance").tap("btn_commit").waitFor("购买成功");
-        BackendServer.state().setMonthCardEndDate(PHONE,
-                new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + millis)));
+        BackendServer.state().setMonthCardEndDate(PHONE, in(millis));
+    }
+
+    private static String in(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + millis));
     }
 
     private View find(View view, String id) {

@@ -50,12 +50,12 @@ public class LoginJobsTest {
         app.tap("tv_jump").waitFor("HomeFragment");
 
         JsonObject user = BackendServer.state().user(PHONE);
-        assertEquals("{2, 1990-05-01, 175.0, 62.0, 2}", "{" + user.get("sex") + ", " + user.get("birthday").getAsString() + ", "
+        assertEquals("{2, 1990-05-01, 175, 62.0, 2}", "{" + user.get("sex") + ", " + user.get("birthday").getAsString() + ", "
                 + user.get("height").getAsString() + ", " + user.get("weight").getAsString() + ", " + user.get("status") + "}");
         app.launch().waitFor("HomeFragment").tap("bt_mine").tap("civ_user_header").waitFor("UserInfo2Fragment");
         assertEquals("女", app.text("tv_sex"));
         assertEquals("1990年05月01日", app.text("tv_born"));
-        assertEquals("175.0cm", app.text("tv_height"));
+        assertEquals("175cm", app.text("tv_height"));
         assertEquals("62.0kg", app.text("tv_weight"));
     }
 
