@@ -559,9 +559,26 @@ public class App implements TestRule {
         if (activity() != null) {
             for (Screen.Win win : Screen.windows(activity())) {
                 if (win.root.isDirty() && win.root.getWidth() > 0 && win.root.getHeight() > 0) {
+                    setDrawingTime(win.root);
                     win.root.draw(new Canvas(Bitmap.createBitmap(win.root.getWidth(), win.root.getHeight(), Bitmap.Config.ALPHA_8)));
                 }
             }
+        }
+    }
+
+    /** A frame's drawing time is the clock's now, as the device's Choreographer sets it, so view animations end. */
+    private static void setDrawingTime(View root) {
+        try {
+            java.lang.reflect.Field info = View.class.getDeclaredField("mAttachInfo");
+            info.setAccessible(true);
+            Object attachInfo = info.get(root);
+            if (attachInfo != null) {
+                java.lang.reflect.Field time = attachInfo.getClass().getDeclaredField("mDrawingTime");
+                time.setAccessible(true);
+                time.setLong(attachInfo, android.os.SystemClock.uptimeMillis());
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
