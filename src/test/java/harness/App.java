@@ -12,6 +12,7 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -67,7 +68,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The app on the device, for the start command (StartSession) and the job tests: it launches the
  * manifest's LAUNCHER activity (Activities plays the activity manager), does what the user and the
- * device do (tap, type, back, time, the camera scanner, the gallery and camera, the push service)
+ * device do (tap, type, back, time, the camera scanner, the gallery and camera, the push service,
+ * the location switch)
  * and reads the screen. Each command lets what is due run (main looper, HTTP answers) before it
  * returns. A command the screen doesn't allow (nothing to tap, a disabled view...) throws an
  * AssertionError; a crash of the app is thrown as it is.
@@ -334,6 +336,14 @@ public class App implements TestRule {
             Files.copy(file.toPath(), new File(path).toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
         activities.answer(top, Activity.RESULT_OK, new Intent());
+        settle();
+        return this;
+    }
+
+    /** The device's location switch: off, no provider (GPS, network) is enabled; on, all are. */
+    public App location(boolean on) {
+        mark();
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(on);
         settle();
         return this;
     }

@@ -26,7 +26,7 @@ import backend.BackendServer;
  * its manifest's LAUNCHER activity, with the backend stand-in (TestMyApplication), driven by one
  * command a line from standard input through App, which plays the device and the tester and no
  * more: taps, typing, the back key, time, the camera scanner, the gallery and camera, the push
- * service. After each command it prints the screen.
+ * service, the location switch. After each command it prints the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,7 +35,7 @@ public class StartSession {
 
     private static final String HELP = "commands: tap <id-name or text> | type <id-name> <text> | drag <id-name or text> [<x> <y>] <dx> <dy> | back | start"
             + " | wait <seconds>"
-            + " | shot <file.png> | scan <text> | image <file> | push <json> | push open | sms <phone> | ad <imgUrl> | vipend <phone> <days> | quit";
+            + " | shot <file.png> | scan <text> | image <file> | push <json> | push open | location on|off | sms <phone> | ad <imgUrl> | vipend <phone> <days> | quit";
 
     private final PrintStream out = new PrintStream(new FileOutputStream(FileDescriptor.out), true, "UTF-8");
     private final App app = new App();
@@ -120,6 +120,8 @@ public class StartSession {
             app.pushOpen();
         } else if (name.equals("push") && arg.startsWith("{")) {
             app.push(arg);
+        } else if (name.equals("location") && arg.matches("on|off")) {
+            app.location(arg.equals("on"));
         } else if (name.equals("sms") && !arg.isEmpty()) {
             String code = BackendServer.lastSmsCode(arg);
             out.println(code == null ? "no SMS was sent to " + arg : "SMS to " + arg + ": " + code);

@@ -10,6 +10,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -94,7 +95,7 @@ public class DiscoveryJobsTest {
         app.tap("iv_like").waitSeconds(1);
         assertEquals("13", app.text("tv_like_num"));
         assertTrue(shows("为主播点了赞"));
-        app.back().waitFor("DiscoveryLiveFragment").tap("tv_course_status").waitFor("PlayLiveFragment").tap("bt_confirm");
+        app.back().waitFor("DiscoveryLiveFragment").waitFor("正在播放").tap("tv_course_status").waitFor("PlayLiveFragment").tap("bt_confirm");
         assertEquals("the praise reached the room", "13", app.text("tv_like_num"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(119));
         assertFalse(shows("VipStatusDialog"));
@@ -147,8 +148,8 @@ public class DiscoveryJobsTest {
         app.tap("如何选择跑鞋").waitFor("PlanSpecialArticleFragment");
         assertTrue(shows("看脚型、看缓震、看场地。"));
         app.back().back().tap("tv_to_all").waitFor("AllSpecialFragment").tap("科学减脂").waitFor("跑步减脂的原理");
-        app.back().back().back();
-        page("干货", "DiscoveryDrygoodsFragment").tap("跑步减脂的原理").waitFor("PlanSpecialArticleFragment");
+        app.back().back();
+        page("干货", "DiscoveryDrygoodsFragment").tap("iv_course_1").waitFor("PlanSpecialArticleFragment");
         assertTrue(shows("持续有氧运动消耗脂肪。"));
         app.back().tap("rl_drygoods_article").waitFor("AllColumnListFragment");
         assertEquals("干货文章", app.text("tv_title_name"));
@@ -157,8 +158,9 @@ public class DiscoveryJobsTest {
 
     @Test
     public void vipBoughtFromTheBalanceOpensTheVipVideo() {
-        discover();
+        app.login(PHONE);
         server().setBalance(PHONE, 10);
+        app.launch().waitFor("Main2Activity").tap("bt_discover").waitFor("DiscoveryLiveFragment");
         app.tap("tv_to_all").waitFor("AllPlaybackListFragment").tap("耐力进阶课").waitFor("VideoIJKFragment")
                 .tap("播放").tap("bt_confirm").waitFor("VipStatusDialog").tap("bt_confirm").waitFor("VipPayFragment")
                 .tap("iv_switch").tap("tv_pay").waitFor("BottomCardPayDialog");
@@ -173,8 +175,24 @@ public class DiscoveryJobsTest {
 
     @Test
     public void vipBranches() {
-        // VIP: the VIP page shows it, a VIP-only video plays
+        // not VIP, balance too low: the balance can't be chosen; Alipay and WeChat answer unpaid
         app.login(PHONE);
+        server().setBalance(PHONE, 5);
+        app.launch().waitFor("Main2Activity").tap("bt_mine").tap("tv_vip").waitFor("VipFragment");
+        assertEquals("立即开通", app.text("tv_to_pay"));
+        app.tap("tv_to_pay").waitFor("VipPayFragment").tap("iv_switch").tap("tv_pay").waitFor("BottomCardPayDialog");
+        assertEquals("余额不足", app.text("tv_null_balance"));
+        assertTrue(shows("rb_banlance: ( ) 余额支付"));
+        app.tap("btn_commit").waitSeconds(1);
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server().pendingOrders(PHONE).size());
+        app.tap("tv_pay").waitFor("BottomCardPayDialog").tap("rb_wxpay").tap("btn_commit").waitSeconds(1);
+        assertEquals(2, server().pendingOrders(PHONE).size());
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertTrue(app.where().endsWith("VipPayFragment"));
+        assertEquals(0, server().user(PHONE).get("vipFlag").getAsInt());
+        assertEquals(5, server().user(PHONE).get("money").getAsDouble(), 1e-9);
+        // VIP: the VIP page shows it, a VIP-only video plays
         server().setVipEndDate(PHONE, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 10 * 86400000L + 60000)));
         app.launch().waitFor("Main2Activity").tap("bt_mine").tap("tv_vip").waitFor("VipFragment");
         assertEquals("已生效", app.text("tv_vip_status"));
@@ -183,21 +201,5 @@ public class DiscoveryJobsTest {
                 .tap("耐力进阶课").waitFor("VideoIJKFragment").tap("播放").tap("bt_confirm");
         assertTrue(shows("重新播放"));
         assertFalse(shows("VipStatusDialog"));
-        // not VIP, balance too low: the balance can't be chosen; Alipay and WeChat answer unpaid
-        String other = "13900000017";
-        app.login(other);
-        server().setBalance(other, 5);
-        app.tap("bt_mine").tap("tv_vip").waitFor("VipFragment");
-        assertEquals("立即开通", app.text("tv_to_pay"));
-        app.tap("tv_to_pay").waitFor("VipPayFragment").tap("iv_switch").tap("tv_pay").waitFor("BottomCardPayDialog");
-        assertEquals("余额不足", app.text("tv_null_balance"));
-        assertTrue(shows("rb_banlance: ( ) 余额支付"));
-        app.tap("btn_commit").waitSeconds(1);
-        assertTrue(app.toasts().toString(), app.toasts().contains("支付失败"));
-        app.tap("tv_pay").waitFor("BottomCardPayDialog").tap("rb_wxpay").tap("btn_commit").waitSeconds(1);
-        assertFalse(app.toasts().isEmpty());
-        assertEquals(0, server().user(other).get("vipFlag").getAsInt());
-        assertEquals(5, server().user(other).get("money").getAsDouble(), 1e-9);
-        assertTrue(app.where().endsWith("VipPayFragment"));
     }
 }

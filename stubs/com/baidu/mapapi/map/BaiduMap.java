@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Baidu Map SDK's BaiduMap (not served by Maven Central; the real map has native
  * code and needs an API key). It keeps what it is given - overlays, the info window, the camera
- * (centre and zoom) and the device location layer - and has its MapView redraw them plainly.
+ * (centre and zoom) and the device location layer - and has its MapView show them plainly.
  * A camera change, from setMapStatus or from a drag on the MapView, is reported to the
  * OnMapStatusChangeListener as start, change and finish; taps are reported as the real map does:
  * on the info window, on a marker, or on the map.
@@ -34,17 +34,17 @@ public class BaiduMap {
 
     public void setMyLocationConfiguration(MyLocationConfiguration configuration) {
         locationConfiguration = configuration;
-        mapView.invalidate();
+        mapView.update();
     }
 
     public void setMyLocationEnabled(boolean enabled) {
         myLocationEnabled = enabled;
-        mapView.invalidate();
+        mapView.update();
     }
 
     public void setMyLocationData(MyLocationData data) {
         locationData = data;
-        mapView.invalidate();
+        mapView.update();
     }
 
     public void setMapStatus(MapStatusUpdate update) {
@@ -71,31 +71,31 @@ public class BaiduMap {
 
     public void showInfoWindow(InfoWindow window) {
         infoWindow = window;
-        mapView.invalidate();
+        mapView.update();
     }
 
     public void hideInfoWindow() {
         infoWindow = null;
-        mapView.invalidate();
+        mapView.update();
     }
 
     /** Removes every overlay and the info window. */
     public void clear() {
         overlays.clear();
         infoWindow = null;
-        mapView.invalidate();
+        mapView.update();
     }
 
     public Overlay addOverlay(OverlayOptions options) {
         Overlay overlay = options.createOverlay(this);
         overlays.add(overlay);
-        mapView.invalidate();
+        mapView.update();
         return overlay;
     }
 
     void removeOverlay(Overlay overlay) {
         overlays.remove(overlay);
-        mapView.invalidate();
+        mapView.update();
     }
 
     /** A drag on the MapView: moves the centre to the given point. */
@@ -115,7 +115,7 @@ public class BaiduMap {
     }
 
     private void changed() {
-        mapView.invalidate();
+        mapView.update();
         if (statusChangeListener != null) {
             statusChangeListener.onMapStatusChange(mapStatus);
         }

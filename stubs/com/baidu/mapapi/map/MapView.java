@@ -1,9 +1,10 @@
 /*
  * Stand-in for the Baidu Map SDK's MapView (not served by Maven Central; the real view renders
  * map tiles with native code). It draws no base map: a plain background, each marker as a red dot
- * with its title, the device location as a blue dot and the info window's image, placed around
- * the map's centre at its zoom level. A tap goes to the info window, the nearest marker within
- * reach, or the map; a drag moves the centre and is reported as a camera change.
+ * with its title (a child view, so a marker shows and takes taps as a view does), the device
+ * location as a blue dot and the info window's image, placed around the map's centre at its zoom
+ * level. A tap goes to the info window, a marker (or the nearest within reach), or the map; a drag
+ * moves the centre and is reported as a camera change.
  */
 package com.baidu.mapapi.map;
 
@@ -11,12 +12,18 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.baidu.mapapi.model.LatLng;
+
+import java.util.IdentityHashMap;
+import java.util.Iterator;
+import java.util.Map;
 
 public class MapView extends FrameLayout {
     private final BaiduMap map = new BaiduMap(this);
@@ -27,6 +34,7 @@ public class MapView extends FrameLayout {
     private float lastX;
     private float lastY;
     private boolean dragging;
+    private final Map<Marker, TextView> markerViews = new IdentityHashMap<>();
 
     public MapView(Context context) {
         this(context, null);
@@ -79,26 +87,59 @@ public class MapView extends FrameLayout {
                 centre.longitude + (x - getWidth() / 2f) / scale());
     }
 
+    /** The map changed: a view for each marker added, none for one removed; all placed again. */
+    void update() {
+        for (Iterator<Map.Entry<Marker, TextView>> it = markerViews.entrySet().iterator(); it.hasNext(); ) {
+            Map.Entry<Marker, TextView> entry = it.next();
+            if (!map.overlays.contains(entry.getKey())) {
+                removeView(entry.getValue());
+                it.remove();
+            }
+        }
+        for (Overlay overlay : map.overlays) {
+            if (overlay instanceof Marker && ((Marker) overlay).position != null && !markerViews.containsKey(overlay)) {
+                final Marker marker = (Marker) overlay;
+                GradientDrawable dot = new GradientDrawable();
+                dot.setShape(GradientDrawable.OVAL);
+                dot.setColor(Color.rgb(0xD0, 0x30, 0x30));
+                dot.setStroke(Math.round(2 * density), Color.WHITE);
+                dot.setSize(Math.round(16 * density), Math.round(16 * density));
+                TextView view = new TextView(getContext());
+                view.setText(marker.title);
+                view.setTextSize(12);
+                view.setTextColor(Color.rgb(0x30, 0x30, 0x30));
+                view.setCompoundDrawablesWithIntrinsicBounds(dot, null, null, null);
+                view.setCompoundDrawablePadding(Math.round(2 * density));
+                view.setOnClickListener(new OnClickListener() {
+                    @Override
+                    public void onClick(android.view.View v) {
+                        map.markerTapped(marker);
+                    }
+                });
+                addView(view, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+                markerViews.put(marker, view);
+            }
+        }
+        requestLayout();
+        invalidate();
+    }
+
+    /** Each marker's view with its dot on the marker's position. */
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        for (Map.Entry<Marker, TextView> entry : markerViews.entrySet()) {
+            TextView view = entry.getValue();
+            int x = Math.round(toX(entry.getKey().position) - 8 * density);
+            int y = Math.round(toY(entry.getKey().position) - view.getMeasuredHeight() / 2f);
+            view.layout(x, y, x + view.getMeasuredWidth(), y + view.getMeasuredHeight());
+        }
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         canvas.drawColor(Color.rgb(0xE8, 0xEC, 0xE0));
-        paint.setTextSize(12 * density);
-        for (Overlay overlay : map.overlays) {
-            if (overlay instanceof Marker && ((Marker) overlay).position != null) {
-                Marker marker = (Marker) overlay;
-                float x = toX(marker.position);
-                float y = toY(marker.position);
-                paint.setColor(Color.WHITE);
-                canvas.drawCircle(x, y, 8 * density, paint);
-                paint.setColor(Color.rgb(0xD0, 0x30, 0x30));
-                canvas.drawCircle(x, y, 6 * density, paint);
-                if (marker.title != null) {
-                    paint.setColor(Color.rgb(0x30, 0x30, 0x30));
-                    canvas.drawText(marker.title, x + 10 * density, y + 4 * density, paint);
-                }
-            }
-        }
         if (map.myLocationEnabled && map.locationData != null) {
             LatLng me = new LatLng(map.locationData.latitude, map.locationData.longitude);
             paint.setColor(Color.WHITE);
@@ -106,6 +147,12 @@ public class MapView extends FrameLayout {
             paint.setColor(Color.rgb(0x20, 0x70, 0xE0));
             canvas.drawCircle(toX(me), toY(me), 6 * density, paint);
         }
+    }
+
+    /** The info window over the markers. */
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        super.dispatchDraw(canvas);
         InfoWindow window = map.infoWindow;
         if (window != null && window.bitmapDescriptor != null && window.bitmapDescriptor.bitmap != null) {
             canvas.drawBitmap(window.bitmapDescriptor.bitmap, infoLeft(window), infoTop(window), null);
@@ -118,6 +165,30 @@ public class MapView extends FrameLayout {
 
     private float infoTop(InfoWindow window) {
         return toY(window.position) + window.yOffset - window.bitmapDescriptor.bitmap.getHeight();
+    }
+
+    /** A touch on the info window, or one that drags from a marker, is the map's. */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = lastX = event.getX();
+            downY = lastY = event.getY();
+            dragging = false;
+            return onInfoWindow(event.getX(), event.getY());
+        }
+        return event.getActionMasked() == MotionEvent.ACTION_MOVE
+                && Math.hypot(event.getX() - downX, event.getY() - downY) > ViewConfiguration.get(getContext()).getScaledTouchSlop();
+    }
+
+    private boolean onInfoWindow(float x, float y) {
+        InfoWindow window = map.infoWindow;
+        if (window == null || window.bitmapDescriptor == null || window.bitmapDescriptor.bitmap == null) {
+            return false;
+        }
+        float left = infoLeft(window);
+        float top = infoTop(window);
+        return x >= left && x <= left + window.bitmapDescriptor.bitmap.getWidth()
+                && y >= top && y <= top + window.bitmapDescriptor.bitmap.getHeight();
     }
 
     @Override
@@ -152,15 +223,9 @@ public class MapView extends FrameLayout {
     }
 
     private void tap(float x, float y) {
-        InfoWindow window = map.infoWindow;
-        if (window != null && window.bitmapDescriptor != null && window.bitmapDescriptor.bitmap != null) {
-            float left = infoLeft(window);
-            float top = infoTop(window);
-            if (x >= left && x <= left + window.bitmapDescriptor.bitmap.getWidth()
-                    && y >= top && y <= top + window.bitmapDescriptor.bitmap.getHeight()) {
-                map.infoWindowTapped();
-                return;
-            }
+        if (onInfoWindow(x, y)) {
+            map.infoWindowTapped();
+            return;
         }
         Marker nearest = null;
         double best = 24 * density;
