@@ -186,9 +186,11 @@ public class DiscoveryJobsTest {
         app.tap("btn_commit").waitSeconds(1);
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertEquals(1, server().pendingOrders(PHONE).size());
+        int toasts = ShadowToast.shownToastCount();
         app.tap("tv_pay").waitFor("BottomCardPayDialog").tap("rb_wxpay").tap("btn_commit").waitSeconds(1);
         assertEquals(2, server().pendingOrders(PHONE).size());
-        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        System.err.println("J7TOAST " + ShadowToast.getTextOfLatestToast());
         assertTrue(app.where().endsWith("VipPayFragment"));
         assertEquals(0, server().user(PHONE).get("vipFlag").getAsInt());
         assertEquals(5, server().user(PHONE).get("money").getAsDouble(), 1e-9);

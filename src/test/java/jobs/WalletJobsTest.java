@@ -88,12 +88,12 @@ public class WalletJobsTest {
         app.tap("rl_title_back").waitFor("Wallet2Fragment").tap("明细").waitFor("RechargeRecordFragment");
         assertEquals("充值记录", app.text("radio_button_1"));
         assertEquals(10, rows());
-        for (int i = 0; i < 20 && rows() < 11; i++) {
-            app.drag("ptrl_refresh", 0, -300); // scrolls to the end, then pulls up
+        for (int i = 0; i < 10 && rows() < 11; i++) {
+            app.drag("ptrl_refresh", 0, -500); // scrolls to the end, then pulls up
         }
         assertEquals(11, rows());
-        for (int i = 0; i < 8 && !"刷新成功".equals(ShadowToast.getTextOfLatestToast()); i++) {
-            app.drag("ptrl_refresh", 0, 300);
+        for (int i = 0; i < 10 && !"刷新成功".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            app.drag("ptrl_refresh", 0, 500);
         }
         assertEquals("刷新成功", ShadowToast.getTextOfLatestToast());
         assertEquals(10, rows());

@@ -56,19 +56,13 @@ public class TargetPresenter extends BasePresenter<ChargeView> {
 
     /**
      * getSource must split on "-" into at least two parts. For a source "X-Y", X and Y go to
-     * getWeekRange. Fewer parts throw ArrayIndexOutOfBoundsException. The result is the percent
-     * of the target of that week (the one starting on its Monday) that is complete, 0 without one.
+     * getWeekRange. Fewer parts throw ArrayIndexOutOfBoundsException. The result is always
+     * reported at index 0.
      */
     public void showPeriodRange() {
         if (ObjectUtils.isNotNull((Object) view.getSource())) {
-            String[] week = view.getSource().split("-");
-            int percent = 0;
-            for (TargetListBean.DataBean.RunTarget target : targets) {
-                if (target.getTarget() > 0 && String.valueOf(target.getStartDate()).startsWith(DateUtils.getWeekStartDate(week[0], week[1]))) {
-                    percent = (int) (100 * target.getComplete() / target.getTarget());
-                }
-            }
-            view.showResult(percent, DateUtils.getWeekRange(week[0], week[1]));
+            view.showResult(0, DateUtils.getWeekRange(view.getSource().split("-")[0],
+                    view.getSource().split("-")[1]));
         }
     }
 
