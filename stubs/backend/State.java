@@ -108,6 +108,11 @@ public class State {
         return users.get(phone).fats;
     }
 
+    /** The run records of the user with this phone, newest first (live list). */
+    public synchronized List<JsonObject> runs(String phone) {
+        return users.get(phone).runs;
+    }
+
     /** The feedback the user with this phone sent (live list), oldest first. */
     public synchronized List<JsonObject> feedback(String phone) {
         return users.get(phone).feedback;

@@ -190,7 +190,7 @@ public class DiscoveryJobsTest {
         app.tap("tv_pay").waitFor("BottomCardPayDialog").tap("rb_wxpay").tap("btn_commit").waitSeconds(1);
         assertEquals(2, server().pendingOrders(PHONE).size());
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
-        System.err.println("J7TOAST " + ShadowToast.getTextOfLatestToast());
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertTrue(app.where().endsWith("VipPayFragment"));
         assertEquals(0, server().user(PHONE).get("vipFlag").getAsInt());
         assertEquals(5, server().user(PHONE).get("money").getAsDouble(), 1e-9);

@@ -58,7 +58,7 @@ public class MapJobsTest {
     }
 
     @Test
-    public void searchMatchesNameOrAddressAndSaysWhenNothingMatches() {
+    public void searchShowsMatchesOrAllForNoKeywordAndSaysWhenNothingMatches() {
         openMap();
         String[][] cases = {{"星河", "1", ""}, {"不存在的点", "0", "没有查找到数据"}, {"", "3", ""}};
         for (String[] c : cases) {
