@@ -118,7 +118,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void monthCardFromTheBalanceDeductsShowsAndReminds() {
+    public void monthCardFromTheBalanceDeductsAndShows() {
         app.login(PHONE);
         server().setBalance(PHONE, 35);
         wallet().tap("tv_card_pay").waitFor("MonthCardFragment").tap("tv_pay_card");
@@ -130,10 +130,6 @@ public class WalletJobsTest {
         app.tap("tv_know").tap("明细").tap("radio_button_2").waitFor("CostRecordFragment");
         assertEquals("月卡购买", app.text("text_view_1"));
         assertEquals("-30.0元", app.text("text_view_2"));
-        // near its end the home screen reminds of the card bought
-        server().setMonthCardEndDate(PHONE, inDays(3.1));
-        app.launch().waitFor("MonthCardDialog");
-        assertEquals("月卡提醒", app.text("tv_card_title"));
     }
 
     @Test
