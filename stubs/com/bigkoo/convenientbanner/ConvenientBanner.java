@@ -1,16 +1,13 @@
 /*
  * Stand-in for ConvenientBanner 2.0.x (com.bigkoo:convenientbanner, not served by Maven Central):
  * a page carousel on the support ViewPager. setPages makes one page per data item through a Holder
- * from the creator; a tap on a page reports its index; startTurning turns to the next page (after
- * the last, the first) at the given period; the page indicator is a row of dots, the first
- * drawable for the other pages and the second for the current one; setManualPageable(false) stops
- * swiping by hand.
+ * from the creator; a tap on a page reports its index; the page indicator is a row of dots, the
+ * first drawable for the other pages and the second for the current one; setManualPageable(false)
+ * stops swiping by hand.
  */
 package com.bigkoo.convenientbanner;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
@@ -36,22 +33,10 @@ public class ConvenientBanner<T> extends RelativeLayout {
 
     private final PagerView viewPager;
     private final LinearLayout indicator;
-    private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<View> pages = new ArrayList<>();
     private int[] indicatorIds;
     private OnItemClickListener itemClickListener;
     private ViewPager.OnPageChangeListener pageChangeListener;
-    private long turningTime;
-
-    private final Runnable turnPage = new Runnable() {
-        @Override
-        public void run() {
-            if (pages.size() > 1) {
-                viewPager.setCurrentItem((viewPager.getCurrentItem() + 1) % pages.size());
-            }
-            handler.postDelayed(this, turningTime);
-        }
-    };
 
     public ConvenientBanner(Context context) {
         this(context, null);
@@ -137,13 +122,6 @@ public class ConvenientBanner<T> extends RelativeLayout {
         if (indicatorIds != null) {
             setPageIndicator(indicatorIds);
         }
-        return this;
-    }
-
-    public ConvenientBanner startTurning(long autoTurningTime) {
-        turningTime = autoTurningTime;
-        handler.removeCallbacks(turnPage);
-        handler.postDelayed(turnPage, turningTime);
         return this;
     }
 

@@ -8,7 +8,6 @@
  */
 package io.rong.imlib;
 
-import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -25,9 +24,6 @@ public class RongIMClient {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Set<String> joinedRooms = new HashSet<>();
-
-    public static void init(Context context, String appKey) {
-    }
 
     public static RongIMClient getInstance() {
         return INSTANCE;

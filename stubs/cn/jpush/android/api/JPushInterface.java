@@ -4,8 +4,8 @@
  * notification ever arrives. The registration id is generated once and kept in the app's
  * preferences (stable across starts). init registers the app as the real SDK does on its first
  * start: when no id was kept yet, it makes one and sends the REGISTRATION broadcast carrying it to
- * the app's own receivers. stopPush/resumePush set and clear a kept "stopped" state, which
- * isPushStopped reports; while stopped, init registers nothing. The action and extra names are
+ * the app's own receivers. stopPush sets a kept "stopped" state, which isPushStopped reports;
+ * while stopped, init registers nothing. The action and extra names are
  * the SDK's own, as receivers' intent filters use them.
  */
 package cn.jpush.android.api;
@@ -60,10 +60,6 @@ public class JPushInterface {
 
     public static void stopPush(Context context) {
         prefs(context).edit().putBoolean(KEY_STOPPED, true).apply();
-    }
-
-    public static void resumePush(Context context) {
-        prefs(context).edit().putBoolean(KEY_STOPPED, false).apply();
     }
 
     public static boolean isPushStopped(Context context) {

@@ -29,10 +29,6 @@ public interface IMediaController {
 
         int getBufferPercentage();
 
-        boolean canPause();
-
-        boolean canSeekBackward();
-
         boolean canSeekForward();
     }
 }

@@ -1,11 +1,10 @@
 /*
  * Stand-in for MPAndroidChart 3.0.x's BarLineChartBase (com.github.PhilJay:MPAndroidChart, JitPack
  * only): a chart with an x axis and a left and a right y axis, drawn plainly on a Canvas from the
- * data it is given: y labels on round steps from the data's range (or the fixed minimum), grid and
- * axis lines, x labels through the axis formatter, the data itself (drawn by LineChart or
- * BarChart), the values when there are fewer entries than the maximum visible value count, the
- * legend and the description. Without data it shows the no-data text. It takes no touches and
- * does not animate: animateX and animateXY just draw the chart.
+ * data it is given: y labels on round steps from the data's range, grid and axis lines, x labels
+ * through the axis formatter, the data itself (drawn by LineChart), the values when there are
+ * fewer than 100 entries, the legend and the description. Without data it shows the no-data text.
+ * It takes no touches and does not animate: animateX just draws the chart.
  */
 package com.github.mikephil.charting.charts;
 
@@ -25,9 +24,7 @@ import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.formatter.IValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
-import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +32,7 @@ import java.util.List;
 public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? extends Entry>>> extends View {
     protected final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected final float density = getResources().getDisplayMetrics().density;
-    protected final ViewPortHandler viewPortHandler = new ViewPortHandler();
+    protected final RectF contentRect = new RectF();
     private final XAxis xAxis = new XAxis();
     private final YAxis axisLeft = new YAxis();
     private final YAxis axisRight = new YAxis();
@@ -44,7 +41,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     private String noDataText = "No chart data available.";
     private int gridBackgroundColor = Color.rgb(240, 240, 240);
     private boolean touchEnabled = true;
-    private int maxVisibleValueCount = 100;
+    private final int maxVisibleValueCount = 100;
     private T data;
     protected float xMin;
     protected float xMax;
@@ -67,16 +64,6 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         invalidate();
     }
 
-    public T getData() {
-        return data;
-    }
-
-    public void notifyDataSetChanged() {
-        if (data != null) {
-            data.notifyDataChanged();
-        }
-    }
-
     public void setDescription(Description description) {
         this.description = description;
     }
@@ -92,10 +79,6 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
 
     public void setTouchEnabled(boolean enabled) {
         touchEnabled = enabled;
-    }
-
-    public void setMaxVisibleValueCount(int count) {
-        maxVisibleValueCount = count;
     }
 
     public YAxis getAxisLeft() {
@@ -118,23 +101,19 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         invalidate();
     }
 
-    public void animateXY(int durationMillisX, int durationMillisY) {
-        invalidate();
-    }
-
     /** Extra room on each side of the x range, in x units. */
     protected abstract float xSpace();
 
     /** Draws one data set inside the content area. */
-    protected abstract void drawDataSet(Canvas canvas, IDataSet<? extends Entry> set, int index);
+    protected abstract void drawDataSet(Canvas canvas, IDataSet<? extends Entry> set);
 
     protected float px(float x) {
-        RectF c = viewPortHandler.getContentRect();
+        RectF c = contentRect;
         return c.left + (x - xMin) / (xMax - xMin) * c.width();
     }
 
     protected float py(float y) {
-        RectF c = viewPortHandler.getContentRect();
+        RectF c = contentRect;
         return c.bottom - (y - yMin) / (yMax - yMin) * c.height();
     }
 
@@ -143,13 +122,11 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     }
 
     /** Draws the value of an entry centred above (x, y) when values are shown. */
-    protected void drawValue(Canvas canvas, IDataSet<? extends Entry> set, int index, Entry e, float x, float y) {
+    protected void drawValue(Canvas canvas, IDataSet<? extends Entry> set, Entry e, float x, float y) {
         if (!set.isDrawValuesEnabled() || data.getEntryCount() >= maxVisibleValueCount) {
             return;
         }
-        IValueFormatter formatter = set.getValueFormatter();
-        String text = formatter != null
-                ? formatter.getFormattedValue(e.getY(), e, index, viewPortHandler) : format(e.getY());
+        String text = format(e.getY());
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(Color.rgb(63, 63, 63));
         paint.setTextSize(dp(set.getValueTextSize()));
@@ -176,10 +153,10 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
             xMin -= 0.5f;
             xMax += 0.5f;
         }
-        float dataMin = axisLeft.isAxisMinCustom() ? axisLeft.getAxisMinimum() : data.getYMin();
+        float dataMin = data.getYMin();
         float dataMax = Math.max(data.getYMax(), dataMin);
         float range = dataMax - dataMin == 0 ? Math.max(1f, Math.abs(dataMax)) : dataMax - dataMin;
-        yMin = axisLeft.isAxisMinCustom() ? dataMin : dataMin - range * axisLeft.getSpaceBottom() / 100f;
+        yMin = dataMin - range * axisLeft.getSpaceBottom() / 100f;
         yMax = dataMax + range * 0.1f;
         List<Float> yLabels = yLabels(yMin, yMax, axisLeft.getLabelCount());
 
@@ -195,7 +172,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         float xLabelHeight = xAxis.isEnabled() ? dp(xAxis.getTextSize()) * 1.6f : 0;
         boolean xBottom = xAxis.getPosition() == XAxis.XAxisPosition.BOTTOM;
         boolean legendBelow = legend.getPosition() == Legend.LegendPosition.BELOW_CHART_LEFT;
-        RectF c = viewPortHandler.getContentRect();
+        RectF c = contentRect;
         c.set(dp(10) + (axisLeft.isEnabled() ? yLabelWidth + dp(6) : 0),
                 dp(10) + (xBottom ? 0 : xLabelHeight) + (legendBelow ? 0 : legendHeight),
                 getWidth() - dp(10) - (axisRight.isEnabled() ? yLabelWidth + dp(6) : 0),
@@ -211,7 +188,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         canvas.clipRect(c);
         List<? extends IDataSet<? extends Entry>> sets = data.getDataSets();
         for (int i = 0; i < sets.size(); i++) {
-            drawDataSet(canvas, sets.get(i), i);
+            drawDataSet(canvas, sets.get(i));
         }
         canvas.restore();
         drawLegend(canvas, legendRows, legendLine, legendBelow ? getHeight() - dp(10) - legendHeight : dp(10));
@@ -239,7 +216,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         if (!axis.isEnabled()) {
             return;
         }
-        RectF c = viewPortHandler.getContentRect();
+        RectF c = contentRect;
         paint.setTextSize(dp(axis.getTextSize()));
         paint.setTypeface(axis.getTypeface());
         for (float v : labels) {
@@ -261,7 +238,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         if (!xAxis.isEnabled()) {
             return;
         }
-        RectF c = viewPortHandler.getContentRect();
+        RectF c = contentRect;
         float first = (float) Math.ceil(data.getXMin());
         float last = (float) Math.floor(data.getXMax());
         int steps = (int) (last - first);

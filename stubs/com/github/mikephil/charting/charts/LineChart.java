@@ -30,7 +30,7 @@ public class LineChart extends BarLineChartBase<LineData> {
     }
 
     @Override
-    protected void drawDataSet(Canvas canvas, IDataSet<? extends Entry> set, int index) {
+    protected void drawDataSet(Canvas canvas, IDataSet<? extends Entry> set) {
         Entry previous = null;
         for (int i = 0; i < set.getEntryCount(); i++) {
             Entry e = set.getEntryForIndex(i);
@@ -46,7 +46,7 @@ public class LineChart extends BarLineChartBase<LineData> {
         }
         for (int i = 0; i < set.getEntryCount(); i++) {
             Entry e = set.getEntryForIndex(i);
-            drawValue(canvas, set, index, e, px(e.getX()), py(e.getY()) - dp(4));
+            drawValue(canvas, set, e, px(e.getX()), py(e.getY()) - dp(4));
         }
     }
 }

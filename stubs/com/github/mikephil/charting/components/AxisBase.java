@@ -1,7 +1,7 @@
 /*
  * Stand-in for MPAndroidChart 3.0.x's AxisBase (com.github.PhilJay:MPAndroidChart, JitPack only):
- * the settings an axis is drawn with: its line, grid lines (solid or dashed), how many labels,
- * the label formatter and a fixed minimum.
+ * the settings an axis is drawn with: its line, grid lines (solid or dashed), how many labels
+ * and the label formatter.
  */
 package com.github.mikephil.charting.components;
 
@@ -17,8 +17,6 @@ public abstract class AxisBase extends ComponentBase {
     protected int labelCount = 6;
     protected DashPathEffect gridDashPathEffect;
     protected IAxisValueFormatter valueFormatter;
-    protected boolean customAxisMin;
-    protected float axisMinimum;
 
     public void setDrawGridLines(boolean enabled) {
         drawGridLines = enabled;
@@ -71,18 +69,5 @@ public abstract class AxisBase extends ComponentBase {
 
     public IAxisValueFormatter getValueFormatter() {
         return valueFormatter;
-    }
-
-    public void setAxisMinValue(float min) {
-        customAxisMin = true;
-        axisMinimum = min;
-    }
-
-    public boolean isAxisMinCustom() {
-        return customAxisMin;
-    }
-
-    public float getAxisMinimum() {
-        return axisMinimum;
     }
 }

@@ -41,14 +41,6 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
         }
     }
 
-    public int getDataSetCount() {
-        return dataSets.size();
-    }
-
-    public T getDataSetByIndex(int index) {
-        return dataSets.get(index);
-    }
-
     public List<T> getDataSets() {
         return dataSets;
     }

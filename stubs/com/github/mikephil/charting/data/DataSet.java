@@ -1,12 +1,10 @@
 /*
  * Stand-in for MPAndroidChart 3.0.x's DataSet (com.github.PhilJay:MPAndroidChart, JitPack only):
- * the entries of one line or bar series with its label, colour, value text size and value
- * formatter.
+ * the entries of one line series with its label, colour and value text size.
  */
 package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.components.YAxis;
-import com.github.mikephil.charting.formatter.IValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 
 import java.util.ArrayList;
@@ -14,10 +12,9 @@ import java.util.List;
 
 public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     private final String label;
-    private List<T> values;
+    private final List<T> values;
     private int[] colors = {0xFF8CEAFF};
-    private float valueTextSize = 17f;
-    private IValueFormatter valueFormatter;
+    private final float valueTextSize = 17f;
     private boolean drawValues = true;
     private boolean highlightEnabled = true;
     private YAxis.AxisDependency axisDependency = YAxis.AxisDependency.LEFT;
@@ -25,10 +22,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     public DataSet(List<T> values, String label) {
         this.values = values == null ? new ArrayList<T>() : values;
         this.label = label;
-    }
-
-    public void setValues(List<T> values) {
-        this.values = values == null ? new ArrayList<T>() : values;
     }
 
     @Override
@@ -46,33 +39,14 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         return values.get(index);
     }
 
-    public void setColors(int... colors) {
-        if (colors != null && colors.length > 0) {
-            this.colors = colors;
-        }
-    }
-
     @Override
     public int getColor() {
         return colors[0];
     }
 
-    public void setValueTextSize(float size) {
-        valueTextSize = size;
-    }
-
     @Override
     public float getValueTextSize() {
         return valueTextSize;
-    }
-
-    public void setValueFormatter(IValueFormatter formatter) {
-        valueFormatter = formatter;
-    }
-
-    @Override
-    public IValueFormatter getValueFormatter() {
-        return valueFormatter;
     }
 
     @Override

@@ -222,16 +222,6 @@ public class PLVideoTextureView extends FrameLayout implements IMediaController.
     }
 
     @Override
-    public boolean canPause() {
-        return true;
-    }
-
-    @Override
-    public boolean canSeekBackward() {
-        return false;
-    }
-
-    @Override
     public boolean canSeekForward() {
         return false;
     }

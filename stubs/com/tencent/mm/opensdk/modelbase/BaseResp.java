@@ -8,8 +8,6 @@ public abstract class BaseResp {
     public int errCode;
     public String errStr;
 
-    public abstract int getType();
-
     public interface ErrCode {
         int ERR_OK = 0;
         int ERR_COMM = -1;

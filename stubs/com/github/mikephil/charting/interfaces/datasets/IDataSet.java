@@ -5,7 +5,6 @@
 package com.github.mikephil.charting.interfaces.datasets;
 
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.formatter.IValueFormatter;
 
 public interface IDataSet<T extends Entry> {
     String getLabel();
@@ -17,8 +16,6 @@ public interface IDataSet<T extends Entry> {
     int getColor();
 
     float getValueTextSize();
-
-    IValueFormatter getValueFormatter();
 
     boolean isDrawValuesEnabled();
 

@@ -16,8 +16,5 @@ public class AttentionCoachBean {
     public DataBean getData() { return data; }
 
     public static class DataBean {
-        private String id;
-
-        public String getId() { return id; }
     }
 }

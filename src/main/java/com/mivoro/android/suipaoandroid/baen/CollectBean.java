@@ -1,21 +1,9 @@
 package com.mivoro.android.suipaoandroid.baen;
 
-import com.google.gson.Gson;
-
-import java.util.List;
-
 /**
  * A collected item as CollectVideoAdapter shows it.
  */
 public class CollectBean {
-
-    private List<DataBean> data;
-
-    public static CollectBean objectFromData(String str) {
-        return new Gson().fromJson(str, CollectBean.class);
-    }
-
-    public List<DataBean> getData() { return data; }
 
     public static class DataBean {
         private String coachName;

@@ -31,7 +31,6 @@ public class ExerciseDetailData implements Serializable {
     public void setKm(String km) { this.km = km; }
     public String getStep() { return step; }
     public void setStep(String step) { this.step = step; }
-    public String getTaget() { return taget; }
     public void setTaget(String taget) { this.taget = taget; }
     public String getD() { return d; }
     public void setD(String d) { this.d = d; }

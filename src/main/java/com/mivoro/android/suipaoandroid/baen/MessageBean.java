@@ -37,11 +37,9 @@ public class MessageBean {
         public static class RecordsBean {
             private String id;
             private String title;
-            private String createDate;
 
             public String getId() { return id; }
             public String getTitle() { return title; }
-            public String getCreateDate() { return createDate; }
         }
     }
 }

@@ -28,24 +28,8 @@ public class PlaybackVideoBean {
         public String getHeadPhoto() { return headPhoto; }
         public List<LiveRecordsBean> getLiveRecords() { return liveRecords; }
 
-        public static class LiveRecordsBean {
-            private String id;
-            private String headline;
-            private String describe;
-            private String picture;
-            private String replayUrl;
-            private String coachId;
-            private String roomName;
-            private int needVip;
-
-            public String getId() { return id; }
-            public String getHeadline() { return headline; }
-            public String getDescribe() { return describe; }
-            public String getPicture() { return picture; }
-            public String getReplayUrl() { return replayUrl; }
-            public String getCoachId() { return coachId; }
-            public String getRoomName() { return roomName; }
-            public int getNeedVip() { return needVip; }
+        /** A live record, as on a coach's page (CoachVideoBean). */
+        public static class LiveRecordsBean extends CoachVideoBean.DataBean.LiveRecords {
         }
     }
 }

@@ -36,7 +36,6 @@ public class PointBean {
         public void setPointName(String pointName) { this.pointName = pointName; }
         public String getPointAddr() { return pointAddr; }
         public void setPointAddr(String pointAddr) { this.pointAddr = pointAddr; }
-        public String getPointCity() { return pointCity; }
         public void setPointCity(String pointCity) { this.pointCity = pointCity; }
         public String getPointLat() { return pointLat; }
         public void setPointLat(String pointLat) { this.pointLat = pointLat; }

@@ -28,26 +28,8 @@ public class SpecialDetailBean {
         public String getSpecialSummary() { return specialSummary; }
         public List<ArticleListBean> getArticleList() { return articleList; }
 
-        public static class ArticleListBean {
-            private String id;
-            private String title;
-            private String coverImg;
-            private String describe;
-            private String source;
-            private int duration;
-            private int clicks;
-            private int type;
-            private int needVip;
-
-            public String getId() { return id; }
-            public String getTitle() { return title; }
-            public String getCoverImg() { return coverImg; }
-            public String getDescribe() { return describe; }
-            public String getSource() { return source; }
-            public int getDuration() { return duration; }
-            public int getClicks() { return clicks; }
-            public int getType() { return type; }
-            public int getNeedVip() { return needVip; }
+        /** An article, as in an article class (PlanCourseBean). */
+        public static class ArticleListBean extends PlanCourseBean.DataBean.ArticleListBean {
         }
     }
 }

@@ -153,7 +153,7 @@ public class BasicCourseFragment extends BaseLazyFragment{
                 }).setCompleteCallback(new CompleteCallback() {
             @Override
             public void onComplete() {
-                // Runs after the request ends and balances the showLoading call above.
+                // Runs after the request ends and balances the showProgressDialog call above.
                 dismissProgressDialog();
             }
         })

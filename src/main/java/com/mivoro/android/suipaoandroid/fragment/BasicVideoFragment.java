@@ -52,7 +52,7 @@ public class BasicVideoFragment extends BaseLazyFragment{
     private BasicVideoAdapter adapter;
 
     /**
-     * The keys "title" and "typeId" must match those read in readArguments.
+     * The keys "title" and "typeId" must match those read in initArguments.
      */
     public static BasicVideoFragment newInstance(String title,String typeId) {
         Bundle args = new Bundle();
@@ -82,7 +82,7 @@ public class BasicVideoFragment extends BaseLazyFragment{
     @Override
     public void initView() {
         super.initView();
-        // The title comes from readArguments, so the arguments are read before this runs.
+        // The title comes from initArguments, so the arguments are read before this runs.
         new TitleBarBuilder(this).showBack(true).setTitle(title).build();
         // EventBus rejects a second registration of the same subscriber, so registering is
         // guarded.
@@ -186,7 +186,7 @@ public class BasicVideoFragment extends BaseLazyFragment{
                 .setCompleteCallback(new CompleteCallback() {
                     @Override
                     public void onComplete() {
-                        // Runs once the request ends and balances showLoading.
+                        // Runs once the request ends and balances showProgressDialog.
                         dismissProgressDialog();
                     }
                 })

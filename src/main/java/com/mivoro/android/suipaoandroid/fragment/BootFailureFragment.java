@@ -101,8 +101,8 @@ public class BootFailureFragment extends BaseFragment implements AccountView {
                 if (ObjectUtils.isEmpty(getPhone())) {
                     showMessage("请输入跑步机编码");
                 } else {
-                    // submit() runs only when the user confirms. Cancelling leaves the form as it
-                    // is.
+                    // submitFeedback() runs only when the user confirms. Cancelling leaves the form
+                    // as it is.
                     new ConfirmOfCancelDialog.ConfirmOfCancelBuilder()
                             .setTitle("确认提交？")
                             .setConfirmListener(new View.OnClickListener() {

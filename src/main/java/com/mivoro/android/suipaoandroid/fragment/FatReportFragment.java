@@ -38,7 +38,7 @@ public class FatReportFragment extends BaseWebFragment implements WebPageListene
     BasicEmptyView emptyView;
 
     /**
-     * The "url" key must match the key initViews reads back.
+     * The "url" key must match the key initView reads back.
      */
     public static FatReportFragment newInstance(String url) {
         Bundle args = new Bundle();
@@ -96,7 +96,7 @@ public class FatReportFragment extends BaseWebFragment implements WebPageListene
             @Override
             public void onRefresh() {
                 // Checks webView before reloading, so a swipe with no web view does nothing. The
-                // spinner then stays until onPageFinished next runs.
+                // spinner then stays until onPageComplete next runs.
                 if (ObjectUtils.isNotNull(webView)) {
                     webView.reload();
                 }
@@ -117,7 +117,7 @@ public class FatReportFragment extends BaseWebFragment implements WebPageListene
     @Override
     public void onPageComplete(WebView view, String url) {
         // Only clears the pull-to-refresh spinner. The loaded or error view is switched by
-        // onContentLoaded and onReceivedError.
+        // onPageSuccess and onPageError.
         if (refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
         }

@@ -101,7 +101,7 @@ public class GuideRootFragment2 extends BasePageFragment {
 
     @OnClick({R.id.btn_next_2, R.id.btn_next})
     public void onViewClicked(View view) {
-        // Both buttons end the guide the same way. The flag is stored before LoginActivity starts,
+        // Both buttons end the guide the same way. The flag is stored before Login2Activity starts,
         // and this fragment is popped so back does not return to the guide.
         switch (view.getId()) {
             case R.id.btn_next_2:

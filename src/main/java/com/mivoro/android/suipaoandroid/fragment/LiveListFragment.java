@@ -131,8 +131,8 @@ public class LiveListFragment extends BaseFragment {
     }
 
     /**
-     * showProgress is paired with hideProgress in onComplete. The failure and error callbacks only
-     * toast.
+     * showProgressDialog is paired with dismissProgressDialog in onComplete. The failure and error
+     * callbacks only toast.
      */
     private void loadLiveList() {
         showProgressDialog();

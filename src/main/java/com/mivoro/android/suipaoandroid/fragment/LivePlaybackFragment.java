@@ -105,8 +105,8 @@ public class LivePlaybackFragment extends BaseFragment {
         }).setCompleteCallback(new CompleteCallback() {
             @Override
             public void onComplete() {
-                // This is the only place the loader opened by showLoading is hidden; the error and
-                // failure callbacks only log.
+                // This is the only place the dialog opened by showProgressDialog is hidden; the
+                // error and failure callbacks only log.
                 LivePlaybackFragment.this.dismissProgressDialog();
             }
         }).build().getAuth();

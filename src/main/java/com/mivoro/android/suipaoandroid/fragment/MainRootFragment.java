@@ -108,8 +108,8 @@ public class MainRootFragment extends BaseFragment<MainView, StopCostPresenter> 
      */
     @Override
     public void initData() {
-        // freshenCacheEvent calls this method again, so every step here runs again on each
-        // refresh, including the upgrade check and requestStatus().
+        // freshenCacheData (a RefreshEvent) calls this method again, so every step here runs
+        // again on each refresh, including the upgrade check and requestStatus().
         super.initData();
         //检测更新
         Beta.checkUpgrade(false,false);

@@ -87,7 +87,7 @@ public class RecomWuyeListFragment extends BaseFragment {
         // Every callback below dismisses this dialog, so it closes whether the call returns data,
         // a message or an error.
         showProgressDialog();
-        // This needs a logged-in user, because getUser() is dereferenced without a check.
+        // This needs a logged-in user, because getUserInfo() is dereferenced without a check.
         HttpRequest.newBuilder().url(UrlBuilder.getInstance().getRecommendUrl(UserManager.getInstance().getUserInfo().getId())).cancelByTag(this).setDataCallback(new DataCallback() {
             @Override
             public void onData(String data) {

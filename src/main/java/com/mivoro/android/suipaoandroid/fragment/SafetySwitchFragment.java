@@ -75,7 +75,7 @@ public class SafetySwitchFragment extends BaseFragment implements AccountView {
     }
 
     /**
-     * Pairs with the register call in initViews. The callback writes into tvCostCode, so it must
+     * Pairs with the register call in initView. The callback writes into tvCostCode, so it must
      * not outlive this view.
      */
     @Override
@@ -96,7 +96,7 @@ public class SafetySwitchFragment extends BaseFragment implements AccountView {
                     return;
                 }
 
-                // commit runs only after the user confirms; cancelling sends nothing.
+                // submitFeedback runs only after the user confirms; cancelling sends nothing.
                 new ConfirmOfCancelDialog.ConfirmOfCancelBuilder().setTitle("确认提交？")
                         .setConfirmListener(new View.OnClickListener() {
                             @Override

@@ -71,7 +71,7 @@ public class SettingFragment extends BaseFragment {
                             @Override
                             public void onClick(View v) {
                                 // Logout clears the network session and the user before stopping
-                                // push. It then starts LoginActivity and finishes this activity,
+                                // push. It then starts Login2Activity and finishes this activity,
                                 // so back can't return to a logged-in screen.
                                 HttpHelper.clearAuthorization();
                                 UserManager.getInstance().clearUser();

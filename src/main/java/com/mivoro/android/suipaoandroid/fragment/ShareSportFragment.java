@@ -195,7 +195,7 @@ public class ShareSportFragment extends BaseFragment implements SportShareView {
     }
 
     /**
-     * System back goes through the same goBack as the title-bar arrow, and returning true consumes
+     * System back goes through the same back() as the title-bar arrow, and returning true consumes
      * the event.
      */
     @Override

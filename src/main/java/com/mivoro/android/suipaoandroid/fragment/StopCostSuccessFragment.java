@@ -87,7 +87,7 @@ public class StopCostSuccessFragment extends BaseFragment {
     }
 
     /**
-     * Back goes to MainActivity rather than popping back to the session screen that was just
+     * Back goes to Main2Activity rather than popping back to the session screen that was just
      * stopped.
      */
     @Override

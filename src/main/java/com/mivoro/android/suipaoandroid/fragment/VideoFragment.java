@@ -140,7 +140,7 @@ public class VideoFragment extends BaseVideoFragment implements VideoDetailView 
     private VideoInfoBean.DataBean videoInfo;
 
     /**
-     * Every argument is stored under a fixed key that readArguments reads back. id is read only
+     * Every argument is stored under a fixed key that initArguments reads back. id is read only
      * for "basic_video", and coachId and recordId only for "playback".
      */
     public static VideoFragment newInstance(String videoType, String id, String url, String coachId, String recordId, String roomName, int collectStatus, int attentionStatus) {

@@ -36,8 +36,8 @@ import java.util.List;
 public class BottomShearDialog extends BaseDialogFragment implements pub.devrel.easypermissions.EasyPermissions.PermissionCallbacks {
 
     /**
-     * Created and registered in initView; initListener attaches the result callbacks to it, so
-     * initView must run first.
+     * Created and registered in initViews; initListeners attaches the result callbacks to it, so
+     * initViews must run first.
      */
     private WXShare wxShare;
 
@@ -141,7 +141,7 @@ public class BottomShearDialog extends BaseDialogFragment implements pub.devrel.
     public void shareCapture(boolean isCircle) {
         if (ObjectUtils.isNotNull(shearView)) {
             // A LinearLayout goes through captureViewGroup; any other view, including other
-            // ViewGroups, goes through captureView.
+            // ViewGroups, goes through viewToBitmap.
             if (shearView instanceof LinearLayout) {
                 wxShare.shareImage(BitmapUtils.captureViewGroup((ViewGroup) shearView), isCircle);
             } else {

@@ -84,7 +84,7 @@ public class GuideDialog extends BaseDialogFragment {
 
     @Override
     protected void initListeners(View view) {
-        // Uses the pages filled in initView, so that method must already have run.
+        // Uses the pages filled in initViews, so that method must already have run.
         pages.get(0).findViewById(R.id.btn_next).setOnClickListener(v -> {
                     viewPager.setCurrentItem(1);
                 }
