@@ -136,6 +136,20 @@ public class ExerciseDataJobsTest {
     }
 
     @Test
+    public void theWeekDetailShowsTheWeeksProgressTowardItsTarget() throws Exception {
+        app.home(PHONE).tap("cdv_week_data").waitFor("ExerciseTargetFragment").tap("tv_adjust_target");
+        app.drag("seek_bar_day_time", 160, 10, -100, 0);   // 15 minutes a day
+        app.drag("seek_bar_week_day", 160, 10, -77, 0);    // 1 day a week
+        assertEquals("15", app.text("tv_sport_time_value"));
+        app.tap("tv_save_target").back().back().waitFor("HomeFragment");
+        twoRuns().tap("tv_week_km").waitFor("ExerciseDataValueFragment").tap("bt_week").tap(label("bt_week", run(0)));
+        app.tap("ll_data").waitFor("未达成").waitSeconds(1.5);
+        assertEquals("66", app.text("tv_percent_value"));
+        app.back().waitFor("ExerciseDataValueFragment").tap(label("bt_week", run(1))).tap("ll_data").waitFor("目标达成").waitSeconds(1.5);
+        assertEquals("133", app.text("tv_percent_value"));
+    }
+
+    @Test
     public void sharingSharesNothingAndSaysSo() throws Exception {
         app.home(PHONE);
         twoRuns().tap("tv_week_km").waitFor("ExerciseDataValueFragment").tap("ll_data").waitFor("DayExerFragment");

@@ -96,10 +96,11 @@ public class MessageJobsTest {
     }
 
     @Test
-    public void loggingOutStopsPush() {
+    public void loggingOutStopsPushAndLoggingInResumesIt() {
         app.login(PHONE).tap("bt_mine").tap("tv_setting").waitFor("Setting2Fragment").tap("rl_logout").tap("bt_confirm");
         app.waitFor("Login2Activity").push(MESSAGE);
         assertEquals("[]", app.notifications().toString());
+        app.login(PHONE).push(MESSAGE).pushOpen().waitFor("JPushNotifyActivity > NomalWebFragment");   // logging in again resumes it
     }
 
     @Test

@@ -135,7 +135,11 @@ public class RunningJobsTest {
                     : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 10 * 86400000L)));
             app.launch().waitFor("HomeFragment").tap("iv_to_zxing").waitFor("ScannerFragment").scan(QR + c[0]);
             if (!c[3].isEmpty()) {
-                app.waitFor("DeductBalanceFragment").tap(c[3]).tap("tv_now_pay");
+                app.waitFor("DeductBalanceFragment").tap(c[3]);
+                if (c[4].startsWith("确认支付")) {
+                    assertEquals("￥3.0", app.text("tv_money_result"));
+                }
+                app.tap("tv_now_pay");
             }
             app.waitFor(c[4]).waitSeconds(0.5);
             assertEquals(c[0], Double.parseDouble(c[5]), money(PHONE), 0.001);

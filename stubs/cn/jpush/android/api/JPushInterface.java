@@ -5,7 +5,7 @@
  * preferences (stable across starts). init registers the app as the real SDK does on its first
  * start: when no id was kept yet, it makes one and sends the REGISTRATION broadcast carrying it to
  * the app's own receivers. stopPush sets a kept "stopped" state, which isPushStopped reports;
- * while stopped, init registers nothing. The action and extra names are
+ * while stopped, init registers nothing. resumePush clears it and registers as init does. The action and extra names are
  * the SDK's own, as receivers' intent filters use them.
  */
 package cn.jpush.android.api;
@@ -60,6 +60,11 @@ public class JPushInterface {
 
     public static void stopPush(Context context) {
         prefs(context).edit().putBoolean(KEY_STOPPED, true).apply();
+    }
+
+    public static void resumePush(Context context) {
+        prefs(context).edit().putBoolean(KEY_STOPPED, false).apply();
+        init(context);
     }
 
     public static boolean isPushStopped(Context context) {

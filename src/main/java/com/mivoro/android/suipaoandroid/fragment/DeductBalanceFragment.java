@@ -187,13 +187,13 @@ public class DeductBalanceFragment extends BaseFragment implements DurationView,
         selectedPrice = money;
         tvMoneyValue.setText("￥" + money);
         // A strict comparison. A balance of 5 against a price of 5 takes the else branch and shows
-        // ￥0.0. A balance of 3 against 5 shows -3.0 deducted and ￥-2.0 as the result.
+        // ￥0.0. A balance of 3 against 5 shows -3.0 deducted and ￥2.0 still to pay.
         if (balance > Double.parseDouble(money)) {
             tvBalanceDeduction.setText("￥-" + money);
             tvMoneyResult.setText("￥ 0");
         } else {
             tvBalanceDeduction.setText("￥ -" + String.valueOf(balance));
-            tvMoneyResult.setText("￥" + String.valueOf(balance - Double.parseDouble(money)));
+            tvMoneyResult.setText("￥" + String.valueOf(Double.parseDouble(money) - balance));
         }
     }
 

@@ -3,6 +3,7 @@ package com.mivoro.android.suipaoandroid.fragment;
 import android.os.Bundle;
 
 import butterknife.Bind;
+import cn.jpush.android.api.JPushInterface;
 
 import com.mivoro.android.suipaoandroid.R;
 import com.mivoro.android.suipaoandroid.adapter.MainPagerAdapter;
@@ -64,6 +65,7 @@ public class MainRoot2Fragment extends BaseLazyFragment {
     @Override
     public void initData() {
         JPushTokenUtils.uploadPushToken(this, getContext());//提交极光PushToken
+        JPushInterface.resumePush(getContext());
         // Child fragment manager, so the pages belong to this fragment and go away with it.
         mViewpager.setAdapter(new MainPagerAdapter(getChildFragmentManager()));
         mBtHome.setChecked(true);

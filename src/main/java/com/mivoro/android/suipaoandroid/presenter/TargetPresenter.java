@@ -11,6 +11,7 @@ import com.mivoro.suipao_core.http.callback.ErrorCallback;
 import com.mivoro.suipao_core.http.callback.SuccessCallback;
 import com.mivoro.suipao_core.util.ObjectUtils;
 
+import java.util.Date;
 import java.util.List;
 
 public class TargetPresenter extends BasePresenter<ChargeView> {
@@ -56,13 +57,22 @@ public class TargetPresenter extends BasePresenter<ChargeView> {
 
     /**
      * getSource must split on "-" into at least two parts. For a source "X-Y", X and Y go to
-     * getWeekRange. Fewer parts throw ArrayIndexOutOfBoundsException. The result is always
-     * reported at index 0.
+     * getWeekRange. Fewer parts throw ArrayIndexOutOfBoundsException. The result is the percent
+     * of that week's target completed, from the loaded targets, or 0 where the week has none.
      */
     public void showPeriodRange() {
         if (ObjectUtils.isNotNull((Object) view.getSource())) {
-            view.showResult(0, DateUtils.getWeekRange(view.getSource().split("-")[0],
-                    view.getSource().split("-")[1]));
+            String range = DateUtils.getWeekRange(view.getSource().split("-")[0], view.getSource().split("-")[1]);
+            int percent = 0;
+            for (TargetListBean.DataBean.RunTarget target : targets) {
+                Date start = DateUtils.parseDateTime(target.getStartDate());
+                Date end = DateUtils.parseDateTime(target.getEndDate());
+                if (target.getTarget() > 0 && range.equals(DateUtils.formatMonth(start) + "/" + DateUtils.formatDay(start)
+                        + "~" + DateUtils.formatMonth(end) + "/" + DateUtils.formatDay(end))) {
+                    percent = (int) (target.getComplete() * 100 / target.getTarget());
+                }
+            }
+            view.showResult(percent, range);
         }
     }
 
