@@ -69,7 +69,7 @@ public class ExerciseTargetAdapter extends RecyclerView.Adapter<ExerciseTargetAd
             if(ObjectUtils.isNotEmpty((Object) target.getStartDate())&&ObjectUtils.isNotEmpty((Object) target.getEndDate())){
                 Date start = DateUtils.parseDateTime(target.getStartDate());
                 Date end = DateUtils.parseDateTime(target.getEndDate());
-                tvTime.setText(DateUtils.formatMonth(start)+"/"+DateUtils.formatDay(start)+"~"+DateUtils.formatMonth(end)+"/"+DateUtils.formatDay(end));
+                tvTime.setText(DateUtils.formatRange(start, end));
             }
             if(ObjectUtils.isNotEmpty(target.getComplete())&&ObjectUtils.isNotEmpty(target.getTarget())){
                 // The progress is complete/target as a percentage truncated by the int cast. 3 of

@@ -182,6 +182,11 @@ public class DateUtils {
         // years.
         c.add(Calendar.DATE, 6);
         Date end = c.getTime();
+        return formatRange(start, end);
+    }
+
+    /** "MM/dd~MM/dd", the form a week's range is shown in. */
+    public static String formatRange(Date start, Date end) {
         return formatMonth(start) + "/" + formatDay(start) + "~" + formatMonth(end) + "/" + formatDay(end);
     }
 

@@ -11,7 +11,6 @@ import com.mivoro.suipao_core.http.callback.ErrorCallback;
 import com.mivoro.suipao_core.http.callback.SuccessCallback;
 import com.mivoro.suipao_core.util.ObjectUtils;
 
-import java.util.Date;
 import java.util.List;
 
 public class TargetPresenter extends BasePresenter<ChargeView> {
@@ -65,10 +64,8 @@ public class TargetPresenter extends BasePresenter<ChargeView> {
             String range = DateUtils.getWeekRange(view.getSource().split("-")[0], view.getSource().split("-")[1]);
             int percent = 0;
             for (TargetListBean.DataBean.RunTarget target : targets) {
-                Date start = DateUtils.parseDateTime(target.getStartDate());
-                Date end = DateUtils.parseDateTime(target.getEndDate());
-                if (target.getTarget() > 0 && range.equals(DateUtils.formatMonth(start) + "/" + DateUtils.formatDay(start)
-                        + "~" + DateUtils.formatMonth(end) + "/" + DateUtils.formatDay(end))) {
+                if (target.getTarget() > 0 && range.equals(DateUtils.formatRange(DateUtils.parseDateTime(target.getStartDate()),
+                        DateUtils.parseDateTime(target.getEndDate())))) {
                     percent = (int) (target.getComplete() * 100 / target.getTarget());
                 }
             }
