@@ -18,7 +18,7 @@ public interface AppConstants {
     // Unit symbols
     interface Units {
         String unitStep = "步";
-        String unitKm = "m";
+        String unitKm = "km";
         String unitTenThousandSteps = "万步";
         String unitKcal = "kcal";
         String unitKg = "kg";
