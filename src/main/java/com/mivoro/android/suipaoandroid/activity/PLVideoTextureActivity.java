@@ -150,6 +150,7 @@ public class PLVideoTextureActivity extends VideoPlayerBaseActivity implements H
     private boolean isCollected;//是否已经收藏
     private boolean isAttentionCoach;//是否已经关注
     private int praiseCount;//赞的总量
+    private boolean isPlayRequested;//是否应当播放
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
@@ -256,6 +257,7 @@ public class PLVideoTextureActivity extends VideoPlayerBaseActivity implements H
         // The path is always set. Playback starts at once only on Wi-Fi; otherwise it waits for
         // the dialog's confirm button.
         if (NetworkUtils.isWifiConnected(this)) {
+            isPlayRequested = true;
             mVideoView.start();
         } else {
             new ConfirmOfCancelDialog.ConfirmOfCancelBuilder()
@@ -263,6 +265,7 @@ public class PLVideoTextureActivity extends VideoPlayerBaseActivity implements H
                     .setConfirmListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            isPlayRequested = true;
                             mVideoView.start();
                         }
                     })
@@ -408,14 +411,18 @@ public class PLVideoTextureActivity extends VideoPlayerBaseActivity implements H
         if (likeTimerTask != null) {
             likeTimerTask.cancel();
         }
+        if (likeTimer != null) {
+            likeTimer.cancel();
+        }
+        final Timer timer = new Timer();
         likeTimerTask = new TimerTask() {
             @Override
             public void run() {
-                Message message = handler.obtainMessage(MSG_ROOM_PRAISE);
+                Message message = handler.obtainMessage(MSG_ROOM_PRAISE, timer);
                 handler.sendMessage(message);
             }
         };
-        likeTimer = new Timer();
+        likeTimer = timer;
         likeTimer.schedule(likeTimerTask, timerDelay);
     }
 
@@ -425,7 +432,8 @@ public class PLVideoTextureActivity extends VideoPlayerBaseActivity implements H
         Log.e("PLVideoTextureActivity", "onPause: 暂停");
 
         super.onPause();
-        // Playback pauses whenever the screen leaves the foreground. onResume starts it again.
+        // Playback pauses whenever the screen leaves the foreground. onResume starts it again if
+        // playback had been requested.
         mVideoView.pause();
     }
 
@@ -434,7 +442,9 @@ public class PLVideoTextureActivity extends VideoPlayerBaseActivity implements H
         super.onResume();
         Log.e("PLVideoTextureActivity", "onResume: 恢复");
 
-        mVideoView.start();
+        if (isPlayRequested) {
+            mVideoView.start();
+        }
     }
 
 
@@ -669,10 +679,9 @@ public class PLVideoTextureActivity extends VideoPlayerBaseActivity implements H
                 if (ObjectUtils.isNotEmpty(roomData.getRoomNum())) {
                     praiseRoom(roomData.getRoomNum());
                 }
-                // likeTimer is always assigned before the task is scheduled, so it is non-null
-                // whenever this message arrives. Cancelling it ends that Timer's thread, because
-                // scheduleLikeTimer makes a new Timer every time.
-                likeTimer.cancel();
+                // The message carries the Timer that posted it. Cancelling it ends only that
+                // Timer's thread, because scheduleLikeTimer makes a new Timer every time.
+                ((Timer) msg.obj).cancel();
                 break;
             default:
                 break;
@@ -701,9 +710,11 @@ public class PLVideoTextureActivity extends VideoPlayerBaseActivity implements H
                 break;
             case R.id.iv_play://开和关
                 if (mVideoView.isPlaying()) {//已经播放
+                    isPlayRequested = false;
                     mVideoView.pause();
                     ivPlay.setImageResource(R.drawable.suspend);
                 } else {//已经暂停
+                    isPlayRequested = true;
                     mVideoView.start();
                     ivPlay.setImageResource(R.drawable.broadcast);
                 }
@@ -844,6 +855,7 @@ public class PLVideoTextureActivity extends VideoPlayerBaseActivity implements H
                             ToastUtils.showToast(PLVideoTextureActivity.this, "收藏成功");
                             tvCollect.setPadding(DensityUtil.dp2px(MyApplication.getInstance(), 5f), DensityUtil.dp2px(MyApplication.getInstance(), 5f), DensityUtil.dp2px(MyApplication.getInstance(), 5f), DensityUtil.dp2px(MyApplication.getInstance(), 5f));
                             tvCollect.setText("已收藏");
+                            ivCollect.setImageResource(R.drawable.collection);
                             isCollected = true;
 
                         }
@@ -879,6 +891,7 @@ public class PLVideoTextureActivity extends VideoPlayerBaseActivity implements H
                         ToastUtils.showToast(PLVideoTextureActivity.this, "取消收藏");
                         tvCollect.setPadding(DensityUtil.dp2px(MyApplication.getInstance(), 10f), DensityUtil.dp2px(MyApplication.getInstance(), 10f), DensityUtil.dp2px(MyApplication.getInstance(), 10f), DensityUtil.dp2px(MyApplication.getInstance(), 10f));
                         tvCollect.setText("收藏");
+                        ivCollect.setImageResource(R.drawable.collectoff);
                         isCollected = false;
                     }
                 })
@@ -981,6 +994,9 @@ public class PLVideoTextureActivity extends VideoPlayerBaseActivity implements H
                 Toast.makeText(PLVideoTextureActivity.this, "退出聊天室失败! errorCode = " + errorCode, Toast.LENGTH_SHORT).show();
             }
         });
+        if (likeTimer != null) {
+            likeTimer.cancel();
+        }
         mVideoView.stopPlayback();
         super.onDestroy();
     }
