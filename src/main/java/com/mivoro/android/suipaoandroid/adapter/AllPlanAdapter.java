@@ -42,7 +42,7 @@ public class AllPlanAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView=inflater.inflate(R.layout.item_discovery_plan_all_plan,null);
+        View itemView=inflater.inflate(R.layout.item_discovery_plan_all_plan,parent,false);
         return new AllPlanViewHolder(itemView);
     }
 
@@ -72,15 +72,19 @@ public class AllPlanAdapter extends RecyclerView.Adapter {
 
         public void bindData(final AllPlanListBean.DataBean plan, int position) {
 
-            // A null plan or an empty field leaves the views untouched, so a recycled row keeps
-            // what was bound before.
+            // A null plan leaves the views untouched, so a recycled row keeps what was bound
+            // before. An empty cover shows the default image and an empty name clears the title.
             if (ObjectUtils.isNotEmpty(plan)){
                 if (ObjectUtils.isNotEmpty((Object) plan.getPlanCover())){
                     ImageLoader.loadImage(context,ivPlanCover,plan.getPlanCover(),R.drawable.defaultdiagram3);
+                } else {
+                    ivPlanCover.setImageResource(R.drawable.defaultdiagram3);
                 }
 
                 if (ObjectUtils.isNotEmpty((Object) plan.getPlanName()))
                     tvPlanTitle.setText(plan.getPlanName());
+                else
+                    tvPlanTitle.setText("");
                 // Opens PlanDetailFragment with type "plan" and this plan's id. The context must
                 // be a BaseFragmenActivity, or the cast throws ClassCastException.
                 itemView.setOnClickListener(new View.OnClickListener() {
