@@ -83,13 +83,15 @@ public class BasicCourseOutAdapter extends RecyclerView.Adapter {
                 tvCoachName.setText(item.getTypeName());
             }
             // The nested grid and adapter are built only when the category has videos. A row with
-            // none keeps whatever grid it had before.
+            // none has its grid cleared.
             if (ObjectUtils.isNotEmpty(item.getBasicsVideos())&&item.getBasicsVideos().size()>0){
                 BasicCourseLineAdapter adapter = new BasicCourseLineAdapter(item.getBasicsVideos(), context);
                 // Two columns together with the inner adapter's cap of four give at most two rows
                 // per category.
                 rvPlayback.setLayoutManager(new GridLayoutManager(context,2));
                 rvPlayback.setAdapter(adapter);
+            } else {
+                rvPlayback.setAdapter(null);
             }
             // The type name becomes the next screen's title and the category id becomes its
             // typeId.
