@@ -79,6 +79,8 @@ public class BasicVideoAdapter extends RecyclerView.Adapter {
         public void bindData(final CoachVideoBean.DataBean.BasicsVideosBean video, int position) {
             if (ObjectUtils.isNotEmpty((Object) video.getTitle())){
                 tvName.setText(video.getTitle());
+            } else {
+                tvName.setText("");
             }
 
             if (ObjectUtils.isNotEmpty((Object) video.getApplication())){
@@ -98,6 +100,8 @@ public class BasicVideoAdapter extends RecyclerView.Adapter {
                         ImageUrlHelper.getImageUrl(video.getPicture()),
                         DensityUtil.dp2px(MyApplication.getInstance(),2.0F),
                         R.drawable.defaultdiagram3);
+            } else {
+                ivImg.setImageResource(R.drawable.defaultdiagram3);
             }
 
             itemView.setOnClickListener(new View.OnClickListener() {
