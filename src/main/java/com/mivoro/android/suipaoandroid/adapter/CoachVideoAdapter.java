@@ -81,10 +81,14 @@ public class CoachVideoAdapter extends RecyclerView.Adapter {
 
             if (ObjectUtils.isNotEmpty((Object) record.getHeadline())){
                 tvName.setText(record.getHeadline());
+            }else{
+                tvName.setText("");
             }
 
             if (ObjectUtils.isNotEmpty((Object) record.getDescribe())){
                 tvSort.setText(record.getDescribe());
+            }else{
+                tvSort.setText("");
             }
 
             // For the thumbnail, the picture path goes through ImageUrlHelper. The click below
@@ -94,6 +98,8 @@ public class CoachVideoAdapter extends RecyclerView.Adapter {
                         ImageUrlHelper.getImageUrl(record.getPicture()),
                         DensityUtil.dp2px(MyApplication.getInstance(),2.0F),
                         R.drawable.defaultdiagram3);
+            }else{
+                ivImg.setImageResource(R.drawable.defaultdiagram3);
             }
 
             // Only a needVip of exactly 1 shows the VIP badge. Both branches set visibility, so a
