@@ -96,12 +96,17 @@ public class CostRecord2Adapter extends RecyclerView.Adapter{
                     }else{
                         textView4.setText("");
                     }
+                }else{
+                    textView1.setText("");
+                    textView4.setText("");
                 }
                 // The price always gets a leading minus sign: a price of 12 shows "-12" plus the
                 // currency suffix.
                 textView2.setText("-"+re.getCostPrice()+"元");
                 if(ObjectUtils.isNotEmpty((Object) re.getUpdateDate())){
                     textView3.setText(re.getUpdateDate());
+                }else{
+                    textView3.setText("");
                 }
             }
         }
