@@ -101,10 +101,16 @@ public class CoursePlaybackAdapter extends RecyclerView.Adapter {
                     // The corner radius here is 1dp, while the other playback adapters use 2dp.
                     if (ObjectUtils.isNotEmpty((Object) bean.getPicture()))
                         ImageLoader.loadRoundedImage(context, ivImg, ImageUrlHelper.getImageUrl(bean.getPicture()), DensityUtil.dp2px(MyApplication.getInstance(), 1.0F), R.drawable.defaultdiagram3);
+                    else
+                        ivImg.setImageResource(R.drawable.defaultdiagram3);
                     if (ObjectUtils.isNotEmpty((Object) bean.getHeadline()))
                         tvName.setText(bean.getHeadline());
+                    else
+                        tvName.setText("");
                     if (ObjectUtils.isNotEmpty((Object) bean.getDescribe()))
                         tvSort.setText(bean.getDescribe());
+                    else
+                        tvSort.setText("");
                     // The VIP badge visibility is set on both branches. A reused row therefore
                     // always reflects the current bean's needVip value.
                     if (bean.getNeedVip() == 1) {
@@ -129,10 +135,16 @@ public class CoursePlaybackAdapter extends RecyclerView.Adapter {
                     // describe and replay URL fields that type 110 uses.
                     if (ObjectUtils.isNotEmpty((Object) bean.getCoverImg()))
                         ImageLoader.loadRoundedImage(context, ivImg, ImageUrlHelper.getImageUrl(bean.getCoverImg()), DensityUtil.dp2px(MyApplication.getInstance(), 1.0F), R.drawable.defaultdiagram3);
+                    else
+                        ivImg.setImageResource(R.drawable.defaultdiagram3);
                     if (ObjectUtils.isNotEmpty((Object) bean.getTitle()))
                         tvName.setText(bean.getTitle());
+                    else
+                        tvName.setText("");
                     if (ObjectUtils.isNotEmpty((Object) bean.getExplain()))
                         tvSort.setText(bean.getExplain() + " " + bean.getDuration() + "分钟");
+                    else
+                        tvSort.setText("");
                     if (bean.getNeedVip() == 1) {
                         tvIsVip.setVisibility(View.VISIBLE);
                     } else {
