@@ -117,15 +117,22 @@ public class DiscoveryDryColumnAdapter extends RecyclerView.Adapter {
 
             //专栏类容
             switch (dataBean.getArticleList().size()) {
-                // Only sizes 1 and 2 are handled; with any other count no article is bound to this
-                // row.
+                // With no articles both cards are hidden; with more than two only the first two
+                // are shown.
+                case 0:
+                    rlCourse1.setVisibility(View.GONE);
+                    rlCourse2.setVisibility(View.GONE);
+                    break;
                 case 1:
                     //只有一个item左边显示
+                    rlCourse1.setVisibility(View.VISIBLE);
                     rlCourse2.setVisibility(View.GONE);
                     //第一个item
                     bindFirstArticle(dataBean.getArticleList().get(0));
                     break;
                 case 2:
+                default:
+                    rlCourse1.setVisibility(View.VISIBLE);
                     rlCourse2.setVisibility(View.VISIBLE);
                     //第一个item
                     bindFirstArticle(dataBean.getArticleList().get(0));
