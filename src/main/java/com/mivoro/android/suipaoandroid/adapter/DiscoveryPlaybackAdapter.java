@@ -84,9 +84,11 @@ public class DiscoveryPlaybackAdapter extends RecyclerView.Adapter {
             if (ObjectUtils.isNotEmpty(data)){
                 ImageLoader.loadImage(context,ivCover, ImageUrlHelper.getImageUrl(data.getPicture()), R.drawable.defaultdiagram2);
             }
-            // An empty headline leaves whatever text the recycled row already shows.
+            // An empty headline clears the text so a recycled row never keeps an earlier title.
             if (ObjectUtils.isNotEmpty((Object) data.getHeadline())){
                 tvStepName.setText(data.getHeadline());
+            }else {
+                tvStepName.setText("");
             }
             // Only needVip == 1 shows the VIP tag. Both branches set visibility so a recycled row
             // never keeps the tag from an earlier item.
