@@ -96,10 +96,11 @@ public class DryColumnCourseAdapter extends RecyclerView.Adapter {
         @SuppressLint("SetTextI18n")
         public void bind(final DryColumnCourseBean.DataBean data, int position){
             if (ObjectUtils.isNotEmpty(data)){
-                // Without a cover URL no load is started and no placeholder is set, so the view
-                // keeps its previous image.
+                // Without a cover URL no load is started and the placeholder is shown instead.
                 if (ObjectUtils.isNotEmpty((Object) data.getCoverImg())){
                     ImageLoader.loadImage(context,ivStepCover,data.getCoverImg(),R.drawable.defaultdiagram2);
+                }else {
+                    ivStepCover.setImageResource(R.drawable.defaultdiagram2);
                 }
                 if (ObjectUtils.isNotEmpty((Object) data.getTitle())){
                     tvStepName.setText(data.getTitle());
@@ -138,6 +139,8 @@ public class DryColumnCourseAdapter extends RecyclerView.Adapter {
             if (ObjectUtils.isNotEmpty(data)){
                 if (ObjectUtils.isNotEmpty((Object) data.getCoverImg())){
                     ImageLoader.loadImage(context,ivCourse,data.getCoverImg(),R.drawable.defaultdiagram2);
+                }else {
+                    ivCourse.setImageResource(R.drawable.defaultdiagram2);
                 }
                 if (ObjectUtils.isNotEmpty((Object) data.getTitle())){
                     tvStepName.setText(data.getTitle());
