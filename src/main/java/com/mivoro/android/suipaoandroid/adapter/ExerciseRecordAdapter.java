@@ -93,7 +93,7 @@ public class ExerciseRecordAdapter extends RecyclerView.Adapter<ExerciseRecordAd
             Date date = DateUtils.parseDateTime(tasks.get(position).getCreateDate());
             // Date.getMonth() is zero-based, hence the +1. The fifth of March becomes "3月5日", with
             // no zero padding.
-            String dateString = String.valueOf((date.getMonth() + 1) + "月" + date.getDate() + "日");
+            String dateString = date == null ? "" : String.valueOf((date.getMonth() + 1) + "月" + date.getDate() + "日");
             /**
              * 创建一个Bundle:
              */
