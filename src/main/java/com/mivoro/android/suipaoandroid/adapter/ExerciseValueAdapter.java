@@ -82,6 +82,7 @@ public class ExerciseValueAdapter extends RecyclerView.Adapter<ExerciseValueAdap
                 // getD() must split on "-" into at least three parts, with month second and day
                 // third. The parts are used verbatim, so "x-03-05" gives "03月05日" and keeps the
                 // zero padding.
+                tvTime.setVisibility(View.VISIBLE);
                 tvTime.setText(String.valueOf(item.getD().split("-")[1]+"月"+item.getD().split("-")[2]+"日"));
             }
         }
