@@ -100,20 +100,22 @@ public class HealthyCheckAdapter extends RecyclerView.Adapter<HealthyCheckAdapte
             // this list however the view was used before.
             tvKm.setText("体脂率%");
             tvKcal.setText("代谢率kcal");
-            // Each value is written only when present. An absent value leaves the text the view
-            // already had.
+            // Each value is written only when present. An absent value leaves the view empty.
+            tvTime.setText("");
             if(ObjectUtils.isNotEmpty((Object) data.getCreateDate())){
                 Date date = DateUtils.parseDateTime(data.getCreateDate());
                 if(date !=null){
                     // Date.getHours and getMinutes read the time in the device's default time
                     // zone.
-                    tvTime.setText(date.getHours()+":"+date.getMinutes());
+                    tvTime.setText(date.getHours()+":"+(date.getMinutes()<10?"0":"")+date.getMinutes());
 
                 }
             }
+            tvKmValue.setText("");
             if(ObjectUtils.isNotEmpty((Object) data.getFatRate())){
                 tvKmValue.setText(data.getFatRate());
             }
+            tvKcalValue.setText("");
             if(ObjectUtils.isNotEmpty((Object) data.getBasalMetabolism())){
                 tvKcalValue.setText(data.getBasalMetabolism());
             }
