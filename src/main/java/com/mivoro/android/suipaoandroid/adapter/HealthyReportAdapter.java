@@ -86,11 +86,16 @@ public class HealthyReportAdapter extends RecyclerView.Adapter<HealthyReportAdap
 
         @SuppressLint("SetTextI18n")
         void bindData(List<FatListBean.DataBean.RecordsBean> records, int position) {
-            // Captions and arrow visibility are reset on every bind, because holders are reused
-            // across rows.
+            // Captions, the arrow, both date headers and the texts are reset on every bind,
+            // because holders are reused across rows.
             tvKm.setText("体脂率%");
             tvKcal.setText("代谢率kcal");
             ivNext.setVisibility(View.GONE);
+            rlYear.setVisibility(View.GONE);
+            rlMonth.setVisibility(View.GONE);
+            tvYear.setText("");
+            tvMonth.setText("");
+            tvTime.setText("");
 
 
 
