@@ -71,19 +71,25 @@ public class HistoryListAdapter extends RecyclerView.Adapter {
         }
 
         void bindData(CostRecordBean.DataBean.RecordsBean records,int position) {
-            // Each field is written only when it is non-null. getCostPrice is converted with
-            // String.valueOf before it is shown.
+            // Each field is written when it is non-null and cleared otherwise. getCostPrice is
+            // converted with String.valueOf before it is shown.
             if(ObjectUtils.isNotNull((Object) records.getCostTime())){
                 tvTime.setText(records.getCostTime());
+            } else {
+                tvTime.setText("");
             }
             if(ObjectUtils.isNotNull((Object) records.getSn())){
                 tvIdValue.setText(records.getSn());
+            } else {
+                tvIdValue.setText("");
             }
             if(ObjectUtils.isNotNull(records.getCostPrice())){
                 tvCostValue.setText(String.valueOf(records.getCostPrice()));
             }
             if(ObjectUtils.isNotNull((Object) records.getDurationName())){
                 tvDurationValue.setText(records.getDurationName());
+            } else {
+                tvDurationValue.setText("");
             }
             // Forwards the record bound to this row. listener is used without a check, so
             // setOnItemClickListener must run before any row can be clicked.
