@@ -87,6 +87,8 @@ public class HomeStrategyAdapter extends RecyclerView.Adapter<HomeStrategyAdapte
         void bindData(final ActOrStatrageBean.DataBean dataBean, final int position) {
             if (ObjectUtils.isNotEmpty((Object) dataBean.getCoverPhoto())) {
                 ImageLoader.loadRoundedImage(context, ivStrategy, ImageUrlHelper.getImageUrl(dataBean.getCoverPhoto()), (int) DensityUtil.dp2px(MyApplication.getInstance(), 15.0F), R.mipmap.bg_aoye);
+            } else {
+                ivStrategy.setImageResource(R.mipmap.bg_aoye);
             }
             // An empty title or summary is set to "" explicitly so a recycled holder does not keep
             // the previous item's text.
@@ -100,13 +102,15 @@ public class HomeStrategyAdapter extends RecyclerView.Adapter<HomeStrategyAdapte
             } else {
                 tvStrategyContent.setText("");
             }
-            // Without a date the field is left untouched, so a recycled holder keeps the old date.
+            // Without a date the field is cleared, so a recycled holder does not keep the old date.
             if (ObjectUtils.isNotEmpty((Object) dataBean.getCreateDate())) {
                 // keep only the date part of "date time"
                 String[] date = dataBean.getCreateDate().split(" ");
                 // With no space in the string, split returns one element and the whole value is
                 // shown.
                 tvTime.setText(date[0]);
+            } else {
+                tvTime.setText("");
             }
             // The listener is replaced on every bind so a click reports the item currently bound.
             view.setOnClickListener(new View.OnClickListener() {
