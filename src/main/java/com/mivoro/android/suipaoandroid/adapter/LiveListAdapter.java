@@ -108,18 +108,30 @@ public class LiveListAdapter extends RecyclerView.Adapter {
             }
             if (ObjectUtils.isNotEmpty(bean.getHeadPhoto())) {
                 ImageLoader.loadBitmap(context, civUserHeader, bean.getHeadPhoto(), R.drawable.defaultdiagram3);
+            } else {
+                civUserHeader.setImageResource(R.drawable.defaultdiagram3);
             }
             if (ObjectUtils.isNotEmpty(bean.getPicture())) {
                 ImageLoader.loadImage(context, ivPhoto, bean.getPicture(), R.drawable.defaulthumanavatar);
+            } else {
+                ivPhoto.setImageResource(R.drawable.defaulthumanavatar);
             }
             if (ObjectUtils.isNotEmpty(bean.getTitle())) {
                 tvDisplayName.setText(bean.getTitle());
                 tvName.setText(bean.getTitle());
+            } else {
+                tvDisplayName.setText("");
+                tvName.setText("");
             }
             if (ObjectUtils.isNotEmpty(bean.getApplication())) {
                 tvDisplayType.setText(bean.getApplication());
                 tvType.setText(bean.getApplication());
+            } else {
+                tvDisplayType.setText("");
+                tvType.setText("");
             }
+            tvStatus.setText("");
+            tvStatus.setBackgroundResource(0);
             //时间处理
             if (ObjectUtils.isNotEmpty(bean.getStartDate()) && ObjectUtils.isNotEmpty(bean.getEndDate())) {
                 // Both values come from the same helper. The branches read a negative value as a
@@ -140,7 +152,7 @@ public class LiveListAdapter extends RecyclerView.Adapter {
                     //直播预约中或者已预约
                 } else if (startSeconds > 0) {
                     // Only for courses that have not started. Bean status 1 or 2 picks the booking
-                    // label, and any other value gives -1 and leaves the label text unchanged.
+                    // label, and any other value gives -1 and leaves the label blank.
                     switch (bean.getStatus()) {//预约状态,1:未预约,2:已预约
                         case 1:
                             status = 1;
@@ -173,11 +185,16 @@ public class LiveListAdapter extends RecyclerView.Adapter {
                 tvDisplayDate.setText(date.toString());
                 tvDate.setText(date.toString());
             } else {
+                tvDisplayDate.setText("");
+                tvDate.setText("");
                 status = -1;
             }
             if (ObjectUtils.isNotEmpty(bean.getCoachName())) {
                 tvDisplayTeacher.setText("教练：" + bean.getCoachName());
                 tvTeacher.setText("教练：" + bean.getCoachName());
+            } else {
+                tvDisplayTeacher.setText("");
+                tvTeacher.setText("");
             }
 
             // Tapping the display part expands this row and collapses every other row.
