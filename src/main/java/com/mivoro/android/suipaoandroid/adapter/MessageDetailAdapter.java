@@ -69,9 +69,13 @@ public class MessageDetailAdapter extends RecyclerView.Adapter {
         public void bindData(final MessageBean.DataBean.SpMessagesBean message, int position) {
             if (ObjectUtils.isNotEmpty(message.getTitile())) {
                 tvTitle.setText(message.getTitile());
+            } else {
+                tvTitle.setText("");
             }
             if (ObjectUtils.isNotEmpty(message.getCoverImg())) {
                 ImageLoader.loadImage(context, ivMessage, ImageUrlHelper.getImageUrl(message.getCoverImg()), R.drawable.defaultdiagram2);
+            } else {
+                ivMessage.setImageResource(R.drawable.defaultdiagram2);
             }
 
             // The context given to the constructor must be a BaseFragmenActivity, or a tap throws
