@@ -67,13 +67,15 @@ public class MotionBreakAdapter extends RecyclerView.Adapter {
         }
 
         /**
-         * The name is only written when getMove() is non-empty. A recycled holder then keeps the
-         * previous row's name. Values get units appended as is, e.g. speed 8 shows "8km/h", slope
+         * The name is only written when getMove() is non-empty. Otherwise the name is
+         * cleared. Values get units appended as is, e.g. speed 8 shows "8km/h", slope
          * 2 shows "2%" and duration 30 shows "30分钟".
          */
         public void bindData(VideoInfoBean.DataBean.LiveMoveResolvesBean bean, int position){
             if(ObjectUtils.isNotEmpty((Object) bean.getMove())){
                 tvMotionName.setText(bean.getMove());
+            } else {
+                tvMotionName.setText("");
             }
             tvVelocity.setText(bean.getSpeed() + "km/h");
             tvGradient.setText(bean.getSlope() + "%");
