@@ -77,8 +77,8 @@ public class MyActAdapter extends RecyclerView.Adapter<MyActAdapter.MyActViewHol
         }
 
         /**
-         * Each field is only written when its source is non-empty, so a recycled holder can show
-         * leftover values from an earlier row.
+         * Fields whose source is empty are cleared, so a recycled holder shows no leftover values
+         * from an earlier row.
          */
         void bindData(final MessageActBean.DataBean data, int position){
             if(ObjectUtils.isNotEmpty((Object) data.getCoverPhoto())){
@@ -86,13 +86,17 @@ public class MyActAdapter extends RecyclerView.Adapter<MyActAdapter.MyActViewHol
                 // defaultdiagram2 as the placeholder.
                 ImageLoader.loadRoundedImage(context,ivImage,ImageUrlHelper.getImageUrl(data.getCoverPhoto()),
                         (int) DensityUtil.dp2px(MyApplication.getInstance(),20.0F), R.drawable.defaultdiagram2);
+            }else{
+                ivImage.setImageResource(R.drawable.defaultdiagram2);
             }
             if(ObjectUtils.isNotEmpty((Object) data.getTitle())){
                 tvName.setText(data.getTitle());
+            }else{
+                tvName.setText("");
             }
 
-            // Runs only when both dates are present. Otherwise the range, countdown and badge keep
-            // what they last showed.
+            // Runs only when both dates are present. Otherwise the range, countdown and badge are
+            // cleared.
             if(ObjectUtils.isNotEmpty((Object) data.getStartDate()) && ObjectUtils.isNotEmpty((Object) data.getEndDate())){
                 Date startDate = DateUtils.parseDateTime(data.getStartDate());
                 Date endDate = DateUtils.parseDateTime(data.getEndDate());
@@ -100,17 +104,17 @@ public class MyActAdapter extends RecyclerView.Adapter<MyActAdapter.MyActViewHol
                         DateUtils.formatMonth(endDate) +"月" + DateUtils.formatDay(endDate) ;
                 tvContent.setText(date);
                 // Converts seconds to whole days. Integer division truncates toward zero, so
-                // 172800 s gives "2天后结束" and -3600 s gives 0. "已结束" appears only once the end is
-                // at least a full day past.
-                int stopDateEncode = (int) (DateUtils.secondsUntilNow(data.getEndDate()) / 86400L);
-                if(stopDateEncode < 0){
+                // 172800 s gives "2天后结束". "已结束" appears as soon as the end is past.
+                long secondsLeft = DateUtils.secondsUntilNow(data.getEndDate());
+                int stopDateEncode = (int) (secondsLeft / 86400L);
+                if(secondsLeft < 0){
                     tvNext.setText("已结束");
                 }else{
                     tvNext.setText(stopDateEncode + "天后结束");
                 }
-                // The badge is hidden for ended activities. Only statuses 2 and 3 restyle it, so
-                // any other status keeps the previous background and text.
-                if(stopDateEncode < 0){
+                // The badge is hidden for ended activities. Only statuses 2 and 3 show it, so
+                // any other status hides it.
+                if(secondsLeft < 0){
                     tvStatus.setVisibility(View.GONE);
                 }else{
                     tvStatus.setVisibility(View.VISIBLE);
@@ -120,10 +124,16 @@ public class MyActAdapter extends RecyclerView.Adapter<MyActAdapter.MyActViewHol
                     }else if(data.getStatus() == 3){
                         tvStatus.setBackgroundResource(R.drawable.shape_bg_17);
                         tvStatus.setText("已完成");
+                    }else{
+                        tvStatus.setVisibility(View.GONE);
                     }
                 }
 
 
+            }else{
+                tvContent.setText("");
+                tvNext.setText("");
+                tvStatus.setVisibility(View.GONE);
             }
             // Replaced on every bind so the click reports this row's data.
             rootView.setOnClickListener(new View.OnClickListener() {
