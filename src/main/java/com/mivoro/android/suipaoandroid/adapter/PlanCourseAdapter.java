@@ -126,16 +126,24 @@ public class PlanCourseAdapter extends RecyclerView.Adapter {
                 }
             });
 
-            // The card count follows the article count. With one article the second slot is
-            // hidden, and with two both slots are filled.
+            // The card count follows the article count. With no article both slots are hidden,
+            // with one article the second slot is hidden, and with two or more the first two fill
+            // both slots.
             switch (course.getArticleList().size()) {
+                case 0:
+                    rlCourse1.setVisibility(View.GONE);
+                    rlCourse2.setVisibility(View.GONE);
+                    break;
                 case 1:
+                    rlCourse1.setVisibility(View.VISIBLE);
                     rlCourse2.setVisibility(View.GONE);
 
                     bindFirstCourse(course.getArticleList().get(0));
                     break;
                 case 2:
-                    // a recycled holder may have hidden the second course before
+                default:
+                    // a recycled holder may have hidden the courses before
+                    rlCourse1.setVisibility(View.VISIBLE);
                     rlCourse2.setVisibility(View.VISIBLE);
                     bindFirstCourse(course.getArticleList().get(0));
 
@@ -149,14 +157,20 @@ public class PlanCourseAdapter extends RecyclerView.Adapter {
             if (ObjectUtils.isNotEmpty(article.getCoverImg())) {
                 ImageLoader.loadImage(context, ivCourse1, ImageUrlHelper.getImageUrl(article.getCoverImg()),
                         R.drawable.defaultdiagram2);
+            } else {
+                ivCourse1.setImageResource(R.drawable.defaultdiagram2);
             }
             if (ObjectUtils.isNotEmpty(article.getTitle())) {
                 tvStepName1.setText(article.getTitle());
+            } else {
+                tvStepName1.setText("");
             }
             if (ObjectUtils.isNotEmpty(article.getDescribe())) {
                 // Describe and duration are joined with no separator. For example, "A" and 20 give
-                // "A20分钟". The line is skipped when describe is empty, even if duration is set.
+                // "A20分钟". The line is cleared when describe is empty, even if duration is set.
                 tvDurationAction1.setText(article.getDescribe()+article.getDuration()+"分钟");
+            } else {
+                tvDurationAction1.setText("");
             }
             // The click count is always written. For example, 120 clicks shows "120 次播放".
             tvPlaySum1.setText(article.getClicks()+" 次播放");
@@ -179,12 +193,18 @@ public class PlanCourseAdapter extends RecyclerView.Adapter {
             if (ObjectUtils.isNotEmpty(article.getCoverImg())) {
                 ImageLoader.loadImage(context, ivCourse2, ImageUrlHelper.getImageUrl(article.getCoverImg()),
                         R.drawable.defaultdiagram2);
+            } else {
+                ivCourse2.setImageResource(R.drawable.defaultdiagram2);
             }
             if (ObjectUtils.isNotEmpty(article.getTitle())) {
                 tvStepName2.setText(article.getTitle());
+            } else {
+                tvStepName2.setText("");
             }
             if (ObjectUtils.isNotEmpty(article.getDescribe())) {
                 tvDurationAction2.setText(article.getDescribe()+article.getDuration()+"分钟");
+            } else {
+                tvDurationAction2.setText("");
             }
             tvPlaySum2.setText(article.getClicks()+" 次播放");
 
