@@ -88,20 +88,26 @@ public class PlanDetailAdapter extends RecyclerView.Adapter {
 
         @SuppressLint("SetTextI18n")
         public void bind(final PlanDetailBean.DataBean.ArticlePlanDetailListBean detail, int position) {
-            // When ObjectUtils reports the detail as empty, nothing is bound and the row gets no
-            // click handler.
+            // When ObjectUtils reports the detail as empty, the row is cleared and its click
+            // handler removed.
             if (ObjectUtils.isNotEmpty(detail)) {
                 if (ObjectUtils.isNotEmpty(detail.getCoverImg())){
                     ImageLoader.loadImage(context,ivStepCover, ImageUrlHelper.getImageUrl(detail.getCoverImg()),
                             R.drawable.defaultdiagram3);
+                } else {
+                    ivStepCover.setImageResource(R.drawable.defaultdiagram3);
                 }
                 if (ObjectUtils.isNotEmpty(detail.getTitle())){
                     tvStepName.setText(detail.getTitle());
+                } else {
+                    tvStepName.setText("");
                 }
                 if (ObjectUtils.isNotEmpty(detail.getExplain())){
                     // Explain and duration are joined directly with no unit. For example, "A" and
                     // 20 give "A20".
                     tvDurationAction.setText(detail.getExplain()+detail.getDuration());
+                } else {
+                    tvDurationAction.setText("");
                 }
                 // A stepSort of 3 shows "第3天".
                 tvDay.setText("第"+detail.getStepSort()+"天");
@@ -115,6 +121,13 @@ public class PlanDetailAdapter extends RecyclerView.Adapter {
                         listener.onDetailClick(detail);
                     }
                 });
+            } else {
+                ivStepCover.setImageResource(R.drawable.defaultdiagram3);
+                tvDay.setText("");
+                tvStepName.setText("");
+                tvDurationAction.setText("");
+                tvPlanSum.setText("");
+                itemView.setOnClickListener(null);
             }
         }
     }
