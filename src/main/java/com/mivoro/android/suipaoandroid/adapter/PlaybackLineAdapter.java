@@ -85,12 +85,18 @@ public class PlaybackLineAdapter extends RecyclerView.Adapter {
                 // passed to the loader.
                 ImageLoader.loadRoundedImage(context, ivImg, ImageUrlHelper.getImageUrl(record.getPicture()),
                         DensityUtil.dp2px(MyApplication.getInstance(), 1.0F), R.drawable.defaultdiagram3);
+            } else {
+                ivImg.setImageResource(R.drawable.defaultdiagram3);
             }
             if (ObjectUtils.isNotEmpty(record.getHeadline())) {
                 tvName.setText(record.getHeadline());
+            } else {
+                tvName.setText("");
             }
             if (ObjectUtils.isNotEmpty(record.getDescribe())) {
                 tvSort.setText(record.getDescribe());
+            } else {
+                tvSort.setText("");
             }
 
             // Only a needVip of exactly 1 shows the VIP label. Every other value hides it, and
