@@ -89,9 +89,13 @@ public class PlaybackListAdapter extends RecyclerView.Adapter {
             if (ObjectUtils.isNotNull(record)) {
                 if (ObjectUtils.isNotNull((Object) record.getPicture())) {
                     ImageLoader.loadImage(context, ivCourse, record.getPicture(), R.drawable.defaultdiagram2);
+                } else {
+                    ivCourse.setImageResource(R.drawable.defaultdiagram2);
                 }
                 if (ObjectUtils.isNotNull((Object) record.getRoomName())) {
                     tvStepName.setText(record.getRoomName());
+                } else {
+                    tvStepName.setText("");
                 }
                 // Only a needVip of exactly 1 shows the VIP badge. Every other value hides it, so
                 // a reused row never keeps a stale badge.
