@@ -78,12 +78,16 @@ public class PlaybackOutAdapter extends RecyclerView.Adapter{
         public void bindData(final PlaybackVideoBean.DataBean item, final int position){
             if (ObjectUtils.isNotNull((Object) item.getHeadPhoto())){
                 Glide.with(context).load(ImageUrlHelper.getImageUrl(item.getHeadPhoto())).into(civUserHeader);
+            } else {
+                civUserHeader.setImageDrawable(null);
             }
             if (ObjectUtils.isNotNull((Object) item.getCoachName())){
                 tvCoachName.setText(item.getCoachName());
+            } else {
+                tvCoachName.setText("");
             }
             // The nested grid gets a new adapter and layout manager on every bind. A null or empty
-            // record list sets neither.
+            // record list clears the adapter.
             if (ObjectUtils.isNotNull(item.getLiveRecords())){
                 if (item.getLiveRecords().size() > 0){
                     PlaybackLineAdapter playbackLineAdapter = new PlaybackLineAdapter(item.getLiveRecords(), context);
@@ -91,7 +95,11 @@ public class PlaybackOutAdapter extends RecyclerView.Adapter{
                     GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 2);
                     rvPlayback.setLayoutManager(gridLayoutManager);
                     rvPlayback.setAdapter(playbackLineAdapter);
+                } else {
+                    rvPlayback.setAdapter(null);
                 }
+            } else {
+                rvPlayback.setAdapter(null);
             }
             ivNext.setOnClickListener(new View.OnClickListener() {
                 @Override
