@@ -84,21 +84,30 @@ public class RechargeRecord2Adapter extends RecyclerView.Adapter {
             if (ObjectUtils.isNotNull(recordsBean)) {
                 if (ObjectUtils.isNotNull((Object) recordsBean.getPayModel())) {
                     textView1.setText(recordsBean.getPayModel());
+                } else {
+                    textView1.setText("");
                 }
                 if (ObjectUtils.isNotNull((Object) recordsBean.getPrice())) {
                     // A price of 30 shows "+30元".
                     textView2.setText("+" + recordsBean.getPrice() + "元");
+                } else {
+                    textView2.setText("");
                 }
                 if (ObjectUtils.isNotNull((Object) recordsBean.getUpdateDate())) {
                     textView3.setText(recordsBean.getUpdateDate());
+                } else {
+                    textView3.setText("");
                 }
-                // 1 shows Alipay and 2 shows WeChat. Any other value leaves textView4 as it was.
+                // 1 shows Alipay and 2 shows WeChat. Any other value clears textView4.
                 switch (recordsBean.getPayType()) {
                     case 1:
                         textView4.setText("支付宝");
                         break;
                     case 2:
                         textView4.setText("微信");
+                        break;
+                    default:
+                        textView4.setText("");
                         break;
                 }
             }
