@@ -93,8 +93,8 @@ public class RecomActAdapter extends RecyclerView.Adapter {
         }
 
         /**
-         * Title and cover are written only when non-empty. Content, next and status are always
-         * hidden.
+         * Title and cover fall back to empty text and the default image when missing. Content,
+         * next and status are always hidden.
          */
         void bindData(final ActOrStatrageBean.DataBean item, int position) {
             tvStatus.setVisibility(View.GONE);
@@ -103,10 +103,14 @@ public class RecomActAdapter extends RecyclerView.Adapter {
                 // The corner value is 20 passed through DensityUtil.dp2px, then truncated to int
                 // by the cast.
                 ImageLoader.loadRoundedImage(context, ivImage, ImageUrlHelper.getImageUrl(item.getCoverPhoto()), (int) DensityUtil.dp2px(MyApplication.getInstance(), 20.0F), R.drawable.defaultdiagram2);
+            } else {
+                ivImage.setImageResource(R.drawable.defaultdiagram2);
             }
 
             if (ObjectUtils.isNotEmpty((Object) item.getTitle())) {
                 tvName.setText(item.getTitle());
+            } else {
+                tvName.setText("");
             }
 
             // These views serve the shared layout's other uses and stay hidden for activity rows.
