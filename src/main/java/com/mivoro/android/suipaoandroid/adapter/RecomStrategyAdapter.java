@@ -94,8 +94,8 @@ public class RecomStrategyAdapter extends RecyclerView.Adapter {
         }
 
         /**
-         * Each text view is set only when its source value is non-empty. The status view is always
-         * hidden.
+         * The title is set only when its source value is non-empty; summary and date are cleared
+         * when empty. The status view is always hidden.
          */
         void bindData(final ActOrStatrageBean.DataBean item, int position) {
             tvStatus.setVisibility(View.GONE);
@@ -111,6 +111,8 @@ public class RecomStrategyAdapter extends RecyclerView.Adapter {
 
             if (ObjectUtils.isNotEmpty((Object) item.getSummary())) {
                 tvContent.setText(item.getSummary());
+            } else {
+                tvContent.setText("");
             }
 
             if (ObjectUtils.isNotEmpty((Object) item.getCreateDate())) {
@@ -119,6 +121,8 @@ public class RecomStrategyAdapter extends RecyclerView.Adapter {
                 Date date = DateUtils.parseDateTime(item.getCreateDate());
                 String time = DateUtils.formatMonth(date) + "月" + DateUtils.formatDay(date) + "日";
                 tvNext.setText(time);
+            } else {
+                tvNext.setText("");
             }
 
             // Captures the bound bean so the click reports the item this holder currently shows.
