@@ -78,10 +78,14 @@ public class RecomWuyeAdapter extends RecyclerView.Adapter {
         void bindData(final WuyeListBean.DataBean item, int posiion) {
             if (ObjectUtils.isNotEmpty((Object) item.getVillageName())) {
                 tvName.setText(item.getVillageName());
+            } else {
+                tvName.setText("");
             }
 
             if (ObjectUtils.isNotEmpty((Object) item.getCreateDate())) {
                 tvContent.setText(item.getCreateDate());
+            } else {
+                tvContent.setText("");
             }
 
             itemView.setOnClickListener(new View.OnClickListener() {
