@@ -38,6 +38,9 @@ public class RunDataAdapter extends RecyclerView.Adapter {
     public RunDataAdapter(List<RunDataBean.DataBean> dataList, Context context) {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
+        if (dataList != null) {
+            this.dataList.addAll(dataList);
+        }
     }
 
     @Override
