@@ -85,7 +85,7 @@ public class VipListAdapter extends RecyclerView.Adapter {
             viewHolder.tvCbDays.setText(bean.getDuration() + "天");
 
             viewHolder.tvOriginalPrice.setText(bean.getPrice() + "元");
-            viewHolder.tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+            viewHolder.tvOriginalPrice.getPaint().setFlags(viewHolder.tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
 
             selectedDiscount = bean.getDiscount();
 
