@@ -48,8 +48,8 @@ public class ADFragment extends BaseFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    // The view can be null after unbind. The label update is skipped, but the
-                    // countdown still runs to the jump.
+                    // The view can be null after unbind; the label update is then skipped.
+                    // onDestroy cancels the countdown.
                     if (ObjectUtils.isNotEmpty(tvTimeAdvance)) {
                         tvTimeAdvance.setText(countdownSeconds + "秒 跳过");
                     }
@@ -112,6 +112,12 @@ public class ADFragment extends BaseFragment {
         if (img != null && !"1".equals(img)) {
             Glide.with(activity).load(ImageUrlHelper.getImageUrl(img)).dontAnimate().into(ivAdImage);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        countdownHandler.removeMessages(0);
+        super.onDestroy();
     }
 
     /**
