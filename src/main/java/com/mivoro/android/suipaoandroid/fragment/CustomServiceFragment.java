@@ -150,16 +150,19 @@ public class CustomServiceFragment extends BaseFragment implements CustomService
 
     @Override
     public void setTime(String time) {
+        llRunendLast.setVisibility(View.VISIBLE);
         tvTime.setText(time);
     }
 
     @Override
     public void setCode(String code) {
+        llRunendLast.setVisibility(View.VISIBLE);
         tvCode.setText(code);
     }
 
     @Override
     public void setStartDate(String startDate) {
+        llRunendLast.setVisibility(View.VISIBLE);
         tvStartDate.setText(startDate);
     }
 
