@@ -209,8 +209,11 @@ public class DeductBalanceFragment extends BaseFragment implements DurationView,
                     case 2:
                         selectedPosition = nightAdapter.getSelectedPosition();
                         break;
+                    default:
+                        selectedPosition = -1;
+                        break;
                 }
-                // -1 means nothing is selected in that list.
+                // -1 means nothing is selected, or no duration list has arrived yet.
                 if (selectedPosition != -1) {
                     startDeduct();
                 } else {
@@ -277,7 +280,9 @@ public class DeductBalanceFragment extends BaseFragment implements DurationView,
         // 进入跑步页面
         int countTime = (int) PrefsUtils.getValue(activity, "countTime", 0);
         // timeLong is scaled by 60 * 1000, so 30 adds 1,800,000 to the stored countTime.
-        PrefsUtils.putValue(activity, "countTime", countTime + (durationBean.getTimeLong() * 60 * 1000));
+        if (durationBean != null) {
+            PrefsUtils.putValue(activity, "countTime", countTime + (durationBean.getTimeLong() * 60 * 1000));
+        }
         Intent intent = new Intent(activity, InRunningActivity.class);
         intent.putExtra("sn", (String) getArguments().get("SN"));
         startActivity(intent);
