@@ -179,12 +179,14 @@ public class ExerciseRecordFragment extends BaseFragment {
                 .setErrorCallback(new ErrorCallback() {
                     @Override
                     public void onError(String error) {
+                        ptrlRefresh.finishRefresh();
                         basicEmptyView.showError();
                     }
                 })
                 .setSuccessCallback(new SuccessCallback() {
                     @Override
                     public void onSuccess(String s) {
+                        ptrlRefresh.finishRefresh();
                         basicEmptyView.showError();
                     }
                 }).build().getAuth();
@@ -233,7 +235,9 @@ public class ExerciseRecordFragment extends BaseFragment {
                         // Same rollback on error, so the failed page is requested again on the
                         // next load-more.
                         pageIndex--;
-                        basicEmptyView.showError();
+                        if (records.isEmpty()) {
+                            basicEmptyView.showError();
+                        }
                     }
                 })
                 .setSuccessCallback(new SuccessCallback() {
@@ -242,7 +246,9 @@ public class ExerciseRecordFragment extends BaseFragment {
                         ptrlRefresh.finishLoadMore();
                         // The success callback also rolls back and stops the load-more indicator.
                         pageIndex--;
-                        basicEmptyView.showError();
+                        if (records.isEmpty()) {
+                            basicEmptyView.showError();
+                        }
                     }
                 }).build().getAuth();
     }
