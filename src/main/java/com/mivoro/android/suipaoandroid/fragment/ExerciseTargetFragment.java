@@ -185,9 +185,10 @@ public class ExerciseTargetFragment extends BaseFragment {
                     public void onData(String data) {
                         Log.e("ExerciseTargetFragment", "onSuccess: " + data);
                         TargetListBean targetListBean = TargetListBean.objectFromData(data);
-                        // Only the bean itself is checked for null before its data and list are
-                        // read.
-                        if (ObjectUtils.isNotNull(targetListBean)) {
+                        // The bean, its data and its list are each checked for null before the
+                        // list is read.
+                        if (ObjectUtils.isNotNull(targetListBean) && targetListBean.getData() != null
+                                && targetListBean.getData().getRunTarget() != null) {
                             List<TargetListBean.DataBean.RunTarget> runTarget = targetListBean.getData().getRunTarget();
                             // Replaced in place so the adapter keeps the same list instance.
                             runTargets.clear();
