@@ -55,7 +55,7 @@ public class ForgetPasswordFragment extends BaseFragment implements PasswordView
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object getLayout() {
         return R.layout.fragment_forget_password;
     }
 
