@@ -188,8 +188,9 @@ public class GuideMonthRechargeFragment extends BaseFragment {
                         UserManager.getInstance()
                                 .setUserInfo(user);
                         double balance = user.getMoney();//用户余额
-                        if (ObjectUtils.isNotNull(tvBalance))
-                            tvBalance.setText(balance + "元");//余额字段
+                        if (!ObjectUtils.isNotNull(tvBalance))
+                            return;
+                        tvBalance.setText(balance + "元");//余额字段
 
                         // The card fields are updated only when both the start and end dates are
                         // present; if either is missing, the views keep their previous state.
