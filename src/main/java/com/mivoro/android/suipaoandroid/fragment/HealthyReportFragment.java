@@ -144,6 +144,8 @@ public class HealthyReportFragment extends BaseFragment {
                     if (ObjectUtils.isNotEmpty(records) && records.size() > 0) {
                         recordList.clear();
                         recordList.addAll(records);
+                        basicEmptyView.setVisibility(View.VISIBLE);
+                        rlEmpty.setVisibility(View.GONE);
                         adapter.notifyDataSetChanged();
                         ptrlRefresh.finishRefresh();
                         basicEmptyView.showContent();
@@ -220,7 +222,9 @@ public class HealthyReportFragment extends BaseFragment {
                 // load-more.
                 pageIndex--;
                 ptrlRefresh.finishLoadMore();
-                basicEmptyView.showError();
+                if (recordList.isEmpty()) {
+                    basicEmptyView.showError();
+                }
             }
 
         }
@@ -229,7 +233,9 @@ public class HealthyReportFragment extends BaseFragment {
             public void onSuccess(String string) {
                 pageIndex--;
                 ptrlRefresh.finishLoadMore();
-                basicEmptyView.showError();
+                if (recordList.isEmpty()) {
+                    basicEmptyView.showError();
+                }
             }
 
         }
