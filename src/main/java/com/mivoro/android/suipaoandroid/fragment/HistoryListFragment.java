@@ -211,7 +211,9 @@ public class HistoryListFragment extends BaseFragment {
                     public void onError(String errorMsg) {
                         // A failed request rolls the index back as well.
                         pageIndex--;
-                        basicEmptyView.showEmpty();
+                        if (records.isEmpty()) {
+                            basicEmptyView.showEmpty();
+                        }
                         dismissProgressDialog();
                         ptrlRefresh.finishLoadMore();
                     }
@@ -220,7 +222,9 @@ public class HistoryListFragment extends BaseFragment {
                     @Override
                     public void onSuccess(String errorMsg) {
                         pageIndex--;
-                        basicEmptyView.showEmpty();
+                        if (records.isEmpty()) {
+                            basicEmptyView.showEmpty();
+                        }
                         dismissProgressDialog();
                         ptrlRefresh.finishLoadMore();
                     }
