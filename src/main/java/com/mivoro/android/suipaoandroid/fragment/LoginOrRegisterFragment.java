@@ -155,6 +155,14 @@ public class LoginOrRegisterFragment extends BaseFragment implements LoginView2 
     }
 
     @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void showSendingCode() {
         tvSendAuthCode.setEnabled(false);
     }
