@@ -340,11 +340,13 @@ public class MapFragment extends BaseMapFragment implements TreadmillView {
                     pointLng = point.getPointLng();
                     tvDistance.setText("距" + point.getDistance() + "米");
                     // The "free/total" count, e.g. "3/5", is only written when both values exist.
-                    // Otherwise the text from the previous point stays.
+                    // Otherwise the count text is cleared.
                     if (ObjectUtils.isNotEmpty((Object) point.getUseableTreadmill())
                             && ObjectUtils.isNotEmpty((Object) point.getTreadmillNum())){
                         tvPointNum.setText(String.valueOf(point.getUseableTreadmill() + "/"
                                 + point.getTreadmillNum()));
+                    } else {
+                        tvPointNum.setText("");
                     }
                     if (ObjectUtils.isNotEmpty((Object) point.getPointImg())){
                         Glide.with(activity)
