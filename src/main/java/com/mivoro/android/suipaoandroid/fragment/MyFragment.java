@@ -100,10 +100,14 @@ public class MyFragment extends NetStatusBarFragment {
             case R.id.btn_open_4:
                 // The user id goes into the query string, e.g. id 42 gives
                 // "...chartTotal.html?userId=42".
+                UserInfoBean.DataBean userInfo = UserManager.getInstance().getUserInfo();
+                if (ObjectUtils.isNull(userInfo)) {
+                    break;
+                }
                 activity.start(HotWebFragment
                     .newInstance("排行榜", "http://wap.runapp.example/html/chartTotal.html" +
                         "?userId=" +
-                        UserManager.getInstance().getUserInfo().getId()));
+                        userInfo.getId()));
                 break;
             case R.id.btn_open_5:
                 activity.start(InsuranceFragment.newInstance());
