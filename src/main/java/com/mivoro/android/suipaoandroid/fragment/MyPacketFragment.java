@@ -100,9 +100,9 @@ public class MyPacketFragment extends BaseFragment {
                         // An amount of exactly 0.0 gets the shape_bg_17 background, and anything
                         // else gets the gradient. For non-negative amounts this matches the "> 0"
                         // check in onViewClicked.
-                        if (packetData.getData() == 0.0) {
+                        if (ObjectUtils.isNotNull(tvPayPacket) && packetData.getData() == 0.0) {
                             tvPayPacket.setBackgroundResource(R.drawable.shape_bg_17);
-                        } else {
+                        } else if (ObjectUtils.isNotNull(tvPayPacket)) {
                             tvPayPacket.setBackgroundResource(R.drawable.shape_gradient_rect);
                         }
                         if (ObjectUtils.isNotNull(tvPacketLimit)) {
