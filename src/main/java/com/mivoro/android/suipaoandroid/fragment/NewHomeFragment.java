@@ -116,7 +116,8 @@ public class NewHomeFragment extends NetStatusBarFragment implements HomeView {
 
     @Override public void initListeners() {
         super.initListeners();
-        // Pull-to-refresh reloads the whole page; the spinner is stopped in showHomeData.
+        // Pull-to-refresh reloads the whole page; the spinner is stopped in showHomeData or
+        // showEmptyState.
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override public void onRefresh() {
                 loadData();
@@ -140,6 +141,9 @@ public class NewHomeFragment extends NetStatusBarFragment implements HomeView {
     }
 
     @Override public void showEmptyState() {
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.setRefreshing(false);
+        }
         basicEmptyView.showEmpty();
     }
 
