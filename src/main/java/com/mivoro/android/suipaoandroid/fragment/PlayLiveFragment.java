@@ -651,16 +651,17 @@ public class PlayLiveFragment extends BaseLiveFragment implements ToggleView {
                 } else {
                     if (NetworkUtils.isWifiConnected(activity)) {
                         mVideoView.start();
+                        ivPlay.setImageResource(R.drawable.suspend);
                     } else {
                         ConfirmOfCancelDialog dialog = new ConfirmOfCancelDialog.ConfirmOfCancelBuilder().setTitle("未连接WIFI，是否继续播放？").setConfirmListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 mVideoView.start();
+                                ivPlay.setImageResource(R.drawable.suspend);
                             }
                         }).build();
                         dialog.show(getFragmentManager(), PlayLiveFragment.class.getName());
                     }
-                    ivPlay.setImageResource(R.drawable.suspend);
                 }
                 break;
             case R.id.tv_attention:
@@ -725,6 +726,9 @@ public class PlayLiveFragment extends BaseLiveFragment implements ToggleView {
     private void schedulePraiseTimer() {
         if (praiseTask != null) {
             praiseTask.cancel();
+        }
+        if (praiseTimer != null) {
+            praiseTimer.cancel();
         }
         praiseTask = new TimerTask() {
             @Override
