@@ -157,7 +157,7 @@ public class RechargeStateFragment extends BaseFragment{
                     // checked before the balance is written.
                     if(ObjectUtils.isNotNull(tvRechargeBalance))
                     tvRechargeBalance.setText("当前余额："+ String.valueOf(bean.getData().getMoney()) + "元" );
-                }else{
+                }else if(ObjectUtils.isNotNull(tvRechargeBalance)){
                     tvRechargeBalance.setText("当前余额：0.00元");
                 }
             }
