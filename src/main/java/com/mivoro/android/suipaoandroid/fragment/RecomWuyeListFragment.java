@@ -100,11 +100,11 @@ public class RecomWuyeListFragment extends BaseFragment {
                         dataList.clear();
                         dataList.addAll(bean.getData());
                         adapter.notifyDataSetChanged();
-                    } else {
+                    } else if (rlWuyeList != null && rlEmpty != null) {
                         rlWuyeList.setVisibility(View.GONE);
                         rlEmpty.setVisibility(View.VISIBLE);
                     }
-                } else {
+                } else if (rlWuyeList != null && rlEmpty != null) {
                     rlWuyeList.setVisibility(View.GONE);
                     rlEmpty.setVisibility(View.VISIBLE);
                 }
