@@ -95,6 +95,7 @@ public class RunRecordListFragment extends BaseFragment implements RunRecordList
     @Override
     public void showRecords(RunRecordListAdapter adapter) {
         lvRunRecord.setAdapter(adapter);
+        basicEmptyView.showContent();
     }
 
     @Override
@@ -109,7 +110,7 @@ public class RunRecordListFragment extends BaseFragment implements RunRecordList
 
     @Override
     public void showError() {
-        basicEmptyView.showContent();
+        basicEmptyView.showError();
     }
 
     /**
