@@ -32,12 +32,12 @@ public class RunningCostFragment extends BaseFragment {
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object getLayout() {
         return R.layout.fragment_running_cost;
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // The back arrow is hidden, so the title bar offers no way out while the countdown runs.
         new TitleBarBuilder(this)
                 .setTitle("正在运行中")
