@@ -165,8 +165,8 @@ public class SportCountFragment extends BaseFragment implements SportCountView {
         super.initView();
         new TitleBarBuilder(this).showBack(true).setTitle("运动统计").build();
 
-        // The loading state shows while data is requested. showEmptyState later switches this view
-        // to empty.
+        // The loading state shows while data is requested. The show methods hide this view, and
+        // showEmptyState switches it to empty.
         basicEmptyView.showLoading();
 
 
@@ -265,6 +265,7 @@ public class SportCountFragment extends BaseFragment implements SportCountView {
 
     @Override
     public void showLastRun(LastRunendBean.DataBean lastRunend) {
+        basicEmptyView.setVisibility(View.GONE);
         //上次里程
         int lastMileage = (int) Double.valueOf(lastRunend.getTotlaMileage()).doubleValue();
         tvLastMileage.setText(lastMileage + "");
@@ -288,6 +289,7 @@ public class SportCountFragment extends BaseFragment implements SportCountView {
 
     @Override
     public void showWeekRecords(List<RunendCountBean.DataBean> records) {
+        basicEmptyView.setVisibility(View.GONE);
         this.weekRecords = records;
         // New week data always draws steps, whatever radio button is currently checked.
         drawWeekChart(weekRecords, ChartType.STEP);
@@ -316,6 +318,7 @@ public class SportCountFragment extends BaseFragment implements SportCountView {
 
     @Override
     public void showMonthResult(RunendMonthResultBean.DataBean result) {
+        basicEmptyView.setVisibility(View.GONE);
         //累计距离
         int totalMileage = (int) result.getTotla_mileage();
         tvMonthTotalMileage.setText(totalMileage + "m");
@@ -337,6 +340,7 @@ public class SportCountFragment extends BaseFragment implements SportCountView {
 
     @Override
     public void showEmptyState() {
+        basicEmptyView.setVisibility(View.VISIBLE);
         basicEmptyView.showEmpty();
     }
 
