@@ -163,7 +163,7 @@ public class UserInfo2Fragment extends BaseFragment implements ProfileView, Bott
                                 .setCancelListener(new View.OnClickListener() {//取消监听
                                     @Override
                                     public void onClick(View v) {
-                                        UserInfo2Fragment.this.back();
+                                        // 仅关闭对话框，保留当前修改
                                     }
                                 }).build().show(getFragmentManager(), ConfirmOfCancelDialog.class.getName());
 
