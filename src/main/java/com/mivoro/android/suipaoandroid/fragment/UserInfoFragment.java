@@ -234,10 +234,10 @@ public class UserInfoFragment extends BaseFragment implements UserInfoView, Bott
     @Override
     public void onImageSelected(String filePath, int source) {
         Uri inputUri = Uri.fromFile(new File(filePath));
-        tempImageName = System.currentTimeMillis() + ".png";
-        if (new File(getActivity().getCacheDir(), "user_head.png").exists()) {
-            FileUtils.deleteFile(tempImageName);
+        if (tempImageName != null && new File(getActivity().getCacheDir(), tempImageName).exists()) {
+            FileUtils.deleteFile(new File(getActivity().getCacheDir(), tempImageName).getPath());
         }
+        tempImageName = System.currentTimeMillis() + ".png";
         // The crop is square and at most 200×200 px, and it is written into the app cache dir.
         UCrop.of(inputUri, Uri.fromFile(new File(getActivity().getCacheDir(), tempImageName)))
                 .withAspectRatio(9, 9)
