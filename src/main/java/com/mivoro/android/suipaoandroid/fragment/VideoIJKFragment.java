@@ -353,13 +353,15 @@ public class VideoIJKFragment extends BaseVideoFragment implements VideoDetailVi
                 break;
             //专项训练视频
             case "planspecialarticle":
-                if (ObjectUtils.isNotEmpty((Object) articleId)) {
+                if (ObjectUtils.isNotEmpty((Object) articleId)
+                        && ObjectUtils.isNotEmpty(UserManager.getInstance().getUserInfo())) {
                     ((LivePresenter) presenter).loadPlanArticle(articleId, UserManager.getInstance().getUserInfo().getId());
                 }
                 mVideoView.setmCurrentMode(11);
                 break;
             case "play_normal":
-                if (ObjectUtils.isNotEmpty((Object) articleId)) {
+                if (ObjectUtils.isNotEmpty((Object) articleId)
+                        && ObjectUtils.isNotEmpty(UserManager.getInstance().getUserInfo())) {
                     ((LivePresenter) presenter).loadPlanArticle(articleId, UserManager.getInstance().getUserInfo().getId());
                 }
                 mVideoView.setmCurrentMode(11);
