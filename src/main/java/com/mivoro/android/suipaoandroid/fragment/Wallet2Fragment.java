@@ -256,8 +256,9 @@ public class Wallet2Fragment extends BaseFragment {
                                 int monthCardAble = userInfo.getMonthcart_able();
                                 if (monthCardAble == 1) {
                                     // An active card without both dates updates nothing in this
-                                    // branch.
-                                    if (ObjectUtils.isNotNull(userInfo.getMonthcart_start_date()) && ObjectUtils.isNotNull(userInfo.getMonthcart_end_date())) {
+                                    // branch, and neither does an answer that arrives after the
+                                    // view is gone.
+                                    if (isAdded() && ObjectUtils.isNotNull(tvContinuousDays) && ObjectUtils.isNotNull(userInfo.getMonthcart_start_date()) && ObjectUtils.isNotNull(userInfo.getMonthcart_end_date())) {
                                         // 距离开始日的天数
                                         long startDays = DateUtils.daysSince(userInfo.getMonthcart_start_date());
                                         tvContinuousDays.setVisibility(View.VISIBLE);
