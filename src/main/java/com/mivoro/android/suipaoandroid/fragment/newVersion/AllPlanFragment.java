@@ -103,6 +103,8 @@ public class AllPlanFragment extends BaseFragment {
                             rvPlan.setVisibility(View.GONE);
                             return;
                         }
+                        rlEmpty.setVisibility(View.GONE);
+                        rvPlan.setVisibility(View.VISIBLE);
                         // Cleared first so the adapter shows only the latest response.
                         plans.clear();
                         plans.addAll(allPlanListBean.getData());
