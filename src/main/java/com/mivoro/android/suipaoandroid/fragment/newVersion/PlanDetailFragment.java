@@ -264,14 +264,14 @@ public class PlanDetailFragment extends BaseFragment implements DetailView {
                     String brand = android.os.Build.BRAND;
 
                     // Dark status-bar icons are set per brand: the two brand constants use their
-                    // own StatusBarUtils helpers. Before API 21 no dark-icon call is made and the
+                    // own StatusBarUtils helpers. Before API 23 no dark-icon call is made and the
                     // same call is repeated with trans_gray. Otherwise
                     // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR is used.
                     if (BRAND_MEIZU.equals(brand)) { // 魅族
                         StatusBarUtils.setMeizuDarkIcon(activity.getWindow(), true);
                     } else if (BRAND_XIAOMI.equals(brand)) { // 小米
                         StatusBarUtils.setMiuiDarkMode(activity.getWindow(), true);
-                    } else if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+                    } else if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                         qiu.niorgai.StatusBarCompat.setStatusBarColor(activity, getResources().getColor(R.color.trans_gray));
                     } else {
                         // 状态栏使用深色图标
