@@ -104,6 +104,7 @@ public class VipFragment extends BaseFragment {
                     if (residueDays > 0) {
                         tvVipStatus.setText("已生效");
                         tvResidueDay.setVisibility(View.VISIBLE);
+                        tvResidue.setVisibility(View.VISIBLE);
                         tvVipStatus.setBackgroundResource(R.drawable.shape_half_red);
                         tvResidueDay.setText(residueDays + "天");
                         long totalDays = DateUtils.daysSince(loginUser.getVipStartDate());
