@@ -307,7 +307,7 @@ public class DateUtils {
             char codePoint = source.charAt(i);
             if (codePoint >= 0xd800 && codePoint <= 0xdbff) {
                 // 高位代理字符，与下一个字符合成完整码点后判断范围
-                if (source.length() > 1) {
+                if (source.length() > 1 && i < source.length() - 1) {
                     int fullCodePoint = (codePoint - 0xd800) * 0x400 + (source.charAt(i + 1) - 0xdc00) + 0x10000;
                     if (fullCodePoint >= 0x1d000 && fullCodePoint <= 0x1f77f) {
                         return true;
