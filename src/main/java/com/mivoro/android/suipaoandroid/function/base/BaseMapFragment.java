@@ -229,7 +229,10 @@ public abstract class BaseMapFragment<V, T extends BasePresenter<V>> extends Bas
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (mapView != null) mapView.onDestroy();
+        if (mapView != null) {
+            mapView.onDestroy();
+            mapView = null;
+        }
     }
 
     /**
