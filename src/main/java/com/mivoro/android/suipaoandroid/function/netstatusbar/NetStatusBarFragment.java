@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -68,6 +69,12 @@ public abstract class NetStatusBarFragment<V, T extends BasePresenter<V>> extend
                     // Inflated once and reused. The parent is null because addView attaches it
                     // below.
                     netStatusView = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.layout_net_status, null);
+                }
+                if (netStatusView.getParent() == container) {
+                    return;
+                }
+                if (netStatusView.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) netStatusView.getParent()).removeView(netStatusView);
                 }
                 container.addView(netStatusView);
             }
