@@ -25,6 +25,8 @@ public abstract class BasePlaybackFragment<V, T extends BasePresenter<V>> extend
     protected LinearLayout bufferingIndicator;
     protected MediaController mediaController;
     protected ImageView coverImage;
+    private boolean resumeOnReturn;
+    private int indicatorVisibilityOnPause = View.GONE;
 
     @Override
     public void initData() {
@@ -127,12 +129,14 @@ public abstract class BasePlaybackFragment<V, T extends BasePresenter<V>> extend
 
     public void pausePlayback() {
         videoView.pause();
-        // startPlayback is what shows the indicator again.
+        // startPlayback, or onResume after a pause while buffering, shows the indicator again.
         bufferingIndicator.setVisibility(View.GONE);
     }
 
     @Override
     public void onPause() {
+        resumeOnReturn = videoView.isPlaying();
+        indicatorVisibilityOnPause = bufferingIndicator.getVisibility();
         pausePlayback();
         super.onPause();
     }
@@ -140,8 +144,11 @@ public abstract class BasePlaybackFragment<V, T extends BasePresenter<V>> extend
     @Override
     public void onResume() {
         super.onResume();
-        // Resumes on every onResume, as the counterpart of the pause in onPause.
-        resumePlayback();
+        // Resumes only if the video was playing when onPause paused it.
+        if (resumeOnReturn) {
+            resumePlayback();
+            bufferingIndicator.setVisibility(indicatorVisibilityOnPause);
+        }
     }
 
     @Override
