@@ -30,16 +30,17 @@ public class InfoMsgView extends BaseMsgView {
     @Override
     public void bindMessage(MessageContent content, boolean isTipAccusation) {
         InformationNotificationMessage infoMessage = (InformationNotificationMessage) content;
-        // Unlike the other views, missing user info leaves the name unset, so the view keeps any
-        // earlier text.
+        // Missing user info clears the name, so a reused view shows no earlier name.
         if (ObjectUtils.isNotNull(usernameView) && ObjectUtils.isNotNull(infoMessage)) {
             if (ObjectUtils.isNotNull(infoMessage.getUserInfo()) && ObjectUtils.isNotNull((Object) infoMessage.getUserInfo().getName()))
                 usernameView.setText(infoMessage.getUserInfo().getName() + " ");
+            else
+                usernameView.setText("");
         }
         if (ObjectUtils.isNotNull(infoTextView) && ObjectUtils.isNotNull(infoMessage)) {
-            // The info text is set only when the message and the user name are both present.
+            // The info text is set only when the message is present.
             // Otherwise the earlier text stays.
-            if (ObjectUtils.isNotNull((Object) infoMessage.getMessage()) && ObjectUtils.isNotNull(infoMessage.getUserInfo()) && ObjectUtils.isNotNull((Object) infoMessage.getUserInfo().getName()))
+            if (ObjectUtils.isNotNull((Object) infoMessage.getMessage()))
                 infoTextView.setText(infoMessage.getMessage());
         }
         // Same two styles as the other message views. Both TextViews must exist in msg_info_view,
