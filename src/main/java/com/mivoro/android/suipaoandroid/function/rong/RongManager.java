@@ -63,11 +63,11 @@ public class RongManager {
         currentUser = userInfo;
     }
 
-    public static void addHandler(Handler handler) {
+    public static synchronized void addHandler(Handler handler) {
         handlers.add(handler);
     }
 
-    public static void removeHandler(Handler handler) {
+    public static synchronized void removeHandler(Handler handler) {
         handlers.remove(handler);
     }
 
@@ -125,7 +125,7 @@ public class RongManager {
         return messageViews.get(contentClass);
     }
 
-    private static void post(int what, MessageContent content) {
+    private static synchronized void post(int what, MessageContent content) {
         for (Handler handler : new ArrayList<>(handlers)) {
             handler.obtainMessage(what, content).sendToTarget();
         }
