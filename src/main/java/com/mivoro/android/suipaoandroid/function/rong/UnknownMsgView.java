@@ -35,6 +35,6 @@ public class UnknownMsgView extends BaseMsgView {
 
     @Override
     public float getMessageHeight(MessageContent content) {
-        return content.encode().length / 3;
+        return textView.getLineHeight() + 5 + 5;
     }
 }
