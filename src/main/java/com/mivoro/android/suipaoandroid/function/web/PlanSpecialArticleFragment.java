@@ -70,7 +70,7 @@ public class PlanSpecialArticleFragment extends WebBaseFragment {
                 @Override
                 public void onData(String data) {
                     PlanArticleSpecialContentBean planArticleSpecialContentBean = PlanArticleSpecialContentBean.objectFromData(data);
-                    if (ObjectUtils.isNotEmpty(planArticleSpecialContentBean) && ObjectUtils.isNotEmpty((Object) planArticleSpecialContentBean.getData().getContent())) {
+                    if (ObjectUtils.isNotEmpty(planArticleSpecialContentBean) && planArticleSpecialContentBean.getData() != null && ObjectUtils.isNotEmpty((Object) planArticleSpecialContentBean.getData().getContent())) {
                         String content = StringEscapeUtils.unescapeHtml4(planArticleSpecialContentBean.getData().getContent());
                         if (ObjectUtils.isNotEmpty(basicEmptyView)) {
                             basicEmptyView.showContent();
