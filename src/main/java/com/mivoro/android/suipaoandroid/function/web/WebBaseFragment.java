@@ -49,7 +49,7 @@ public abstract class WebBaseFragment<V, T extends BasePresenter<V>> extends Bas
             settings.setJavaScriptCanOpenWindowsAutomatically(true);
             settings.setTextSize(WebSettings.TextSize.LARGER);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
             invokeSetting(settings, "setAllowUniversalAccessFromFileURLs", new Class[]{Boolean.TYPE}, new Object[]{false});
             invokeSetting(settings, "setAllowFileAccessFromFileURLs", new Class[]{Boolean.TYPE}, new Object[]{false});
