@@ -43,6 +43,7 @@ public class CostRecordPresenter extends BasePresenter<CostRecordView>{
 
     public void loadFirstPage(){
 
+        pageIndex = 0;
         view.showLoading();
         HttpRequest
                 .newBuilder()
