@@ -105,12 +105,12 @@ public class DryGoodsPresenter extends BasePresenter<DryColumnView> {
                     public void onData(String s) {
                         PlanCourseBean bean = PlanCourseBean.objectFromData(s);
                         if (ObjectUtils.isNotNull(bean) && ObjectUtils.isNotNull(bean.getData())
-                                && bean.getData().size() > 0) {
+                                && filterCoursesWithArticles(bean.getData()).size() > 0) {
                             view.setRefreshing(false);
                             view.setEmptyVisible(false);
                             recommendCourses.clear();
-                            // Columns without articles are dropped. If every column is dropped,
-                            // the list is empty but recommendEmpty stays false.
+                            // Columns without articles are dropped; a response in which no column
+                            // has articles counts as empty (else branch).
                             recommendCourses.addAll(filterCoursesWithArticles(bean.getData()));
                             recommendAdapter.notifyDataSetChanged();
                             recommendEmpty = false;
