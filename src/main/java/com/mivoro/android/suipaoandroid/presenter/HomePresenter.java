@@ -518,7 +518,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements EstateAdap
                     @Override
                     public void onData(String response) {
                         UserInfoBean bean = UserInfoBean.objectFromData(response);
-                        final UserInfoBean.DataBean data = bean.getData();
+                        final UserInfoBean.DataBean data = ObjectUtils.isNotEmpty(bean) ? bean.getData() : null;
                         if (ObjectUtils.isNotEmpty(bean) && ObjectUtils.isNotEmpty(data)) {
                             view.showUserInfo(data);
                             UserManager.getInstance().setUserInfo(data);
@@ -716,6 +716,9 @@ public class HomePresenter extends BasePresenter<HomeView> implements EstateAdap
     }
 
     public void startLocation() {
+        if (locationClient != null) {
+            locationClient.stop();
+        }
         locationClient = new LocationClient(((BaseView) view).getContext());
         LocationClientOption option = new LocationClientOption();
         option.setOpenGps(true);
