@@ -107,6 +107,10 @@ public class RongIMClient {
     }
 
     public enum ErrorCode {
-        NOT_IN_CHATROOM
+        NOT_IN_CHATROOM;
+
+        public String getMessage() {
+            return name();
+        }
     }
 }

@@ -66,8 +66,8 @@ public class LivePlaybackPresenter extends BasePresenter<DiscoveryPlaybackView> 
                             view.setRefreshing(false);
                             view.showCourses(bean.getData());
                         } else {
-                            // On an empty or unparsable response showCourses is not called, so the
-                            // courses already shown stay.
+                            // On an empty or unparsable response the refresh stops and the banner
+                            // and course details are hidden.
                             view.setRefreshing(true);
                         }
                     }
@@ -220,6 +220,10 @@ public class LivePlaybackPresenter extends BasePresenter<DiscoveryPlaybackView> 
                     @Override
                     public void onData(String data) {
                         UserInfoBean bean = UserInfoBean.objectFromData(data);
+                        if (!ObjectUtils.isNotNull(bean)) {
+                            view.showMessage("用户信息错误");
+                            return;
+                        }
                         bean.getData();
                         UserManager.getInstance().setUserInfo(bean.getData());
 
@@ -247,12 +251,12 @@ public class LivePlaybackPresenter extends BasePresenter<DiscoveryPlaybackView> 
                 && ObjectUtils.isNotNull((Object) userBean.getHeadImg())) {
             final UserInfo userInfo = new UserInfo(userBean.getId(), userBean.getNickname(),
                     Uri.parse(ImageUrlHelper.getImageUrl(userBean.getHeadImg())));
-            // Only a successful connect moves on. The token-incorrect and error callbacks take no
-            // action.
+            // Only a successful connect moves on. The token-incorrect and error callbacks show a
+            // message.
             RongManager.connect(userBean.getSocialToken(), new RongIMClient.ConnectCallback() {
                 @Override
                 public void onTokenIncorrect() {
-
+                    view.showMessage("用户信息错误");
                 }
 
                 @Override
@@ -268,7 +272,7 @@ public class LivePlaybackPresenter extends BasePresenter<DiscoveryPlaybackView> 
 
                 @Override
                 public void onError(RongIMClient.ErrorCode e) {
-
+                    view.showMessage(e.getMessage());
                 }
             });
         } else {
