@@ -170,10 +170,9 @@ public class PlanPresenter extends BasePresenter<PlanListView> {
 
                         if (ObjectUtils.isNotNull(bean)
                                 && ObjectUtils.isNotNull(bean.getData())
-                                && bean.getData().size() > 0) {
-                            // The flag follows the raw response, not the filtered list. If no
-                            // course has articles, the list ends up empty while coursesEmpty stays
-                            // false.
+                                && filterCoursesWithArticles(bean.getData()).size() > 0) {
+                            // The flag follows the filtered list, so a response in which no
+                            // course has articles counts as empty.
                             coursesEmpty = false;
                             view.setEmptyVisible(false);
                             courses.clear();
