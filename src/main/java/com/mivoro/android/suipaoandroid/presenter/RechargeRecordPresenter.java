@@ -106,16 +106,15 @@ public class RechargeRecordPresenter extends BasePresenter<RechargeRecordView> {
      */
     public void refresh() {
 
-        // Reset before the request is built so that page 0 is requested. A refresh that returns no
-        // records keeps the old list and shows no message.
-        pageIndex = 0;
+        // Page 0 is requested; pageIndex is reset only when the refresh returns records. A refresh
+        // that returns no records keeps the old list and page index and shows no message.
 
         //请求充值记录
         HttpRequest.newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("/a/orderIn/queryPage"))
                 .cancelByTag(this)
                 .param("pageSize", String.valueOf(PAGE_SIZE)) //每页条数
-                .param("pageIndex", String.valueOf(pageIndex)) //当前页码
+                .param("pageIndex", String.valueOf(0)) //当前页码
                 .param("sortField", "")
                 .setDataCallback(new DataCallback() {
                     @Override
@@ -127,6 +126,7 @@ public class RechargeRecordPresenter extends BasePresenter<RechargeRecordView> {
 
                             if (ObjectUtils.isNotNull(list) && list.size() > 0) {
 
+                                pageIndex = 0;
                                 records.clear();
                                 records.addAll(list);
                                 // list and records hold the same items at this point.
