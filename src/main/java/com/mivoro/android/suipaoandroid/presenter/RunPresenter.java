@@ -63,11 +63,11 @@ public class RunPresenter extends BasePresenter<RegisterView> {
                     }
                 })
                 .setErrorCallback(new ErrorCallback() {
-                    // Errors and server messages are ignored here, so after a failure price stays
-                    // at -1 and durationId stays unset.
+                    // Server error messages are shown to the user; network failures are ignored
+                    // here. After a failure price stays at -1 and durationId stays unset.
                     @Override
                     public void onError(String message) {
-
+                        view.showMessage(message);
                     }
                 })
                 .setSuccessCallback(new SuccessCallback() {
