@@ -46,6 +46,7 @@ public class ArcView extends View {
     private void init(Context context, @Nullable AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ArcView);
         arcHeight = typedArray.getDimensionPixelSize(0, 0);
+        typedArray.recycle();
         this.context = context;
         paint = new Paint();
     }
