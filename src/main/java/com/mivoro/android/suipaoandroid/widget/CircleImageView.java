@@ -192,6 +192,8 @@ public class CircleImageView extends ImageView {
             drawable.draw(canvas);
 
             return bitmap;
+        } catch (IllegalArgumentException e) {
+            return null;
         } catch (OutOfMemoryError e) {
             return null;
         }
