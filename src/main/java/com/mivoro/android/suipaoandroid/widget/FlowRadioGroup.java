@@ -51,6 +51,13 @@ public class FlowRadioGroup extends RadioGroup {
 
         for (int i = 0; i < childCount; i++) {
             View child = getChildAt(i); //获得子View
+            if (child.getVisibility() == GONE) {
+                if (i == childCount - 1) {
+                    flowLayoutHeight += currLineHeight;
+                    flowLayoutWidth = flowLayoutWidth > currLineWidth ? flowLayoutWidth : currLineWidth;
+                }
+                continue;
+            }
 
             measureChild(child, widthMeasureSpec, heightMeasureSpec);
 
