@@ -85,7 +85,7 @@ public class HealthyLinesView extends View {
                     }
                 }
                 for (int i=0;i<dataList.size();i++){
-                    heightRatios.add(dataList.get(i).getData()/max);
+                    heightRatios.add(max > 0 ? dataList.get(i).getData()/max : 0f);
                 }
             }
         }
@@ -158,7 +158,7 @@ public class HealthyLinesView extends View {
                 point.set(x - pointSpacing * i, (int) ((temp - swidth * heightRatios.get(i)) + 1));
                 pointList.add(point);
             } else {
-                // A zero ratio is neither drawn nor joined to the line. A (0,0) placeholder keeps
+                // A zero ratio is neither drawn nor joined to the line. A null placeholder keeps
                 // pointList aligned with dataList.
                 if (heightRatios.get(i) != 0) {
                     canvas.drawCircle(x - pointSpacing * i, temp - swidth * heightRatios.get(i), 10, pointPaint);
@@ -168,9 +168,7 @@ public class HealthyLinesView extends View {
                     point.set(x - pointSpacing * i, (int) ((temp - swidth * heightRatios.get(i)) + 1));
                     pointList.add(point);
                 } else {
-                    Point point = new Point();
-                    point.set(0, 0);
-                    pointList.add(point);
+                    pointList.add(null);
                 }
 
             }
@@ -206,8 +204,8 @@ public class HealthyLinesView extends View {
                     for (int i = 0; i < pointList.size(); i++) {
                         // The hit box is ±60 px around each point, and every point inside it is
                         // reported.
-                        if (Math.abs(event.getX() - pointList.get(i).x) < 60) {
-                            if (Math.abs(event.getY() - pointList.get(i).y) < 60){
+                        if (pointList.get(i) != null && Math.abs(event.getX() - pointList.get(i).x) < 60) {
+                            if (Math.abs(event.getY() - pointList.get(i).y) < 60 && listener != null){
                                 listener.onPointClick(dataList.get(i));
                             }
                         }
