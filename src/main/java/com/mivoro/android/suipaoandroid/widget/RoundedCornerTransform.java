@@ -56,7 +56,7 @@ public class RoundedCornerTransform extends BitmapTransformation {
 
     @Override
     public String getId() {
-        // The id is the class name alone, so the radius is not part of it.
-        return getClass().getName();
+        // The id is the class name plus the radius.
+        return getClass().getName() + radius;
     }
 }
