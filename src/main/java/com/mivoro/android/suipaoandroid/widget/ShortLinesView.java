@@ -71,8 +71,8 @@ public class ShortLinesView extends View {
         if (dataList.size() == 1) {
             scaledPoints.add(0.5f);
         } else if (dataList.size() > 1) {
-            // maxData starts at 0, so the range never tops out below 0.
-            float maxData = 0;
+            // maxData and minData both start at the first value.
+            float maxData = dataList.get(0);
             float minData = dataList.get(0);
             for (float data : dataList) {
                 if (data > maxData) {
