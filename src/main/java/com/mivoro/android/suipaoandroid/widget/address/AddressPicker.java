@@ -54,10 +54,10 @@ public class AddressPicker {
                 dismissPicker();
                 if (listener != null) {
                     // Wheel positions index the current lists directly, so each list must still be
-                    // the one the wheels show. A null list passes null for that level.
+                    // the one the wheels show. A null or empty list passes null for that level.
                     AddressBean pItem = (provinces == null) ? null : provinces.get(options1);
-                    AddressBean cItem = (cities == null) ? null : cities.get(options2);
-                    AddressBean aItem = (areas == null) ? null : areas.get(options3);
+                    AddressBean cItem = (cities == null || cities.isEmpty()) ? null : cities.get(options2);
+                    AddressBean aItem = (areas == null || areas.isEmpty()) ? null : areas.get(options3);
                     listener.onAddressSelected(pItem, cItem, aItem);
                 }
             }
@@ -126,8 +126,8 @@ public class AddressPicker {
 
     /**
      * Replaces the city list for the given province code and then reloads areas for its first
-     * city. When no city matches, loadAreas is not reached, so nothing is pushed to the picker and
-     * areas stays cleared.
+     * city. When no city matches, loadAreas is not reached, so the lists are pushed to the picker
+     * here and areas stays cleared.
      */
     public void loadCities(String code) {
         if (ObjectUtils.isNotNull(cities) && cities.size() > 0) {
@@ -140,13 +140,16 @@ public class AddressPicker {
         cities = AddressData.filterCities(code);
         if (ObjectUtils.isNotNull(cities) && cities.size() > 0) {
             loadAreas(cities.get(0).getItem_code());
+        } else {
+            picker.setItems(provinces, cities, areas);
+            picker.setCurrentItems(provinceIndex, cityIndex, areaIndex);
         }
     }
 
 
     /**
-     * Every load ends here, so this is the single place that pushes lists and indices to the
-     * picker and shows it.
+     * Every load that finds cities ends here, so this is the place that pushes lists and indices
+     * to the picker and shows it.
      */
     public void loadAreas(String code) {
         if (ObjectUtils.isNotNull(areas) && areas.size() > 0) {
