@@ -59,6 +59,9 @@ public class BottomShearDialog extends BaseDialogFragment implements pub.devrel.
         shearView = view;
     }
 
+    public BottomShearDialog() {
+    }
+
 
     @Override
     protected int getLayoutId() {
