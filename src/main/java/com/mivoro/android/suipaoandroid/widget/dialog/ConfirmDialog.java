@@ -22,6 +22,10 @@ public class ConfirmDialog extends BaseDialogFragment {
     TextView tvTitleName;
     private ConfirmBuilder builder;
 
+    public ConfirmDialog() {
+        this(new ConfirmBuilder());
+    }
+
     public ConfirmDialog(ConfirmBuilder builder) {
         this.builder = builder;
     }
