@@ -26,11 +26,11 @@ public class ConfirmOfCancelDialog extends BaseDialogFragment {
     private ConfirmOfCancelBuilder builder;
 
     /**
-     * With this constructor the builder stays null, and initViews reads it. Create usable dialogs
-     * through ConfirmOfCancelBuilder.build().
+     * With this constructor the builder holds only default values: the layout title and no
+     * listeners. Create usable dialogs through ConfirmOfCancelBuilder.build().
      */
     public ConfirmOfCancelDialog() {
-
+        this.builder = new ConfirmOfCancelBuilder();
     }
 
     @SuppressLint("ValidFragment")
