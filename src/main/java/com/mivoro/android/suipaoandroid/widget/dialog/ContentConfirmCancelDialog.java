@@ -28,15 +28,18 @@ public class ContentConfirmCancelDialog extends BaseDialogFragment {
     @Bind(R.id.tv_title)
     TextView tvTitle;
     /**
-     * Set only by the builder constructor. initViews, both click handlers, onDismiss and show all
+     * Set by the builder constructor, or empty when the system recreates the dialog. initViews,
+     * both click handlers, onDismiss and show all
      * read it without a null check.
      */
     private ContentConfirmBuilder builder;
 
     /**
-     * Leaves the builder null. Create usable dialogs through ContentConfirmBuilder.build().
+     * Uses an empty builder, as when the system recreates the dialog. Create usable dialogs
+     * through ContentConfirmBuilder.build().
      */
     public ContentConfirmCancelDialog() {
+        this.builder = new ContentConfirmBuilder();
     }
 
     @SuppressLint("ValidFragment")
