@@ -27,12 +27,35 @@ public class SingleBtnDialog extends BaseDialogFragment {
     private SingleBtnDialog.Builder builder;
 
     /**
-     * The builder is kept only in this field, not in the arguments bundle, so it does not survive
-     * re-creation of the fragment.
+     * The builder is kept only in this field, not in the arguments bundle. After re-creation of
+     * the fragment only its texts are restored, not the click listener.
      */
     @SuppressLint("ValidFragment")
     public SingleBtnDialog(SingleBtnDialog.Builder builder) {
         this.builder = builder;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (builder == null) {
+            builder = new SingleBtnDialog.Builder();
+            if (savedInstanceState != null) {
+                builder.setTitle(savedInstanceState.getString("title"))
+                        .setContent(savedInstanceState.getString("content"))
+                        .setButtonText(savedInstanceState.getString("buttonText"));
+            }
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (builder != null) {
+            outState.putString("title", builder.getTitle());
+            outState.putString("content", builder.getContent());
+            outState.putString("buttonText", builder.getButtonText());
+        }
     }
 
 
@@ -74,18 +97,18 @@ public class SingleBtnDialog extends BaseDialogFragment {
 
     @Override
     protected void initListeners(View view) {
-        // tvKnow gets a listener here only when the builder supplied one.
-        if (ObjectUtils.isNotEmpty(builder.getClickListener())) {
-            tvKnow.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    // Dismiss runs before the caller's listener, so the listener sees a dialog
-                    // that is already closing.
-                    dismiss();
+        // tvKnow always closes the dialog, also when it was recreated without a listener.
+        tvKnow.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Dismiss runs before the caller's listener, so the listener sees a dialog
+                // that is already closing.
+                dismiss();
+                if (ObjectUtils.isNotEmpty(builder.getClickListener())) {
                     builder.getClickListener().onClick(v);
                 }
-            });
-        }
+            }
+        });
 
 
     }
