@@ -19,8 +19,11 @@ import com.mivoro.suipao_core.util.ObjectUtils;
 public class VipStatusDialog extends BaseDialogFragment {
 
     /**
-     * This is the only constructor, and the builder lives only in this field.
+     * The builder lives only in this field; it is absent when the system recreates the fragment.
      */
+    public VipStatusDialog() {
+    }
+
     @SuppressLint("ValidFragment")
     public VipStatusDialog(VipStatusDialog.Builder builder) {
         this.builder = builder;
@@ -68,13 +71,13 @@ public class VipStatusDialog extends BaseDialogFragment {
         switch (view.getId()) {
             case R.id.bt_cancle:
                 dismiss();
-                if (ObjectUtils.isNotEmpty(builder.getCancelListener())) {
+                if (builder != null && ObjectUtils.isNotEmpty(builder.getCancelListener())) {
                     builder.getCancelListener().onClick(view);
                 }
                 break;
             case R.id.bt_confirm:
                 dismiss();
-                if (ObjectUtils.isNotEmpty(builder.getConfirmListener())) {
+                if (builder != null && ObjectUtils.isNotEmpty(builder.getConfirmListener())) {
                     builder.getConfirmListener().onClick(view);
                 }
                 break;
