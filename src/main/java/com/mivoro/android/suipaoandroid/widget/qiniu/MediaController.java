@@ -42,8 +42,12 @@ public class MediaController extends FrameLayout implements IMediaController {
     private final Runnable updateProgress = new Runnable() {
         @Override
         public void run() {
-            showProgress();
             if (getVisibility() == VISIBLE) {
+                showProgress();
+            } else {
+                showPlayState();
+            }
+            if (isAttachedToWindow()) {
                 handler.postDelayed(this, 1000);
             }
         }
@@ -139,6 +143,7 @@ public class MediaController extends FrameLayout implements IMediaController {
     public void hide() {
         setVisibility(GONE);
         handler.removeCallbacks(updateProgress);
+        handler.postDelayed(updateProgress, 1000);
     }
 
     @Override
@@ -171,6 +176,13 @@ public class MediaController extends FrameLayout implements IMediaController {
             seekBar.setEnabled(enabled && player != null && player.canSeekForward());
         }
         showProgress();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        handler.removeCallbacks(updateProgress);
+        handler.post(updateProgress);
     }
 
     @Override
