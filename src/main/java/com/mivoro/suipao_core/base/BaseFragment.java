@@ -364,9 +364,9 @@ public abstract class BaseFragment<V, T extends BasePresenter<V>> extends Suppor
 
             @Override
             public void run() {
-                // The reference is cleared only when the dialog was showing and the activity is
-                // not finishing; otherwise it is kept.
-                if (progressDialog != null && progressDialog.isShowing() && !activity.isFinishing()) {
+                // Dismissed while the activity is finishing too, so its window does not leak.
+                // After the activity is destroyed its windows are gone and the reference is kept.
+                if (progressDialog != null && progressDialog.isShowing() && !activity.isDestroyed()) {
                     progressDialog.dismiss();
                     progressDialog = null;
                 }
