@@ -39,7 +39,7 @@ public class BasePresenter<T> {
         boolean canAttach;
         // True only when the held view is a BaseFragment that is currently added; any other view
         // gives false.
-        if (ObjectUtils.isNotNull(getView()) && getView() instanceof BaseFragment) {
+        if (viewRef != null && ObjectUtils.isNotNull(getView()) && getView() instanceof BaseFragment) {
             BaseFragment mvpFragment = (BaseFragment) getView();
             canAttach = mvpFragment.isAdded();
         } else {
