@@ -2,6 +2,7 @@ package com.mivoro.suipao_core.http;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 
 import com.mivoro.suipao_core.CoreManager;
 import com.mivoro.suipao_core.util.ObjectUtils;
@@ -80,7 +81,27 @@ public class HttpHelper {
         /**
          * json格式的参数
          */
-        private static final WeakHashMap<String, Object> jsonParams = new WeakHashMap<>();
+        private static final WeakHashMap<String, Object> jsonParams = new WeakHashMap<String, Object>() {
+            private final java.util.Set<String> strongKeys = new java.util.HashSet<>();
+
+            @Override
+            public Object put(String key, Object value) {
+                strongKeys.add(key);
+                return super.put(key, value);
+            }
+
+            @Override
+            public Object remove(Object key) {
+                strongKeys.remove(key);
+                return super.remove(key);
+            }
+
+            @Override
+            public void clear() {
+                strongKeys.clear();
+                super.clear();
+            }
+        };
     }
 
     /**
@@ -109,7 +130,9 @@ public class HttpHelper {
         com.lzy.okgo.interceptor.HttpLoggingInterceptor loggingInterceptor = new com.lzy.okgo.interceptor.HttpLoggingInterceptor("OkGo");
         loggingInterceptor.setPrintLevel(com.lzy.okgo.interceptor.HttpLoggingInterceptor.Level.BODY);
         loggingInterceptor.setColorLevel(Level.INFO);
-        builder.addInterceptor(loggingInterceptor);
+        if ((application.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            builder.addInterceptor(loggingInterceptor);
+        }
         //超时时间
         final long timeLong = 60000;
         builder.readTimeout(timeLong, TimeUnit.MILLISECONDS);
