@@ -35,10 +35,10 @@ public class DecimalMath {
 
     // 乘法
     public static double multiply2(double a, double b) {
-        // The double constructor keeps the exact binary value, unlike add2, so 0.1 enters as
-        // 0.1000000000000000055511151231257827...; only the final doubleValue rounds.
-        BigDecimal ba = new BigDecimal(Double.valueOf(a));
-        BigDecimal bb = new BigDecimal(Double.valueOf(b));
+        // String.valueOf takes the shortest decimal form, as in add2, so 0.1 enters as
+        // 0.1; only the final doubleValue rounds.
+        BigDecimal ba = new BigDecimal(String.valueOf(a));
+        BigDecimal bb = new BigDecimal(String.valueOf(b));
         return ba.multiply(bb).doubleValue();
     }
 
@@ -49,8 +49,8 @@ public class DecimalMath {
             throw new IllegalAccessException("精确度不能小于0");
         }
         // A zero divisor throws ArithmeticException.
-        BigDecimal ba = new BigDecimal(Double.valueOf(a));
-        BigDecimal bb = new BigDecimal(Double.valueOf(b));
+        BigDecimal ba = new BigDecimal(String.valueOf(a));
+        BigDecimal bb = new BigDecimal(String.valueOf(b));
         // HALF_UP: divide2(2, 3, 2) gives 0.67.
         return ba.divide(bb, scale, RoundingMode.HALF_UP).doubleValue();
     }
