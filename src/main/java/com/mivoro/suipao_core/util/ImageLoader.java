@@ -130,7 +130,8 @@ public class ImageLoader {
 
             // bmp 类型的图片单独处理
             if ("bmp".equals(urlArr[urlArr.length - 1])) {
-                bmpLoader.asBitmap();
+                bmpLoader.asBitmap().placeholder(placeHolderResId).thumbnail(0.1f).into(target);
+                return;
             }
 
             bmpLoader.placeholder(placeHolderResId)
@@ -144,7 +145,8 @@ public class ImageLoader {
 
         if ("bmp".equals(urlArr[urlArr.length - 1])) {
             // bmp 类型的图片单独处理
-            bmpLoader.asBitmap();
+            bmpLoader.asBitmap().placeholder(placeHolderResId).thumbnail(0.1f).into(target);
+            return;
         }
 
         bmpLoader.placeholder(placeHolderResId)
