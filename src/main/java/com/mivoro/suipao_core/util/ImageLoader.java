@@ -73,8 +73,7 @@ public class ImageLoader {
 
 
     public static void loadRoundedImage(Context cx, ImageView target, String url, int radius, int placeHolderResId) {
-        // Each call builds a new RoundedCornersTransform, which rewrites the radius shared by all
-        // instances.
+        // Each call builds a new RoundedCornersTransform with its own radius.
         Glide.with(cx)
                 .load(url)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)

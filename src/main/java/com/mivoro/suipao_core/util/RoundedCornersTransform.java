@@ -21,7 +21,7 @@ public class RoundedCornersTransform extends BitmapTransformation {
     /**
      * 圆角半径(px)
      */
-    private static float radius = 0f;
+    private float radius = 0f;
 
     /**
      * 构造方法
@@ -35,9 +35,8 @@ public class RoundedCornersTransform extends BitmapTransformation {
      */
     public RoundedCornersTransform(Context context, int dp) {
         super(context);
-        // radius is static, so each constructor call overwrites it for every instance; the last
-        // one built wins. It uses the system density, not the context's: 5 dp at density 3.0 gives
-        // 15 px.
+        // radius belongs to this instance only. It uses the system density, not the context's:
+        // 5 dp at density 3.0 gives 15 px.
         radius = (dp * Resources.getSystem().getDisplayMetrics().density);
     }
 
@@ -52,7 +51,7 @@ public class RoundedCornersTransform extends BitmapTransformation {
     /**
      * 绘制圆角Bitmap
      */
-    private static Bitmap roundBitmap(BitmapPool pool, Bitmap bmp) {
+    private Bitmap roundBitmap(BitmapPool pool, Bitmap bmp) {
         if (bmp == null) {
             return null;
         }
