@@ -78,7 +78,7 @@ public class MonthCardAdapter extends RecyclerView.Adapter{
             int num = item.getTimeSpan()*30;
             viewHolder.tvCbDays.setText(num + "天");
             viewHolder.tvOriginalPrice.setText(item.getComment() + "元");
-            viewHolder.tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            viewHolder.tvOriginalPrice.getPaint().setFlags(viewHolder.tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // Price and original price must be integer strings, or parseInt throws
             // NumberFormatException. For example, 80 over 100 gives k = 0.8 and shows "8折". 85
             // over 100 gives 8.5, which rounds to 9. Equal prices give 10, which hides the badge
