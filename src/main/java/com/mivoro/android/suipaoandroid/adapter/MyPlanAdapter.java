@@ -64,16 +64,21 @@ public class MyPlanAdapter extends RecyclerView.Adapter {
 
         /**
          * An empty bean skips the whole bind, leaving the holder's earlier image, title and click
-         * handler in place.
+         * handler in place. An empty cover shows the default image and an empty name clears the
+         * title.
          */
         public void bindData(final AllPlanListBean.DataBean bean, final int position){
             if(ObjectUtils.isNotEmpty(bean)){
                 if(ObjectUtils.isNotEmpty((Object) bean.getPlanCover())){
                     // defaultdiagram3 is the placeholder while the cover loads.
                     ImageLoader.loadImage(context, ivPlanCover, bean.getPlanCover(),R.drawable.defaultdiagram3);
+                }else{
+                    ivPlanCover.setImageResource(R.drawable.defaultdiagram3);
                 }
                 if(ObjectUtils.isNotEmpty((Object) bean.getPlanName())){
                     tvTitle.setText(bean.getPlanName());
+                }else{
+                    tvTitle.setText("");
                 }
 
                 // context must be a BaseFragmenActivity, or the cast throws ClassCastException on
