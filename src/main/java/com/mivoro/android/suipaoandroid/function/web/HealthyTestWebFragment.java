@@ -154,7 +154,7 @@ public class HealthyTestWebFragment extends WebBaseFragment implements WebPageLi
             settings.setTextSize(WebSettings.TextSize.NORMAL);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             {
-                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
             // 通用的方法
             invokeSetting(settings, "setAllowUniversalAccessFromFileURLs", new Class[]{boolean.class}, new Object[]{false});
