@@ -533,12 +533,12 @@ public class UserInfo2Fragment extends BaseFragment implements ProfileView, Bott
 
         Uri sourceUri = Uri.fromFile(new File(path));
 
-        // The crop output gets a millisecond-timestamp file name in the cache directory.
+        // The previous crop is deleted; the new one gets a millisecond-timestamp file name in the
+        // cache directory.
+        if (headImageName != null) {
+            FileUtils.deleteFile(new File(getActivity().getCacheDir(), headImageName).getPath());
+        }
         headImageName = System.currentTimeMillis() + ".png";
-
-        File file = new File(getActivity().getCacheDir(), "user_head.png");
-
-        if (file.exists()) FileUtils.deleteFile(file.getPath());
 
         // A 9:9 ratio forces a square crop, and the result is capped at 200x200 pixels. UCrop
         // returns its result to the hosting activity, not to this fragment.
