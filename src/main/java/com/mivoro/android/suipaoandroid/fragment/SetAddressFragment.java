@@ -108,18 +108,21 @@ public class SetAddressFragment extends BaseFragment {
                         StringBuffer stringBuilder = new StringBuffer();
                         stringBuilder.append(province.getItem_name());
                         // The city name is skipped when it equals the province name, so a region
-                        // whose two levels share a name isn't printed twice.
-                        if (!province.getItem_name().equals(city.getItem_name())) {
+                        // whose two levels share a name isn't printed twice. A null city or area
+                        // (an empty list in the picker) is left out.
+                        if (city != null && !province.getItem_name().equals(city.getItem_name())) {
                             stringBuilder.append(city.getItem_name());
                         }
-                        stringBuilder.append(area.getItem_name());
+                        if (area != null) {
+                            stringBuilder.append(area.getItem_name());
+                        }
 
                         btnSelectArea.setText(stringBuilder.toString());
                         // The codes are set only here, so a save always sends the latest
                         // selection.
                         provinceCode = province.getItem_code();
-                        cityCode = city.getItem_code();
-                        areaCode = area.getItem_code();
+                        cityCode = city == null ? null : city.getItem_code();
+                        areaCode = area == null ? null : area.getItem_code();
                     }
                 });
                 break;

@@ -385,20 +385,23 @@ public class UserInfo2Fragment extends BaseFragment implements ProfileView, Bott
                     @Override
                     public void onAddressSelected(AddressBean province, AddressBean city, AddressBean area) {
                         // Names picked here are joined without spaces. The city name is skipped
-                        // when it equals the province name.
+                        // when it equals the province name. A null city or area (an empty list in
+                        // the picker) is left out.
                         StringBuffer address = new StringBuffer();
                         address.append(province.getItem_name());
-                        if (!province.getItem_name().equals(city.getItem_name())) {
+                        if (city != null && !province.getItem_name().equals(city.getItem_name())) {
                             address.append(city.getItem_name());
                         }
-                        address.append(area.getItem_name());
+                        if (area != null) {
+                            address.append(area.getItem_name());
+                        }
                         tvCity.setText(address.toString());
 
                         // These codes are what getProvince, getCity and getArea hand to the
                         // presenter on save.
                         provinceCode = province.getItem_code();
-                        cityCode = city.getItem_code();
-                        areaCode = area.getItem_code();
+                        cityCode = city == null ? null : city.getItem_code();
+                        areaCode = area == null ? null : area.getItem_code();
                     }
                 });
 
