@@ -92,14 +92,14 @@ public class CostRecordPresenter extends BasePresenter<CostRecordView>{
 
     public void refresh(){
 
-        // Refresh always asks for page 0 again, so the next loadMore asks for page 1.
-        pageIndex = 0;
+        // Refresh always asks for page 0 again. pageIndex is reset only when the refresh returns
+        // rows, so the next loadMore asks for page 1 after the rows it replaced.
         HttpRequest
                 .newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("a/cost/query"))
                 .cancelByTag(this)
                 .param("pageSize",String.valueOf(PAGE_SIZE))
-                .param("pageIndex",String.valueOf(pageIndex))
+                .param("pageIndex",String.valueOf(0))
                 .param("sortField","")
                 .setDataCallback(new DataCallback() {
                     @Override
@@ -111,6 +111,7 @@ public class CostRecordPresenter extends BasePresenter<CostRecordView>{
                             // If the refresh brings no rows, the list already shown is kept as it
                             // is.
                             if(ObjectUtils.isNotNull(temp) && temp.size() > 0){
+                                pageIndex = 0;
                                 records.clear();
                                 records.addAll(temp);
                                 adapter.setRecords(records);
