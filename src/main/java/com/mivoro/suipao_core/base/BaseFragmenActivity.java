@@ -97,7 +97,7 @@ public abstract class BaseFragmenActivity<V, T extends BasePresenter<V>> extends
             StatusBarUtils.setMeizuDarkIcon(this.getWindow(), true);
         } else if (BRAND_XIAOMI.equals(brand)) {
             StatusBarUtils.setMiuiDarkMode(this.getWindow(), true);
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             qiu.niorgai.StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.trans_gray));
         } else {
             // Asks for dark status bar icons over the white bar; this flag only takes effect from
