@@ -546,12 +546,11 @@ public class PlayLiveFragment extends BaseLiveFragment implements ToggleView {
 
     @Override
     protected void onPeriodicRefresh() {
-        // The room number is reported once per like burst. The one-shot timer is then cancelled,
-        // and the next tap creates a new one.
+        // The room number is reported once per like burst. The next tap cancels the spent timer
+        // and creates a new one; a tap made since this message was posted keeps its own timer.
         if (ObjectUtils.isNotNull(liveRoom.getRoomNum()) && ObjectUtils.isNotNull(liveRoom.getRoomNum()) && ObjectUtils.isNotNull(liveRoom.getRoomNum())) {
             ((AttentionPresenter) presenter).praiseRoom(liveRoom.getRoomNum());
         }
-        praiseTimer.cancel();
     }
 
     @Override
@@ -615,6 +614,9 @@ public class PlayLiveFragment extends BaseLiveFragment implements ToggleView {
     public void onDestroyView() {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
+        }
+        if (praiseTimer != null) {
+            praiseTimer.cancel();
         }
         super.onDestroyView();
     }
