@@ -93,6 +93,10 @@ public class SplashActivity extends BaseFragmenActivity{
             @Override
             protected void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
+                // The user left the splash screen during the wait, so no screen opens.
+                if (isFinishing()) {
+                    return;
+                }
                 Intent intent= new Intent();
                 // "isFirst" defaults to true, so a fresh install always goes to the ad or login
                 // screen.
