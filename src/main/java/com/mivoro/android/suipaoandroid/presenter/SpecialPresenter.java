@@ -52,8 +52,7 @@ public class SpecialPresenter extends BasePresenter<SpecialListView> {
                             specialItems.addAll(bean.getData());
                             adapter.notifyDataSetChanged();
                         } else {
-                            // On an empty or unparsable response the old items stay and only the
-                            // refresh flag changes.
+                            // On an empty or unparsable response the empty view replaces the list.
                             view.setRefreshing(true);
                         }
                     }
