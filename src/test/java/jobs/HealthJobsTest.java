@@ -50,6 +50,7 @@ public class HealthJobsTest {
         assertEquals(label(newest), app.text("tv_date"));
         assertEquals(newest.get("fatRate").getAsString(), app.text("tv_km_value"));
         assertEquals(newest.get("basalMetabolism").getAsString(), app.text("tv_kcal_value"));
+        assertEquals("8:00", app.text("tv_time"));   // the stand-in measures at 08:00
         app.tap("tv_what");
         assertTrue(app.screen().contains("体脂率是指人体内脂肪重量"));
     }

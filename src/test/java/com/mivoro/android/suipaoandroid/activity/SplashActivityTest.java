@@ -9,6 +9,7 @@ import backend.BackendServer;
 import harness.App;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -39,6 +40,15 @@ public class SplashActivityTest {
         assertEquals("1秒 跳过", app.text("tv_time_advance"));
         app.waitFor("Login2Activity");
         assertEquals("Login2Activity > Login2Fragment", app.where());
+    }
+
+    @Test
+    public void leavingTheSplashOrTheAdBeforeItMovesOnOpensNothing() {
+        app.launch().back().waitSeconds(3);
+        assertNull(app.where(), app.activity());
+        BackendServer.state().addAd("img/ad1.png");
+        app.launch().waitFor("ADActivity").back().waitSeconds(5);
+        assertNull(app.where(), app.activity());
     }
 
     @Test
