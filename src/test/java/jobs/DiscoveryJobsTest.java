@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The discover tab's jobs (issue 7), from the tab through the app's screens and the backend
+ * The discover tab's jobs, from the tab through the app's screens and the backend
  * stand-in: its four pages, booking a course, the live room, playbacks, plans, specials and
  * articles, buying VIP; then the VIP branches. Billing answers unpaid throughout.
  */

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Exercise data (issue 12), through the app's screens and the backend stand-in, after two runs made
+ * Exercise data, through the app's screens and the backend stand-in, after two runs made
  * through the app 40 days apart (so each falls in its own day, week and month): the bars per period,
  * a bar's figures, the day's and the week's detail, share.
  */

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Body health (issue 9), from the mine tab through the app's screens and the backend stand-in:
+ * Body health, from the mine tab through the app's screens and the backend stand-in:
  * the body-fat trend with its explanation popups, the report list and a report page, sharing a
  * report.
  */

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The home tab's jobs (issue 6), from Main2Activity's home tab through the app's screens and the
+ * The home tab's jobs, from Main2Activity's home tab through the app's screens and the
  * backend stand-in: the home data, the weekly target, booking a live course, the VIP and month-card
  * reminders, games, recommended activities, plans and specials.
  */

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Logging in and out (issue 5), from the login choice the first start opens, through the app's
+ * Logging in and out, from the login choice the first start opens, through the app's
  * screens and the backend stand-in: by phone and SMS code (a new user's profile steps and the
  * guide; a returning user), by WeChat (not signed in), the user agreement, logging out.
  */

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The map's jobs (issue 13), from home's nearby points through MapFragment and the backend
+ * The map's jobs, from home's nearby points through MapFragment and the backend
  * stand-in's points (near the stand-in location, 30.2741, 120.1551): the points as markers and a
  * point's panel, search, the list, walking there and going to run.
  */

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Messages and push notifications (issue 14), through the app's screens, JPushReceiver (the push
+ * Messages and push notifications, through the app's screens, JPushReceiver (the push
  * service's part played by the driver) and the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

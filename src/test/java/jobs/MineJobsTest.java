@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The mine tab's jobs (issue 8), from Main2Activity's mine tab through the app's screens and the
+ * The mine tab's jobs, from Main2Activity's mine tab through the app's screens and the
  * backend stand-in: the user's header, editing the profile and the avatar, settings, help and
  * fault reports, collections and followed coaches, my plans.
  */

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Running (issue 11), through the app's screens and the backend stand-in: scan or type a
+ * Running, through the app's screens and the backend stand-in: scan or type a
  * treadmill's code, pay, run, add time, stop, the result; the branches of a start.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The wallet's jobs (issue 10), from the wallet through the app's screens and the backend
+ * The wallet's jobs, from the wallet through the app's screens and the backend
  * stand-in: what it shows, the records, recharge, month card, gift code and red packets, deposit;
  * then the payment branches. Billing answers unpaid unless a test sets it paid itself.
  */

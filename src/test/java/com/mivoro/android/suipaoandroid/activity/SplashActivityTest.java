@@ -13,7 +13,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Where the splash screen goes (issue 4), through the app's screens and the backend stand-in:
+ * Where the splash screen goes, through the app's screens and the backend stand-in:
  * the login choice on a first launch, the ad first when the backend has one, the home tabs for a
  * stored login.
  */
