@@ -55,7 +55,7 @@ public class UserManager {
      * Reloads the user from the stored copy.
      */
     public void refresh() {
-        String json = (String) PrefsUtils.getValue(MyApplication.getInstance(), KEY_USER_INFO, (Object) null);
+        String json = (String) PrefsUtils.getValue(MyApplication.getInstance(), KEY_USER_INFO, null);
         userInfo = json == null ? null : gson.fromJson(json, UserInfoBean.DataBean.class);
     }
 

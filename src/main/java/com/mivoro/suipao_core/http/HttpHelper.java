@@ -36,7 +36,7 @@ public class HttpHelper {
     public static void setAuthorization(String value) {
         // Kept both in memory and in preferences; getAuthHeader() uses the memory copy first.
         authorization = value;
-        PrefsUtils.putValue((Context) CoreManager.getInstance().getApplication(), "authorization", (Object) value);
+        PrefsUtils.putValue((Context) CoreManager.getInstance().getApplication(), "authorization", value);
     }
 
     /**
@@ -44,7 +44,7 @@ public class HttpHelper {
      */
     public static void clearAuthorization() {
         authorization = null;
-        PrefsUtils.putValue((Context) CoreManager.getInstance().getApplication(), "authorization", (Object) "");
+        PrefsUtils.putValue((Context) CoreManager.getInstance().getApplication(), "authorization", "");
     }
 
     /**
@@ -62,7 +62,7 @@ public class HttpHelper {
     public static String getAuthHeader() {
         // Preferences are read only when the cached value is empty, so a value set through
         // setAuthorization skips that read.
-        if (ObjectUtils.isEmpty((Object) authorization)) {
+        if (ObjectUtils.isEmpty(authorization)) {
             authorization = getAuthorization();
         }
         return "Bearer " + authorization;

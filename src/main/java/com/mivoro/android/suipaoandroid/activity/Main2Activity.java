@@ -64,7 +64,7 @@ public class Main2Activity extends BaseFragmenActivity {
                         case Stop:
                             // A Stop notice resets the stored "sn_code" to "0" before
                             // OverRunningActivity opens.
-                            PrefsUtils.putValue((Context) activity,"sn_code",(Object) "0");
+                            PrefsUtils.putValue((Context) activity,"sn_code","0");
                             intent.setClass(this, OverRunningActivity.class);
                             break;
                         case message:

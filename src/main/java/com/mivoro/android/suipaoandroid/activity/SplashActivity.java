@@ -108,7 +108,7 @@ public class SplashActivity extends BaseFragmenActivity{
                 }else {
                     // "jNotifyData" is forwarded only when an authorization is stored, so the next
                     // screen can route the notification.
-                    if (ObjectUtils.isNotEmpty((Object) HttpHelper.getAuthorization())) {
+                    if (ObjectUtils.isNotEmpty(HttpHelper.getAuthorization())) {
                         if (hasAd){
                             intent.setClass(SplashActivity.this, ADActivity.class);
                         }else {
@@ -156,9 +156,9 @@ public class SplashActivity extends BaseFragmenActivity{
                         // Only the first ad entry is used, and only when it has an image URL. Its
                         // raw URL is saved under "ad".
                         if (ObjectUtils.isNotNull(bean) && ObjectUtils.isNotNull(bean.getData()) && bean.getData().size() > 0&&
-                                ObjectUtils.isNotNull((Object) bean.getData().get(0).getImgUrl())){
+                                ObjectUtils.isNotNull(bean.getData().get(0).getImgUrl())){
                             Glide.with(SplashActivity.this).load(ImageUrlHelper.getImageUrl(bean.getData().get(0).getImgUrl()));
-                            PrefsUtils.putValue((Context) activity,"ad",(Object) bean.getData().get(0).getImgUrl());
+                            PrefsUtils.putValue((Context) activity,"ad",bean.getData().get(0).getImgUrl());
                             hasAd = true;
                         }else {
                             hasAd = false;

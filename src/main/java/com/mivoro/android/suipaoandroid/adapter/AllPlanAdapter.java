@@ -75,13 +75,13 @@ public class AllPlanAdapter extends RecyclerView.Adapter {
             // A null plan leaves the views untouched, so a recycled row keeps what was bound
             // before. An empty cover shows the default image and an empty name clears the title.
             if (ObjectUtils.isNotEmpty(plan)){
-                if (ObjectUtils.isNotEmpty((Object) plan.getPlanCover())){
+                if (ObjectUtils.isNotEmpty(plan.getPlanCover())){
                     ImageLoader.loadImage(context,ivPlanCover,plan.getPlanCover(),R.drawable.defaultdiagram3);
                 } else {
                     ivPlanCover.setImageResource(R.drawable.defaultdiagram3);
                 }
 
-                if (ObjectUtils.isNotEmpty((Object) plan.getPlanName()))
+                if (ObjectUtils.isNotEmpty(plan.getPlanName()))
                     tvPlanTitle.setText(plan.getPlanName());
                 else
                     tvPlanTitle.setText("");

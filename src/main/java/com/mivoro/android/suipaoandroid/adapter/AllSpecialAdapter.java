@@ -80,14 +80,14 @@ public class AllSpecialAdapter extends RecyclerView.Adapter {
             // A null item or an empty field leaves the views untouched, so a recycled row keeps
             // its earlier cover, name or summary.
             if (ObjectUtils.isNotEmpty(special)){
-                if (ObjectUtils.isNotEmpty((Object) special.getSpecialCover())){
+                if (ObjectUtils.isNotEmpty(special.getSpecialCover())){
                     ImageLoader.loadImage(context,ivSpecial,special.getSpecialCover(),R.drawable.defaultdiagram2);
                 }
 
-                if (ObjectUtils.isNotEmpty((Object) special.getSpecialName()))
+                if (ObjectUtils.isNotEmpty(special.getSpecialName()))
                     tvName.setText(special.getSpecialName());
 
-                if (ObjectUtils.isNotEmpty((Object) special.getSpecialSummary()))
+                if (ObjectUtils.isNotEmpty(special.getSpecialSummary()))
                     tvSummary.setText(special.getSpecialSummary());
 
                 //点击

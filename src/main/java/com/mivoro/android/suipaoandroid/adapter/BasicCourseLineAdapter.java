@@ -83,16 +83,16 @@ public class BasicCourseLineAdapter extends RecyclerView.Adapter{
         public void bindItem(final BasicCourseBean.DataBean.BasicsVideosBean item, int position){
             // The image, title and subtitle are each set only when the matching field is
             // non-empty. An empty field leaves whatever the view already showed.
-            if (ObjectUtils.isNotEmpty((Object) item.getPicture())){
+            if (ObjectUtils.isNotEmpty(item.getPicture())){
                 // The corner radius is 2dp converted to pixels, so 6px on a density-3 screen.
                 // R.drawable.defaultdiagram3 is passed along as the fallback image.
                 ImageLoader.loadRoundedImage(context,ivImg, ImageUrlHelper.getImageUrl(item.getPicture()), DensityUtil.dp2px(MyApplication.getInstance(),2.0F)
                 ,R.drawable.defaultdiagram3);
             }
-            if (ObjectUtils.isNotEmpty((Object) item.getTitle())){
+            if (ObjectUtils.isNotEmpty(item.getTitle())){
                 tvName.setText(item.getTitle());
             }
-            if (ObjectUtils.isNotEmpty((Object) item.getApplication())){
+            if (ObjectUtils.isNotEmpty(item.getApplication())){
                 // The duration is appended in minutes, so application "A" with duration 30 reads
                 // "A 30分钟".
                 tvSort.setText(item.getApplication()+" "+item.getDuration()+"分钟");
@@ -103,7 +103,7 @@ public class BasicCourseLineAdapter extends RecyclerView.Adapter{
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (ObjectUtils.isNotEmpty((Object) item.getAddress())){
+                    if (ObjectUtils.isNotEmpty(item.getAddress())){
                         ((BaseFragmenActivity)context).start(VideoFragment.newInstance("basic_video",item.getId(),item.getAddress(),null,
                                 null,item.getTitle(),item.getCollectStatus(),item.getAttentionStatus()));
                     }

@@ -79,7 +79,7 @@ public class BasicCourseOutAdapter extends RecyclerView.Adapter {
          */
         public void bindItem(final BasicCourseBean.DataBean item, int position){
             civUserHeader.setVisibility(View.GONE);
-            if (ObjectUtils.isNotEmpty((Object) item.getTypeName())){
+            if (ObjectUtils.isNotEmpty(item.getTypeName())){
                 tvCoachName.setText(item.getTypeName());
             }
             // The nested grid and adapter are built only when the category has videos. A row with

@@ -77,13 +77,13 @@ public class BasicVideoAdapter extends RecyclerView.Adapter {
          * first getter.
          */
         public void bindData(final CoachVideoBean.DataBean.BasicsVideosBean video, int position) {
-            if (ObjectUtils.isNotEmpty((Object) video.getTitle())){
+            if (ObjectUtils.isNotEmpty(video.getTitle())){
                 tvName.setText(video.getTitle());
             } else {
                 tvName.setText("");
             }
 
-            if (ObjectUtils.isNotEmpty((Object) video.getApplication())){
+            if (ObjectUtils.isNotEmpty(video.getApplication())){
                 // Joins the application, a space and the duration in minutes. For example, "A" and
                 // 30 give "A 30分钟".
                 tvSort.setText(video.getApplication() + " " +
@@ -93,7 +93,7 @@ public class BasicVideoAdapter extends RecyclerView.Adapter {
             // tvSort ends hidden for every row, whatever text was set above.
             tvSort.setVisibility(View.GONE);
 
-            if (ObjectUtils.isNotEmpty((Object) video.getPicture())){
+            if (ObjectUtils.isNotEmpty(video.getPicture())){
                 // Corner radius is 2dp converted to pixels. The picture path goes through
                 // ImageUrlHelper before loading.
                 ImageLoader.loadRoundedImage(context,ivImg,
@@ -107,7 +107,7 @@ public class BasicVideoAdapter extends RecyclerView.Adapter {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (ObjectUtils.isNotEmpty((Object) video.getAddress())){
+                    if (ObjectUtils.isNotEmpty(video.getAddress())){
                     }
                 }
             });

@@ -79,13 +79,13 @@ public class CoachVideoAdapter extends RecyclerView.Adapter {
          */
         public void bindData(final CoachVideoBean.DataBean.LiveRecords record, int position) {
 
-            if (ObjectUtils.isNotEmpty((Object) record.getHeadline())){
+            if (ObjectUtils.isNotEmpty(record.getHeadline())){
                 tvName.setText(record.getHeadline());
             }else{
                 tvName.setText("");
             }
 
-            if (ObjectUtils.isNotEmpty((Object) record.getDescribe())){
+            if (ObjectUtils.isNotEmpty(record.getDescribe())){
                 tvSort.setText(record.getDescribe());
             }else{
                 tvSort.setText("");
@@ -93,7 +93,7 @@ public class CoachVideoAdapter extends RecyclerView.Adapter {
 
             // For the thumbnail, the picture path goes through ImageUrlHelper. The click below
             // passes the raw path instead.
-            if (ObjectUtils.isNotEmpty((Object) record.getPicture())){
+            if (ObjectUtils.isNotEmpty(record.getPicture())){
                 ImageLoader.loadRoundedImage(context,ivImg,
                         ImageUrlHelper.getImageUrl(record.getPicture()),
                         DensityUtil.dp2px(MyApplication.getInstance(),2.0F),
@@ -116,7 +116,7 @@ public class CoachVideoAdapter extends RecyclerView.Adapter {
                     // A click without a replay URL does nothing. Otherwise VideoIJKFragment opens
                     // in "playback" mode with the record's id, URL, coach, room, picture and
                     // needVip, in that order.
-                    if (ObjectUtils.isNotEmpty((Object) record.getReplayUrl())){
+                    if (ObjectUtils.isNotEmpty(record.getReplayUrl())){
                         ((BaseFragmenActivity)context).start(VideoIJKFragment.newInstance("playback",
                                 record.getId(),
                                 record.getReplayUrl(),record.getCoachId(),

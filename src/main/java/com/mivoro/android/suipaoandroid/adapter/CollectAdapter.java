@@ -81,35 +81,35 @@ public class CollectAdapter extends RecyclerView.Adapter{
             if(bean.getStatus()==1) {
                 // Each field is written only when it is non-empty. When a field is empty, its view
                 // keeps whatever it already showed.
-                if (ObjectUtils.isNotEmpty((Object) bean.getPicture()))
+                if (ObjectUtils.isNotEmpty(bean.getPicture()))
                     ImageLoader.loadRoundedImage(context, ivImg, bean.getPicture(), DensityUtil.dp2px(context, 2.0F), R.drawable.defaultdiagram3);
-                if (ObjectUtils.isNotEmpty((Object) bean.getHeadline()))
+                if (ObjectUtils.isNotEmpty(bean.getHeadline()))
                     tvName.setText(bean.getHeadline());
-                if (ObjectUtils.isNotEmpty((Object) bean.getDescribe()))
+                if (ObjectUtils.isNotEmpty(bean.getDescribe()))
                     tvSort.setText(bean.getDescribe());
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // A tap opens the player only when both id and replay URL are present.
                         // Otherwise the tap does nothing.
-                        if (ObjectUtils.isNotEmpty((Object) bean.getId()) && ObjectUtils.isNotEmpty((Object) bean.getReplayUrl())) {
+                        if (ObjectUtils.isNotEmpty(bean.getId()) && ObjectUtils.isNotEmpty(bean.getReplayUrl())) {
                             ((BaseFragmenActivity) context).start(VideoIJKFragment.newInstance("playback", bean.getId(), bean.getReplayUrl(), bean.getCoachId(),bean.getRoomName(),bean.getPicture(),bean.getNeedVip()));
                         }
                     }
                 });
             }else if(bean.getStatus()==2){
-                if (ObjectUtils.isNotEmpty((Object) bean.getPicture()))
+                if (ObjectUtils.isNotEmpty(bean.getPicture()))
                     ImageLoader.loadRoundedImage(context, ivImg, bean.getPicture(), DensityUtil.dp2px(context, 2.0F), R.drawable.defaultdiagram3);
-                if (ObjectUtils.isNotEmpty((Object) bean.getTitle()))
+                if (ObjectUtils.isNotEmpty(bean.getTitle()))
                     tvName.setText(bean.getTitle());
-                if (ObjectUtils.isNotEmpty((Object) bean.getTypeName()))
+                if (ObjectUtils.isNotEmpty(bean.getTypeName()))
                     tvSort.setText(bean.getTypeName()+" "+bean.getDuration()+"分钟");
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Status 2 plays from the address field, passes null as the coach id, and
                         // uses the "planspecialarticle" tag instead of "playback".
-                        if (ObjectUtils.isNotEmpty((Object) bean.getId()) && ObjectUtils.isNotEmpty((Object) bean.getAddress())) {
+                        if (ObjectUtils.isNotEmpty(bean.getId()) && ObjectUtils.isNotEmpty(bean.getAddress())) {
                             ((BaseFragmenActivity) context).start(VideoIJKFragment.newInstance("planspecialarticle", bean.getId(), bean.getAddress(), null, bean.getTitle(), bean.getPicture(),bean.getNeedVip()));
                         }
                     }

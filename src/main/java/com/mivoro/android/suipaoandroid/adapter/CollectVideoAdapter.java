@@ -81,19 +81,19 @@ public class CollectVideoAdapter extends RecyclerView.Adapter {
         public void bindItem(final CollectBean.DataBean bean, int position) {
             switch (type) {
                 case 110:
-                    if (ObjectUtils.isNotEmpty((Object) bean.getCoachName()))
+                    if (ObjectUtils.isNotEmpty(bean.getCoachName()))
                         tvName.setText(bean.getCoachName());
-                    if (ObjectUtils.isNotEmpty((Object) bean.getRoomName()))
+                    if (ObjectUtils.isNotEmpty(bean.getRoomName()))
                         tvSort.setText(bean.getRoomName());
-                    if (ObjectUtils.isNotEmpty((Object) bean.getRecordPicture()))
+                    if (ObjectUtils.isNotEmpty(bean.getRecordPicture()))
                         ImageLoader.loadRoundedImage(context, ivImg, ImageUrlHelper.getImageUrl(bean.getRecordPicture()), DensityUtil.dp2px(MyApplication.getInstance(), 2.0F), R.drawable.defaultdiagram3);
                     break;
                 case 111:
-                    if (ObjectUtils.isNotEmpty((Object) bean.getTitle()))
+                    if (ObjectUtils.isNotEmpty(bean.getTitle()))
                         tvName.setText(bean.getTitle());
-                    if (ObjectUtils.isNotEmpty((Object) bean.getTypeName()))
+                    if (ObjectUtils.isNotEmpty(bean.getTypeName()))
                         tvSort.setText(bean.getTypeName() + " " + bean.getDuration() + "分钟");
-                    if (ObjectUtils.isNotEmpty((Object) bean.getVideoPicture()))
+                    if (ObjectUtils.isNotEmpty(bean.getVideoPicture()))
                         ImageLoader.loadRoundedImage(context, ivImg, ImageUrlHelper.getImageUrl(bean.getVideoPicture()), DensityUtil.dp2px(MyApplication.getInstance(), 2.0F), R.drawable.defaultdiagram3);
                     break;
             }

@@ -77,7 +77,7 @@ public class CostRecord2Adapter extends RecyclerView.Adapter{
             // A null record is skipped and none of the row's views are touched.
             if(ObjectUtils.isNotEmpty(re)){
                 ivImg.setImageResource(R.drawable.paymentsuccess);
-                if(ObjectUtils.isNotEmpty((Object) re.getCostType())){
+                if(ObjectUtils.isNotEmpty(re.getCostType())){
                     // Only cost types "1", "2" and "3" map to labels. Any other code leaves
                     // textView1 as it was.
                     if(re.getCostType().equals("1")){
@@ -91,7 +91,7 @@ public class CostRecord2Adapter extends RecyclerView.Adapter{
                     // The duration is shown only for cost type "1" when the duration name is
                     // non-empty. Every other case clears textView4. The check reads the duration
                     // name, but the text comes from getDuration.
-                    if(ObjectUtils.isNotEmpty((Object) re.getDurationName())&&re.getCostType().equals("1")){
+                    if(ObjectUtils.isNotEmpty(re.getDurationName())&&re.getCostType().equals("1")){
                         textView4.setText(re.getDuration()+"分钟");
                     }else{
                         textView4.setText("");
@@ -103,7 +103,7 @@ public class CostRecord2Adapter extends RecyclerView.Adapter{
                 // The price always gets a leading minus sign: a price of 12 shows "-12" plus the
                 // currency suffix.
                 textView2.setText("-"+re.getCostPrice()+"元");
-                if(ObjectUtils.isNotEmpty((Object) re.getUpdateDate())){
+                if(ObjectUtils.isNotEmpty(re.getUpdateDate())){
                     textView3.setText(re.getUpdateDate());
                 }else{
                     textView3.setText("");

@@ -99,15 +99,15 @@ public class CoursePlaybackAdapter extends RecyclerView.Adapter {
             switch (type) {
                 case 110:
                     // The corner radius here is 1dp, while the other playback adapters use 2dp.
-                    if (ObjectUtils.isNotEmpty((Object) bean.getPicture()))
+                    if (ObjectUtils.isNotEmpty(bean.getPicture()))
                         ImageLoader.loadRoundedImage(context, ivImg, ImageUrlHelper.getImageUrl(bean.getPicture()), DensityUtil.dp2px(MyApplication.getInstance(), 1.0F), R.drawable.defaultdiagram3);
                     else
                         ivImg.setImageResource(R.drawable.defaultdiagram3);
-                    if (ObjectUtils.isNotEmpty((Object) bean.getHeadline()))
+                    if (ObjectUtils.isNotEmpty(bean.getHeadline()))
                         tvName.setText(bean.getHeadline());
                     else
                         tvName.setText("");
-                    if (ObjectUtils.isNotEmpty((Object) bean.getDescribe()))
+                    if (ObjectUtils.isNotEmpty(bean.getDescribe()))
                         tvSort.setText(bean.getDescribe());
                     else
                         tvSort.setText("");
@@ -133,15 +133,15 @@ public class CoursePlaybackAdapter extends RecyclerView.Adapter {
                 case 111:
                     // Type 111 reads the cover image, explain text and source, not the picture,
                     // describe and replay URL fields that type 110 uses.
-                    if (ObjectUtils.isNotEmpty((Object) bean.getCoverImg()))
+                    if (ObjectUtils.isNotEmpty(bean.getCoverImg()))
                         ImageLoader.loadRoundedImage(context, ivImg, ImageUrlHelper.getImageUrl(bean.getCoverImg()), DensityUtil.dp2px(MyApplication.getInstance(), 1.0F), R.drawable.defaultdiagram3);
                     else
                         ivImg.setImageResource(R.drawable.defaultdiagram3);
-                    if (ObjectUtils.isNotEmpty((Object) bean.getTitle()))
+                    if (ObjectUtils.isNotEmpty(bean.getTitle()))
                         tvName.setText(bean.getTitle());
                     else
                         tvName.setText("");
-                    if (ObjectUtils.isNotEmpty((Object) bean.getExplain()))
+                    if (ObjectUtils.isNotEmpty(bean.getExplain()))
                         tvSort.setText(bean.getExplain() + " " + bean.getDuration() + "分钟");
                     else
                         tvSort.setText("");
@@ -155,7 +155,7 @@ public class CoursePlaybackAdapter extends RecyclerView.Adapter {
                         public void onClick(View v) {
                             // Opening the player needs both id and source. The context is cast to
                             // BaseFragmenActivity, and null is passed as the coach id.
-                            if (ObjectUtils.isNotEmpty((Object) bean.getId()) && ObjectUtils.isNotEmpty((Object) bean.getSource())) {
+                            if (ObjectUtils.isNotEmpty(bean.getId()) && ObjectUtils.isNotEmpty(bean.getSource())) {
                                 ((BaseFragmenActivity) context).start(VideoIJKFragment.newInstance("planspecialarticle", bean.getId(), bean.getSource(), null, bean.getTitle(), bean.getCoverImg(), bean.getNeedVip()));
                             }
                         }

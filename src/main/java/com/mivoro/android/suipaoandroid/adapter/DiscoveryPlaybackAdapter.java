@@ -85,7 +85,7 @@ public class DiscoveryPlaybackAdapter extends RecyclerView.Adapter {
                 ImageLoader.loadImage(context,ivCover, ImageUrlHelper.getImageUrl(data.getPicture()), R.drawable.defaultdiagram2);
             }
             // An empty headline clears the text so a recycled row never keeps an earlier title.
-            if (ObjectUtils.isNotEmpty((Object) data.getHeadline())){
+            if (ObjectUtils.isNotEmpty(data.getHeadline())){
                 tvStepName.setText(data.getHeadline());
             }else {
                 tvStepName.setText("");

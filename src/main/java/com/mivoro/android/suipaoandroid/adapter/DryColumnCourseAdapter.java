@@ -97,15 +97,15 @@ public class DryColumnCourseAdapter extends RecyclerView.Adapter {
         public void bind(final DryColumnCourseBean.DataBean data, int position){
             if (ObjectUtils.isNotEmpty(data)){
                 // Without a cover URL no load is started and the placeholder is shown instead.
-                if (ObjectUtils.isNotEmpty((Object) data.getCoverImg())){
+                if (ObjectUtils.isNotEmpty(data.getCoverImg())){
                     ImageLoader.loadImage(context,ivStepCover,data.getCoverImg(),R.drawable.defaultdiagram2);
                 }else {
                     ivStepCover.setImageResource(R.drawable.defaultdiagram2);
                 }
-                if (ObjectUtils.isNotEmpty((Object) data.getTitle())){
+                if (ObjectUtils.isNotEmpty(data.getTitle())){
                     tvStepName.setText(data.getTitle());
                 }
-                if (ObjectUtils.isNotEmpty((Object) data.getExplain())){
+                if (ObjectUtils.isNotEmpty(data.getExplain())){
                     tvDurationAction.setText(data.getExplain());
                 }
                 // Here clicks count reads ("次阅读"); the video layout shows the same value as plays.
@@ -137,17 +137,17 @@ public class DryColumnCourseAdapter extends RecyclerView.Adapter {
         @SuppressLint("SetTextI18n")
         public void bind(final DryColumnCourseBean.DataBean data, int position){
             if (ObjectUtils.isNotEmpty(data)){
-                if (ObjectUtils.isNotEmpty((Object) data.getCoverImg())){
+                if (ObjectUtils.isNotEmpty(data.getCoverImg())){
                     ImageLoader.loadImage(context,ivCourse,data.getCoverImg(),R.drawable.defaultdiagram2);
                 }else {
                     ivCourse.setImageResource(R.drawable.defaultdiagram2);
                 }
-                if (ObjectUtils.isNotEmpty((Object) data.getTitle())){
+                if (ObjectUtils.isNotEmpty(data.getTitle())){
                     tvStepName.setText(data.getTitle());
                 }
                 // Only the describe text is checked. When it is present, the duration is appended
                 // even if it is missing.
-                if (ObjectUtils.isNotEmpty((Object) data.getDescribe())){
+                if (ObjectUtils.isNotEmpty(data.getDescribe())){
                     tvDurationAction.setText(data.getDescribe()+" "+data.getDuration()+"分钟");
                 }
                 tvPlaySum.setText(""+data.getClicks()+" 次播放");

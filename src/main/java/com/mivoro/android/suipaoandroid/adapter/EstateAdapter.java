@@ -78,7 +78,7 @@ public class EstateAdapter extends RecyclerView.Adapter {
 
         void bind(final PointBean.DataBean dataBean, int position){
             // A null name leaves the recycled row's previous text.
-            if (ObjectUtils.isNotNull((Object) dataBean.getPointName()))
+            if (ObjectUtils.isNotNull(dataBean.getPointName()))
                 tvName.setText(dataBean.getPointName());
             //距离
             if (ObjectUtils.isNotNull(dataBean.getDistance())){
@@ -93,8 +93,8 @@ public class EstateAdapter extends RecyclerView.Adapter {
                 }
             }
             //剩余数量
-            if (ObjectUtils.isNotNull((Object) dataBean.getTreadmillNum())
-                    && ObjectUtils.isNotEmpty((Object) dataBean.getUseableTreadmill())){
+            if (ObjectUtils.isNotNull(dataBean.getTreadmillNum())
+                    && ObjectUtils.isNotEmpty(dataBean.getUseableTreadmill())){
                 tvNext.setVisibility(View.VISIBLE);
                 tvNext.setText("可用"+dataBean.getUseableTreadmill()+"/"+dataBean.getTreadmillNum());
             }else {

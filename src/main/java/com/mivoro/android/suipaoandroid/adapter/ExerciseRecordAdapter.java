@@ -124,7 +124,7 @@ public class ExerciseRecordAdapter extends RecyclerView.Adapter<ExerciseRecordAd
                 rlYear.setVisibility(View.VISIBLE);
                 rlMonth.setVisibility(View.VISIBLE);
 
-                if (ObjectUtils.isNotNull((Object) tasks.get(position).getCreateDate()))
+                if (ObjectUtils.isNotNull(tasks.get(position).getCreateDate()))
                 {
                     // 时间
                     Date taskTime = DateUtils.parseDateTime(tasks.get(position).getCreateDate());
@@ -143,20 +143,20 @@ public class ExerciseRecordAdapter extends RecyclerView.Adapter<ExerciseRecordAd
                 }
 
                 // 内容
-                if (ObjectUtils.isNotNull((Object) tasks.get(position).getTotlaMileage())) {
+                if (ObjectUtils.isNotNull(tasks.get(position).getTotlaMileage())) {
                     // getTotlaMileage() must be a numeric string. It is divided by 1000 and shown
                     // with two decimals, so "5230" gives "5.23". The decimal separator follows the
                     // default locale.
                     tvKmValue.setText(""+String.format("%1$.2f",Double.parseDouble(tasks.get(position).getTotlaMileage())*1.0/1000));
                 }
 
-                if (ObjectUtils.isNotNull((Object) tasks.get(position).getCal())) {
+                if (ObjectUtils.isNotNull(tasks.get(position).getCal())) {
                     // getCal() must be an integer string; "12.5" would make Integer.parseInt
                     // throw.
                     tvKcalValue.setText(""+Integer.parseInt(tasks.get(position).getCal()));
                 }
             } else {
-                if (ObjectUtils.isNotNull((Object) tasks.get(position).getCreateDate()))
+                if (ObjectUtils.isNotNull(tasks.get(position).getCreateDate()))
                 {
                     // 时间
                     Date taskTime = DateUtils.parseDateTime(tasks.get(position).getCreateDate());
@@ -196,11 +196,11 @@ public class ExerciseRecordAdapter extends RecyclerView.Adapter<ExerciseRecordAd
                 }
 
                 // 内容
-                if (ObjectUtils.isNotNull((Object) tasks.get(position).getTotlaMileage())) {
+                if (ObjectUtils.isNotNull(tasks.get(position).getTotlaMileage())) {
                     tvKmValue.setText(""+String.format("%1$.2f",Double.parseDouble(tasks.get(position).getTotlaMileage())*1.0/1000));
                 }
 
-                if (ObjectUtils.isNotNull((Object) tasks.get(position).getCal())) {
+                if (ObjectUtils.isNotNull(tasks.get(position).getCal())) {
                     tvKcalValue.setText(""+Integer.parseInt(tasks.get(position).getCal()));
                 }
             }

@@ -66,7 +66,7 @@ public class ExerciseTargetAdapter extends RecyclerView.Adapter<ExerciseTargetAd
         void bindTarget(TargetListBean.DataBean.RunTarget target, int position) {
             // The range is shown only when both dates are present. It is each date's month and
             // day, joined by "/", with "~" between start and end.
-            if(ObjectUtils.isNotEmpty((Object) target.getStartDate())&&ObjectUtils.isNotEmpty((Object) target.getEndDate())){
+            if(ObjectUtils.isNotEmpty(target.getStartDate())&&ObjectUtils.isNotEmpty(target.getEndDate())){
                 Date start = DateUtils.parseDateTime(target.getStartDate());
                 Date end = DateUtils.parseDateTime(target.getEndDate());
                 tvTime.setText(DateUtils.formatRange(start, end));

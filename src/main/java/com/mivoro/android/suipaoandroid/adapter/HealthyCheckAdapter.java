@@ -102,7 +102,7 @@ public class HealthyCheckAdapter extends RecyclerView.Adapter<HealthyCheckAdapte
             tvKcal.setText("代谢率kcal");
             // Each value is written only when present. An absent value leaves the view empty.
             tvTime.setText("");
-            if(ObjectUtils.isNotEmpty((Object) data.getCreateDate())){
+            if(ObjectUtils.isNotEmpty(data.getCreateDate())){
                 Date date = DateUtils.parseDateTime(data.getCreateDate());
                 if(date !=null){
                     // Date.getHours and getMinutes read the time in the device's default time
@@ -112,11 +112,11 @@ public class HealthyCheckAdapter extends RecyclerView.Adapter<HealthyCheckAdapte
                 }
             }
             tvKmValue.setText("");
-            if(ObjectUtils.isNotEmpty((Object) data.getFatRate())){
+            if(ObjectUtils.isNotEmpty(data.getFatRate())){
                 tvKmValue.setText(data.getFatRate());
             }
             tvKcalValue.setText("");
-            if(ObjectUtils.isNotEmpty((Object) data.getBasalMetabolism())){
+            if(ObjectUtils.isNotEmpty(data.getBasalMetabolism())){
                 tvKcalValue.setText(data.getBasalMetabolism());
             }
 

@@ -104,7 +104,7 @@ public class HealthyReportAdapter extends RecyclerView.Adapter<HealthyReportAdap
                 // Only the current record's date is checked before parsing. The previous record's
                 // value goes to parseDateTime as it is, and both results are checked before they
                 // are compared.
-                if (ObjectUtils.isNotEmpty((Object) records.get(position).getCreateDate())) {
+                if (ObjectUtils.isNotEmpty(records.get(position).getCreateDate())) {
                     Date date = DateUtils.parseDateTime(records.get(position).getCreateDate());
                     Date date1 = DateUtils.parseDateTime(records.get(position - 1).getCreateDate());
                     if (ObjectUtils.isNotEmpty(date) && ObjectUtils.isNotEmpty(date1)) {
@@ -147,7 +147,7 @@ public class HealthyReportAdapter extends RecyclerView.Adapter<HealthyReportAdap
                 // compare with.
                 rlMonth.setVisibility(View.VISIBLE);
                 rlYear.setVisibility(View.VISIBLE);
-                if (ObjectUtils.isNotEmpty((Object) records.get(position).getCreateDate())) {
+                if (ObjectUtils.isNotEmpty(records.get(position).getCreateDate())) {
                     Date date = DateUtils.parseDateTime(records.get(position).getCreateDate());
                     if (ObjectUtils.isNotEmpty(date)) {
                         tvYear.setText(DateUtils.formatYear(date));

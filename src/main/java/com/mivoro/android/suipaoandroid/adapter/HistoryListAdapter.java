@@ -73,12 +73,12 @@ public class HistoryListAdapter extends RecyclerView.Adapter {
         void bindData(CostRecordBean.DataBean.RecordsBean records,int position) {
             // Each field is written when it is non-null and cleared otherwise. getCostPrice is
             // converted with String.valueOf before it is shown.
-            if(ObjectUtils.isNotNull((Object) records.getCostTime())){
+            if(ObjectUtils.isNotNull(records.getCostTime())){
                 tvTime.setText(records.getCostTime());
             } else {
                 tvTime.setText("");
             }
-            if(ObjectUtils.isNotNull((Object) records.getSn())){
+            if(ObjectUtils.isNotNull(records.getSn())){
                 tvIdValue.setText(records.getSn());
             } else {
                 tvIdValue.setText("");
@@ -86,7 +86,7 @@ public class HistoryListAdapter extends RecyclerView.Adapter {
             if(ObjectUtils.isNotNull(records.getCostPrice())){
                 tvCostValue.setText(String.valueOf(records.getCostPrice()));
             }
-            if(ObjectUtils.isNotNull((Object) records.getDurationName())){
+            if(ObjectUtils.isNotNull(records.getDurationName())){
                 tvDurationValue.setText(records.getDurationName());
             } else {
                 tvDurationValue.setText("");

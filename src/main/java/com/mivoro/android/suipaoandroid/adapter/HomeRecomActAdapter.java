@@ -71,7 +71,7 @@ public class HomeRecomActAdapter extends RecyclerView.Adapter<HomeRecomActAdapte
 
         void bindData(final ActOrStatrageBean.DataBean dataBean, int position) {
             // Without a cover photo the image call is skipped and the placeholder image is shown.
-            if (ObjectUtils.isNotEmpty((Object) dataBean.getCoverPhoto())) {
+            if (ObjectUtils.isNotEmpty(dataBean.getCoverPhoto())) {
                 // The 15 dp corner radius goes through DensityUtil.dp2px and is cast to int,
                 // which drops any fraction.
                 ImageLoader.loadRoundedImage(context, ivRecomAct, ImageUrlHelper.getImageUrl(dataBean.getCoverPhoto()), (int) DensityUtil.dp2px(MyApplication.getInstance(), 15.0F), R.mipmap.bg_aoye);

@@ -68,7 +68,7 @@ public class HomeRecomTrainAdapter extends RecyclerView.Adapter<HomeRecomTrainAd
         void bindData(HomeBean.DataBean.TrainBean trainBean, int position) {
             // Without a train image the load is skipped and the placeholder is shown instead, so a
             // recycled holder does not keep its previous image.
-            if (ObjectUtils.isNotEmpty((Object) trainBean.getTrain_img())) {
+            if (ObjectUtils.isNotEmpty(trainBean.getTrain_img())) {
                 // Loads the image without rounding, unlike the activity and strategy cards.
                 ImageLoader.loadImage(context, ivRecomTrain, ImageUrlHelper.getImageUrl(trainBean.getTrain_img()), R.mipmap.bg_aoye);
             } else {

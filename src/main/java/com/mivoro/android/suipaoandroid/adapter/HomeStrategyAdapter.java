@@ -85,25 +85,25 @@ public class HomeStrategyAdapter extends RecyclerView.Adapter<HomeStrategyAdapte
         }
 
         void bindData(final ActOrStatrageBean.DataBean dataBean, final int position) {
-            if (ObjectUtils.isNotEmpty((Object) dataBean.getCoverPhoto())) {
+            if (ObjectUtils.isNotEmpty(dataBean.getCoverPhoto())) {
                 ImageLoader.loadRoundedImage(context, ivStrategy, ImageUrlHelper.getImageUrl(dataBean.getCoverPhoto()), (int) DensityUtil.dp2px(MyApplication.getInstance(), 15.0F), R.mipmap.bg_aoye);
             } else {
                 ivStrategy.setImageResource(R.mipmap.bg_aoye);
             }
             // An empty title or summary is set to "" explicitly so a recycled holder does not keep
             // the previous item's text.
-            if (ObjectUtils.isNotEmpty((Object) dataBean.getTitle())) {
+            if (ObjectUtils.isNotEmpty(dataBean.getTitle())) {
                 tvStrategyName.setText(dataBean.getTitle());
             } else {
                 tvStrategyName.setText("");
             }
-            if (ObjectUtils.isNotEmpty((Object) dataBean.getSummary())) {
+            if (ObjectUtils.isNotEmpty(dataBean.getSummary())) {
                 tvStrategyContent.setText(dataBean.getSummary());
             } else {
                 tvStrategyContent.setText("");
             }
             // Without a date the field is cleared, so a recycled holder does not keep the old date.
-            if (ObjectUtils.isNotEmpty((Object) dataBean.getCreateDate())) {
+            if (ObjectUtils.isNotEmpty(dataBean.getCreateDate())) {
                 // keep only the date part of "date time"
                 String[] date = dataBean.getCreateDate().split(" ");
                 // With no space in the string, split returns one element and the whole value is

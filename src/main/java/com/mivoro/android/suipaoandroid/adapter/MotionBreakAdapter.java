@@ -72,7 +72,7 @@ public class MotionBreakAdapter extends RecyclerView.Adapter {
          * 2 shows "2%" and duration 30 shows "30分钟".
          */
         public void bindData(VideoInfoBean.DataBean.LiveMoveResolvesBean bean, int position){
-            if(ObjectUtils.isNotEmpty((Object) bean.getMove())){
+            if(ObjectUtils.isNotEmpty(bean.getMove())){
                 tvMotionName.setText(bean.getMove());
             } else {
                 tvMotionName.setText("");

@@ -81,7 +81,7 @@ public class MyActAdapter extends RecyclerView.Adapter<MyActAdapter.MyActViewHol
          * from an earlier row.
          */
         void bindData(final MessageActBean.DataBean data, int position){
-            if(ObjectUtils.isNotEmpty((Object) data.getCoverPhoto())){
+            if(ObjectUtils.isNotEmpty(data.getCoverPhoto())){
                 // Loads the cover with a 20dp corner radius converted to pixels, and
                 // defaultdiagram2 as the placeholder.
                 ImageLoader.loadRoundedImage(context,ivImage,ImageUrlHelper.getImageUrl(data.getCoverPhoto()),
@@ -89,7 +89,7 @@ public class MyActAdapter extends RecyclerView.Adapter<MyActAdapter.MyActViewHol
             }else{
                 ivImage.setImageResource(R.drawable.defaultdiagram2);
             }
-            if(ObjectUtils.isNotEmpty((Object) data.getTitle())){
+            if(ObjectUtils.isNotEmpty(data.getTitle())){
                 tvName.setText(data.getTitle());
             }else{
                 tvName.setText("");
@@ -97,7 +97,7 @@ public class MyActAdapter extends RecyclerView.Adapter<MyActAdapter.MyActViewHol
 
             // Runs only when both dates are present. Otherwise the range, countdown and badge are
             // cleared.
-            if(ObjectUtils.isNotEmpty((Object) data.getStartDate()) && ObjectUtils.isNotEmpty((Object) data.getEndDate())){
+            if(ObjectUtils.isNotEmpty(data.getStartDate()) && ObjectUtils.isNotEmpty(data.getEndDate())){
                 Date startDate = DateUtils.parseDateTime(data.getStartDate());
                 Date endDate = DateUtils.parseDateTime(data.getEndDate());
                 String date = DateUtils.formatMonth(startDate) +"月" + DateUtils.formatDay(startDate) +"-"+

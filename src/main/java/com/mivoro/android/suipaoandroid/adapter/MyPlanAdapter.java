@@ -69,13 +69,13 @@ public class MyPlanAdapter extends RecyclerView.Adapter {
          */
         public void bindData(final AllPlanListBean.DataBean bean, final int position){
             if(ObjectUtils.isNotEmpty(bean)){
-                if(ObjectUtils.isNotEmpty((Object) bean.getPlanCover())){
+                if(ObjectUtils.isNotEmpty(bean.getPlanCover())){
                     // defaultdiagram3 is the placeholder while the cover loads.
                     ImageLoader.loadImage(context, ivPlanCover, bean.getPlanCover(),R.drawable.defaultdiagram3);
                 }else{
                     ivPlanCover.setImageResource(R.drawable.defaultdiagram3);
                 }
-                if(ObjectUtils.isNotEmpty((Object) bean.getPlanName())){
+                if(ObjectUtils.isNotEmpty(bean.getPlanName())){
                     tvTitle.setText(bean.getPlanName());
                 }else{
                     tvTitle.setText("");

@@ -77,10 +77,10 @@ public class PacketAdapter extends RecyclerView.Adapter<PacketAdapter.PacketView
             }
             // Name and time are only written when non-empty, so recycled rows can keep earlier
             // text.
-            if(ObjectUtils.isNotEmpty((Object) bean.getRedPacketName())){
+            if(ObjectUtils.isNotEmpty(bean.getRedPacketName())){
                 tvPacketName.setText(bean.getRedPacketName());
             }
-            if(ObjectUtils.isNotEmpty((Object) bean.getCreateDate())){
+            if(ObjectUtils.isNotEmpty(bean.getCreateDate())){
                 tvTime.setText(bean.getCreateDate());
             }
         }

@@ -87,12 +87,12 @@ public class PlaybackListAdapter extends RecyclerView.Adapter {
         @SuppressLint("SetTextI18n")
         public void bindData(final PlaybackListBean.DataBean.LiveRecordsBean record, final int position) {
             if (ObjectUtils.isNotNull(record)) {
-                if (ObjectUtils.isNotNull((Object) record.getPicture())) {
+                if (ObjectUtils.isNotNull(record.getPicture())) {
                     ImageLoader.loadImage(context, ivCourse, record.getPicture(), R.drawable.defaultdiagram2);
                 } else {
                     ivCourse.setImageResource(R.drawable.defaultdiagram2);
                 }
-                if (ObjectUtils.isNotNull((Object) record.getRoomName())) {
+                if (ObjectUtils.isNotNull(record.getRoomName())) {
                     tvStepName.setText(record.getRoomName());
                 } else {
                     tvStepName.setText("");

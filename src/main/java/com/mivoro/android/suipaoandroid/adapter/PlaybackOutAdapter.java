@@ -76,12 +76,12 @@ public class PlaybackOutAdapter extends RecyclerView.Adapter{
          * item is dereferenced without a null check, so the list must not contain nulls.
          */
         public void bindData(final PlaybackVideoBean.DataBean item, final int position){
-            if (ObjectUtils.isNotNull((Object) item.getHeadPhoto())){
+            if (ObjectUtils.isNotNull(item.getHeadPhoto())){
                 Glide.with(context).load(ImageUrlHelper.getImageUrl(item.getHeadPhoto())).into(civUserHeader);
             } else {
                 civUserHeader.setImageDrawable(null);
             }
-            if (ObjectUtils.isNotNull((Object) item.getCoachName())){
+            if (ObjectUtils.isNotNull(item.getCoachName())){
                 tvCoachName.setText(item.getCoachName());
             } else {
                 tvCoachName.setText("");

@@ -82,18 +82,18 @@ public class RechargeRecord2Adapter extends RecyclerView.Adapter {
 
         void bindData(RechargeRecordBean.DataBean.RecordsBean recordsBean, int position) {
             if (ObjectUtils.isNotNull(recordsBean)) {
-                if (ObjectUtils.isNotNull((Object) recordsBean.getPayModel())) {
+                if (ObjectUtils.isNotNull(recordsBean.getPayModel())) {
                     textView1.setText(recordsBean.getPayModel());
                 } else {
                     textView1.setText("");
                 }
-                if (ObjectUtils.isNotNull((Object) recordsBean.getPrice())) {
+                if (ObjectUtils.isNotNull(recordsBean.getPrice())) {
                     // A price of 30 shows "+30元".
                     textView2.setText("+" + recordsBean.getPrice() + "元");
                 } else {
                     textView2.setText("");
                 }
-                if (ObjectUtils.isNotNull((Object) recordsBean.getUpdateDate())) {
+                if (ObjectUtils.isNotNull(recordsBean.getUpdateDate())) {
                     textView3.setText(recordsBean.getUpdateDate());
                 } else {
                     textView3.setText("");

@@ -99,7 +99,7 @@ public class RecomActAdapter extends RecyclerView.Adapter {
         void bindData(final ActOrStatrageBean.DataBean item, int position) {
             tvStatus.setVisibility(View.GONE);
 
-            if (ObjectUtils.isNotEmpty((Object) item.getCoverPhoto())) {
+            if (ObjectUtils.isNotEmpty(item.getCoverPhoto())) {
                 // The corner value is 20 passed through DensityUtil.dp2px, then truncated to int
                 // by the cast.
                 ImageLoader.loadRoundedImage(context, ivImage, ImageUrlHelper.getImageUrl(item.getCoverPhoto()), (int) DensityUtil.dp2px(MyApplication.getInstance(), 20.0F), R.drawable.defaultdiagram2);
@@ -107,7 +107,7 @@ public class RecomActAdapter extends RecyclerView.Adapter {
                 ivImage.setImageResource(R.drawable.defaultdiagram2);
             }
 
-            if (ObjectUtils.isNotEmpty((Object) item.getTitle())) {
+            if (ObjectUtils.isNotEmpty(item.getTitle())) {
                 tvName.setText(item.getTitle());
             } else {
                 tvName.setText("");

@@ -100,22 +100,22 @@ public class RecomStrategyAdapter extends RecyclerView.Adapter {
         void bindData(final ActOrStatrageBean.DataBean item, int position) {
             tvStatus.setVisibility(View.GONE);
 
-            if (ObjectUtils.isNotEmpty((Object) item.getCoverPhoto())) {
+            if (ObjectUtils.isNotEmpty(item.getCoverPhoto())) {
                 // The corner value is 20 passed through DensityUtil.dp2px, then truncated to int.
                 ImageLoader.loadRoundedImage(context, ivImage, ImageUrlHelper.getImageUrl(item.getCoverPhoto()), (int) DensityUtil.dp2px(MyApplication.getInstance(), 20.0F), R.drawable.defaultdiagram2);
             }
 
-            if (ObjectUtils.isNotEmpty((Object) item.getTitle())) {
+            if (ObjectUtils.isNotEmpty(item.getTitle())) {
                 tvName.setText(item.getTitle());
             }
 
-            if (ObjectUtils.isNotEmpty((Object) item.getSummary())) {
+            if (ObjectUtils.isNotEmpty(item.getSummary())) {
                 tvContent.setText(item.getSummary());
             } else {
                 tvContent.setText("");
             }
 
-            if (ObjectUtils.isNotEmpty((Object) item.getCreateDate())) {
+            if (ObjectUtils.isNotEmpty(item.getCreateDate())) {
                 // createDate must be in a form DateUtils.parseDateTime accepts. The label joins
                 // the month and day numbers, each followed by its own character suffix.
                 Date date = DateUtils.parseDateTime(item.getCreateDate());

@@ -76,13 +76,13 @@ public class RecomWuyeAdapter extends RecyclerView.Adapter {
          * received, without parsing.
          */
         void bindData(final WuyeListBean.DataBean item, int posiion) {
-            if (ObjectUtils.isNotEmpty((Object) item.getVillageName())) {
+            if (ObjectUtils.isNotEmpty(item.getVillageName())) {
                 tvName.setText(item.getVillageName());
             } else {
                 tvName.setText("");
             }
 
-            if (ObjectUtils.isNotEmpty((Object) item.getCreateDate())) {
+            if (ObjectUtils.isNotEmpty(item.getCreateDate())) {
                 tvContent.setText(item.getCreateDate());
             } else {
                 tvContent.setText("");
@@ -94,7 +94,7 @@ public class RecomWuyeAdapter extends RecyclerView.Adapter {
                     // The page opens only when both userId and id are non-empty; otherwise the
                     // click does nothing. context must be a BaseFragmenActivity, or the cast
                     // throws ClassCastException.
-                    if (ObjectUtils.isNotEmpty((Object) item.getUserId()) && ObjectUtils.isNotEmpty((Object) item.getId())) {
+                    if (ObjectUtils.isNotEmpty(item.getUserId()) && ObjectUtils.isNotEmpty(item.getId())) {
                         ((BaseFragmenActivity) context).start(HotWebFragment.newInstance("物业推荐", "http://wap.app.example/html/recommendView.html?userId=" + item.getUserId() + "&recommendId=" + item.getId()));
                     }
                 }

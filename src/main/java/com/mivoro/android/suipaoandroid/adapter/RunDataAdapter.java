@@ -98,7 +98,7 @@ public class RunDataAdapter extends RecyclerView.Adapter {
         }
 
         void bindData(final RunDataBean.DataBean item, final int position) {
-            if (ObjectUtils.isNotEmpty((Object) item.getDate())) {
+            if (ObjectUtils.isNotEmpty(item.getDate())) {
                 tvData.setText(item.getDate());
             } else {
                 tvData.setText("");
@@ -118,7 +118,7 @@ public class RunDataAdapter extends RecyclerView.Adapter {
                     public void onClick(View v) {
 
                         // Records whose getD() is empty cannot be selected.
-                        if (ObjectUtils.isNotEmpty((Object) item.getD())) {
+                        if (ObjectUtils.isNotEmpty(item.getD())) {
                             // "f" marks the selected bar, "t" all others
                             for (int i = 0; i < dataList.size(); i++) {
                                 if (i == position) {

@@ -72,19 +72,19 @@ public class SearchAfterAdapter extends RecyclerView.Adapter {
          * Name and address are cleared when empty.
          */
         void bindData(final PointBean.DataBean item, int position) {
-            if (ObjectUtils.isNotEmpty((Object) item.getPointName())) {
+            if (ObjectUtils.isNotEmpty(item.getPointName())) {
                 tvPointName.setText(item.getPointName());
             } else {
                 tvPointName.setText("");
             }
-            if (ObjectUtils.isNotEmpty((Object) item.getPointAddr())) {
+            if (ObjectUtils.isNotEmpty(item.getPointAddr())) {
                 tvPointAddress.setText(item.getPointAddr());
             } else {
                 tvPointAddress.setText("");
             }
             // Both counts must be present. For example, 3 usable of 8 gives "可用3/8". Visibility is
             // set in both branches, so a recycled row never keeps the label from an earlier item.
-            if (ObjectUtils.isNotNull((Object) item.getTreadmillNum()) && ObjectUtils.isNotEmpty((Object) item.getUseableTreadmill())) {
+            if (ObjectUtils.isNotNull(item.getTreadmillNum()) && ObjectUtils.isNotEmpty(item.getUseableTreadmill())) {
                 tvUseable.setVisibility(View.VISIBLE);
                 tvUseable.setText("可用" + item.getUseableTreadmill() + "/" + item.getTreadmillNum());
             } else {

@@ -68,7 +68,7 @@ public class SearchBeforeAdapter extends RecyclerView.Adapter{
 
         void bindPoint(final PointBean.DataBean point, int position) {
             // An empty name is skipped, so a recycled row keeps the name it showed before.
-            if(ObjectUtils.isNotEmpty((Object) point.getPointName()))
+            if(ObjectUtils.isNotEmpty(point.getPointName()))
                 tvPointName.setText(point.getPointName());
 
             // The listener is set again on every bind so a recycled row reports the point it now

@@ -74,11 +74,11 @@ public class SpecialDetailAdapter extends RecyclerView.Adapter{
             // Each field is set only when it is present. For any empty field, a recycled row keeps
             // the previous article's image or text.
             if(ObjectUtils.isNotEmpty(article)){
-                if(ObjectUtils.isNotEmpty((Object) article.getCoverImg()))
+                if(ObjectUtils.isNotEmpty(article.getCoverImg()))
                     ImageLoader.loadImage(context,ivStepCover,ImageUrlHelper.getImageUrl(article.getCoverImg()), R.drawable.defaultdiagram2);
-                if(ObjectUtils.isNotEmpty((Object) article.getTitle()))
+                if(ObjectUtils.isNotEmpty(article.getTitle()))
                     tvStepName.setText(article.getTitle());
-                if(ObjectUtils.isNotEmpty((Object) article.getDescribe()))
+                if(ObjectUtils.isNotEmpty(article.getDescribe()))
                     tvDurationAction.setText(article.getDescribe()+article.getDuration());
                 // The click count is written whenever the article is non-empty, with no check of
                 // its own. The suffix is appended to the raw number.

@@ -73,14 +73,14 @@ public class SubjectAdapter extends RecyclerView.Adapter{
             // Each field is set only when non-empty. For any empty field, a recycled row keeps the
             // previous subject's image or text. The corner radius is DensityUtil.dp2px of 2.0F,
             // computed with the application instance rather than this context.
-            if(ObjectUtils.isNotEmpty((Object) subject.getCoverImg())) {
+            if(ObjectUtils.isNotEmpty(subject.getCoverImg())) {
                 ImageLoader.loadRoundedImage(context,ivSubject, ImageUrlHelper.getImageUrl(subject.getCoverImg()), DensityUtil.dp2px(MyApplication.getInstance(),2.0F), R.drawable.defaultdiagram3);
             }
 
-            if(ObjectUtils.isNotEmpty((Object) subject.getTitle()))
+            if(ObjectUtils.isNotEmpty(subject.getTitle()))
             tvSubjectName.setText(subject.getTitle());
 
-            if(ObjectUtils.isNotEmpty((Object) subject.getExplain()))
+            if(ObjectUtils.isNotEmpty(subject.getExplain()))
                 tvSubjectSort.setText(subject.getExplain());
 
             // context must be a BaseFragmenActivity, or the cast throws ClassCastException on tap.

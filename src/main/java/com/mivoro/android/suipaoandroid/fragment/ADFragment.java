@@ -130,7 +130,7 @@ public class ADFragment extends BaseFragment {
         if ((boolean) PrefsUtils.getValue(getContext(), "isFirst", true)) {
             intent.setClass(getContext(), Login2Activity.class);
         } else {
-            if (ObjectUtils.isEmpty((Object) HttpHelper.getAuthorization())) {
+            if (ObjectUtils.isEmpty(HttpHelper.getAuthorization())) {
                 intent.setClass(getContext(), Login2Activity.class);
             } else {
                 // Only forward "jNotifyData" when the launching intent carries a non-null

@@ -147,14 +147,14 @@ public class CoachVideoFragment extends BaseFragment {
                         // previous or layout-default content in place.
                         if (ObjectUtils.isNotEmpty(bean) && ObjectUtils.isNotEmpty(bean.getData())) {
                             CoachVideoBean.DataBean dataBean = bean.getData();
-                            if (ObjectUtils.isNotEmpty((Object) dataBean.getHeadPhoto())) {
+                            if (ObjectUtils.isNotEmpty(dataBean.getHeadPhoto())) {
                                 ImageLoader.loadImage(MyApplication.getInstance(), civUserHeader,
                                         dataBean.getHeadPhoto(), R.drawable.defaultdiagram3);
                             }
-                            if (ObjectUtils.isNotEmpty((Object) dataBean.getCoachName())) {
+                            if (ObjectUtils.isNotEmpty(dataBean.getCoachName())) {
                                 tvCoachName.setText(dataBean.getCoachName());
                             }
-                            if (ObjectUtils.isNotEmpty((Object) dataBean.getDescription())) {
+                            if (ObjectUtils.isNotEmpty(dataBean.getDescription())) {
                                 tvCoachInfo.setText(dataBean.getDescription());
                             }
                             // An empty or missing list leaves the current items unchanged, because

@@ -187,7 +187,7 @@ public class CourseCenterFragment extends BaseFragment implements LiveRoomView {
         // An entry is added for every course, even one without a picture, so banner page i always
         // maps to courses.get(i) in onPageSelected and the click handler.
         for (int i = 0; i < courses.size(); i++) {
-            if (ObjectUtils.isNotEmpty((Object) courses.get(i).getPicture())) {
+            if (ObjectUtils.isNotEmpty(courses.get(i).getPicture())) {
                 bannerUrls.add(ImageUrlHelper.getImageUrl(courses.get(i).getPicture()));
             } else {
                 bannerUrls.add("000");
@@ -312,7 +312,7 @@ public class CourseCenterFragment extends BaseFragment implements LiveRoomView {
     @Override
     public void showRoomInfo(LiveRoomBean.DataBean liveRoom) {
         // A room with an empty address only gets a toast, so nothing is started.
-        if (ObjectUtils.isNotEmpty((Object) liveRoom.getAddress())) {
+        if (ObjectUtils.isNotEmpty(liveRoom.getAddress())) {
             Intent intent = new Intent(activity, PlayLiveActivity.class);
             // putExtra accepts liveRoom only because DataBean is Serializable or Parcelable.
             intent.putExtra("liveRoom", liveRoom);

@@ -268,7 +268,7 @@ public class DeductBalanceFragment extends BaseFragment implements DurationView,
         // 跑步模式
         DeviceRefreshEvent.post(DeviceStatus.使用中);
         // The device sn is stored before leaving this page.
-        PrefsUtils.putValue(activity, "sn_code", (Object) (String) getArguments().get("SN"));
+        PrefsUtils.putValue(activity, "sn_code", (String) getArguments().get("SN"));
         // 余额更新
         DurationBean.DataBean durationBean = getSelectedDuration();
         if (durationBean != null) {

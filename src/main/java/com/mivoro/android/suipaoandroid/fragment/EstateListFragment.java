@@ -98,7 +98,7 @@ public class EstateListFragment extends BaseFragment implements EstateAdapter.Po
         // above.
         adapter.setListener(this);
         // Both coordinates are required; otherwise no request is made and only a toast is shown.
-        if (ObjectUtils.isNotEmpty((Object) longitude) && ObjectUtils.isNotEmpty((Object) latitude)) {
+        if (ObjectUtils.isNotEmpty(longitude) && ObjectUtils.isNotEmpty(latitude)) {
             showLoading();
         } else {
             ToastUtils.showToast(MyApplication.getInstance(), "经纬度传值失败");

@@ -196,8 +196,8 @@ public class GuideMonthRechargeFragment extends BaseFragment {
                         // present; if either is missing, the views keep their previous state.
                         if (user.getMonthcart_able() == 1) {
                             if (ObjectUtils.isNotNull(
-                                    (Object) user.getMonthcart_start_date()) && ObjectUtils
-                                    .isNotNull((Object) user.getMonthcart_end_date())) {
+                                    user.getMonthcart_start_date()) && ObjectUtils
+                                    .isNotNull(user.getMonthcart_end_date())) {
                                 long days = DateUtils
                                         .daysSince(user.getMonthcart_start_date());
                                 tvContinuousDays.setVisibility(View.VISIBLE);
@@ -257,8 +257,8 @@ public class GuideMonthRechargeFragment extends BaseFragment {
                             // Both dates present means a card that is no longer active; with no
                             // dates, the user never bought one.
                             if (ObjectUtils.isNotNull(
-                                    (Object) user.getMonthcart_start_date()) && ObjectUtils
-                                    .isNotNull((Object) user.getMonthcart_end_date())) {
+                                    user.getMonthcart_start_date()) && ObjectUtils
+                                    .isNotNull(user.getMonthcart_end_date())) {
                                 long days = Math.round(DateUtils.secondsBetween(
                                         user.getMonthcart_start_date(),
                                         user.getMonthcart_end_date())
@@ -318,7 +318,7 @@ public class GuideMonthRechargeFragment extends BaseFragment {
 
         // Without an id, no request is sent and the user sees no feedback.
         String durationId = getArguments().getString("id");
-        if (ObjectUtils.isNotNull((Object) durationId)) {
+        if (ObjectUtils.isNotNull(durationId)) {
             HttpRequest.newBuilder()
                     .url(UrlBuilder.getInstance()
                             .getAbsoluteUrl("a/cost/start")).cancelByTag(this)
@@ -353,7 +353,7 @@ public class GuideMonthRechargeFragment extends BaseFragment {
     private void openRunningEstate(String sn) {
         // Saves sn under "sn_code" and broadcasts the in-use status before the running screen
         // starts. This fragment's activity is then finished, so going back does not return here.
-        PrefsUtils.putValue((Context) activity, "sn_code", (Object) sn);
+        PrefsUtils.putValue((Context) activity, "sn_code", sn);
         DeviceRefreshEvent.post(DeviceStatus.使用中);
         Intent intent = new Intent(activity, RunningEstateActivity.class);
         intent.putExtra("sn", sn);

@@ -103,11 +103,11 @@ public class HistoryUseFragment extends BaseFragment {
         record = (CostRecordBean.DataBean.RecordsBean) bundle.get("recordsBean");
 
         // Each field is written only when non-empty. Otherwise the layout's own text stays.
-        if (ObjectUtils.isNotEmpty((Object) record.getCostTime())) {
+        if (ObjectUtils.isNotEmpty(record.getCostTime())) {
             tvTime.setText(record.getCostTime());
         }
 
-        if (ObjectUtils.isNotEmpty((Object) record.getSn())) {
+        if (ObjectUtils.isNotEmpty(record.getSn())) {
             sn = record.getSn();
             tvTreadmillCodeValue.setText(record.getSn());
         }
@@ -117,7 +117,7 @@ public class HistoryUseFragment extends BaseFragment {
             tvUsePayValue.setText(String.valueOf(record.getCostPrice()+"元"));
         }
 
-        if (ObjectUtils.isNotEmpty((Object) record.getDurationName())) {
+        if (ObjectUtils.isNotEmpty(record.getDurationName())) {
             tvUserTimeValue.setText(record.getDurationName());
         }
 
@@ -164,7 +164,7 @@ public class HistoryUseFragment extends BaseFragment {
         // description alone.
         String result = etDescribe.getText().toString();
         if (buffer.length() > 0) {
-            if (ObjectUtils.isEmpty((Object) etDescribe.getText().toString())) {
+            if (ObjectUtils.isEmpty(etDescribe.getText().toString())) {
                 buffer.deleteCharAt(buffer.length() - 1);
             } else {
                 buffer.append(etDescribe.getText().toString());
@@ -184,7 +184,7 @@ public class HistoryUseFragment extends BaseFragment {
                 .addJsonParam("title", "发现机器故障");
         // content is added only when the joined text is non-empty. The text is rebuilt from the
         // current boxes on each call.
-        if (ObjectUtils.isNotEmpty((Object) showLoading())) {
+        if (ObjectUtils.isNotEmpty(showLoading())) {
             httpRequestBuilder.addJsonParam("content", showLoading());
         }
         httpRequestBuilder

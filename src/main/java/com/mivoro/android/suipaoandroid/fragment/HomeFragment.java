@@ -303,7 +303,7 @@ public class HomeFragment extends NetStatusBarFragment implements HomeView {
         boolean b5 = (boolean) PrefsUtils.getValue(MyApplication.getInstance(), "vip5", false);
         boolean b1 = (boolean) PrefsUtils.getValue(MyApplication.getInstance(), "vip1", false);
         boolean b0 = (boolean) PrefsUtils.getValue(MyApplication.getInstance(), "vip0", false);
-        if (ObjectUtils.isNotNull(bean) && ObjectUtils.isNotNull((Object) bean.getVipEndDate())){
+        if (ObjectUtils.isNotNull(bean) && ObjectUtils.isNotNull(bean.getVipEndDate())){
             // Only exactly 5 days, exactly 1 day, or 0 and below trigger a reminder. A result of 2
             // to 4 days, or more than 5, shows nothing.
             long l = DateUtils.daysUntil(bean.getVipEndDate());
@@ -431,8 +431,8 @@ public class HomeFragment extends NetStatusBarFragment implements HomeView {
             @Override
             public void onItemClick(LivePlaybackBean.DataBean playback) {
                 // A playback without a room number or a replay URL is ignored silently.
-                if (ObjectUtils.isNotNull((Object) playback.getRoomNum())
-                         && ObjectUtils.isNotNull((Object) playback.getReplayUrl())){
+                if (ObjectUtils.isNotNull(playback.getRoomNum())
+                         && ObjectUtils.isNotNull(playback.getReplayUrl())){
                     startFragment(VideoIJKFragment.newInstance("playback",playback.getId(), playback.getReplayUrl(),playback.getCoachId(),playback.getRoomName(),playback.getPicture(),playback.getNeedVip()));
                 }
             }
@@ -564,7 +564,7 @@ public class HomeFragment extends NetStatusBarFragment implements HomeView {
                     if (ObjectUtils.isNotNull(tvPointText)) {
                         tvPointText.setText("\u6b63\u5728\u4f7f\u7528  " + "共享跑步机");
                     }
-                    if (ObjectUtils.isNotNull((Object) estateName)) {
+                    if (ObjectUtils.isNotNull(estateName)) {
                         tvEstateName.setText(estateName);
                     }
             }
@@ -582,7 +582,7 @@ public class HomeFragment extends NetStatusBarFragment implements HomeView {
                 // A run started here (its treadmill code still stored) has ended: the stored code
                 // becomes "0" and OverRunningActivity opens.
                 if (!"0".equals(PrefsUtils.getValue((Context) activity, "sn_code", "0"))) {
-                    PrefsUtils.putValue((Context) activity, "sn_code", (Object) "0");
+                    PrefsUtils.putValue((Context) activity, "sn_code", "0");
                     startActivity(new Intent(activity, OverRunningActivity.class));
                 }
                 isRunning = true;
@@ -612,7 +612,7 @@ public class HomeFragment extends NetStatusBarFragment implements HomeView {
                     rlPointRemind.setVisibility(View.GONE);
                 } else {
                     tvPointText.setText("\u6b63\u5728\u4f7f\u7528  " + "共享跑步机");
-                    if (ObjectUtils.isNotNull((Object) estateName)) {
+                    if (ObjectUtils.isNotNull(estateName)) {
                         tvEstateName.setText(estateName);
                     }
                 }
@@ -640,7 +640,7 @@ public class HomeFragment extends NetStatusBarFragment implements HomeView {
         // pointing at the course on screen.
         bannerUrls = new ArrayList<>();
         for (int i = 0; i < courses.size(); i++) {
-            if (ObjectUtils.isNotNull((Object) courses.get(i).getPicture())){
+            if (ObjectUtils.isNotNull(courses.get(i).getPicture())){
                 bannerUrls.add(ImageUrlHelper.getImageUrl(courses.get(i).getPicture()));
             }else {
                 bannerUrls.add("000");
@@ -840,7 +840,7 @@ public class HomeFragment extends NetStatusBarFragment implements HomeView {
     public void showLiveRoom(LiveRoomBean.DataBean on) {
         // Opens the live player only when the room has an address. Otherwise it shows a data-error
         // toast.
-        if (ObjectUtils.isNotNull((Object) on.getAddress())){
+        if (ObjectUtils.isNotNull(on.getAddress())){
             Intent intent = new Intent(activity, PlayLiveActivity.class);
             intent.putExtra("liveRoom",on);
             activity.startActivity(intent);

@@ -241,7 +241,7 @@ public class LiveListFragment extends BaseFragment {
         UserInfoBean.DataBean user = UserManager.getInstance().getUserInfo();
         if (ObjectUtils.isNotEmpty(user)) {
             Log.e("HOMEFRAGMENT", "onViewClicked:getId --" + user.getId());
-            if (ObjectUtils.isNotEmpty((Object) user.getHeadImg()) && ObjectUtils.isNotEmpty((Object) user.getId()) && ObjectUtils.isNotEmpty((Object) user.getNickname())) {
+            if (ObjectUtils.isNotEmpty(user.getHeadImg()) && ObjectUtils.isNotEmpty(user.getId()) && ObjectUtils.isNotEmpty(user.getNickname())) {
                 // currentUser is final so the connect callback can use it.
                 final UserInfo currentUser = new UserInfo(user.getId(), user.getNickname(), Uri.parse(ImageUrlHelper.getImageUrl(user.getHeadImg())));
                 RongManager.connect(user.getSocialToken(), new RongIMClient.ConnectCallback() {
@@ -269,7 +269,7 @@ public class LiveListFragment extends BaseFragment {
     public void playLive(LiveRoomBean.DataBean liveRoom) {
         // A room with an empty address only gets a toast. putExtra accepts liveRoom only because
         // DataBean is Serializable or Parcelable.
-        if (ObjectUtils.isNotEmpty((Object) liveRoom.getAddress())) {
+        if (ObjectUtils.isNotEmpty(liveRoom.getAddress())) {
             Intent intent = new Intent(activity, PlayLiveActivity.class);
             intent.putExtra("liveRoom", liveRoom);
             activity.startActivity(intent);

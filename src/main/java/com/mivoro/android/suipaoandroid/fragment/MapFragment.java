@@ -227,7 +227,7 @@ public class MapFragment extends BaseMapFragment implements TreadmillView {
         ((TreadmillMapPresenter) presenter).loadPoints(MapUtils.getLongitude(), MapUtils.getLatitude());
         // A point passed in with "event" is shown as if it came from a search. Points near the
         // current location are requested first.
-        if (ObjectUtils.isNotEmpty((Object) fromSource) && fromSource.equals("event")
+        if (ObjectUtils.isNotEmpty(fromSource) && fromSource.equals("event")
                 && ObjectUtils.isNotEmpty(initialPoint)){
             searchResult(new PointEvent(initialPoint));
         }
@@ -341,14 +341,14 @@ public class MapFragment extends BaseMapFragment implements TreadmillView {
                     tvDistance.setText("距" + point.getDistance() + "米");
                     // The "free/total" count, e.g. "3/5", is only written when both values exist.
                     // Otherwise the count text is cleared.
-                    if (ObjectUtils.isNotEmpty((Object) point.getUseableTreadmill())
-                            && ObjectUtils.isNotEmpty((Object) point.getTreadmillNum())){
+                    if (ObjectUtils.isNotEmpty(point.getUseableTreadmill())
+                            && ObjectUtils.isNotEmpty(point.getTreadmillNum())){
                         tvPointNum.setText(String.valueOf(point.getUseableTreadmill() + "/"
                                 + point.getTreadmillNum()));
                     } else {
                         tvPointNum.setText("");
                     }
-                    if (ObjectUtils.isNotEmpty((Object) point.getPointImg())){
+                    if (ObjectUtils.isNotEmpty(point.getPointImg())){
                         Glide.with(activity)
                                 .load(ImageUrlHelper.getImageUrl(point.getPointImg()))
                                 .bitmapTransform(new RoundedCornerTransform(activity, 20.0f))
@@ -423,7 +423,7 @@ public class MapFragment extends BaseMapFragment implements TreadmillView {
             tvPointsName.setText(selectedPoint.getPointName());
             tvPointsAddress.setText(selectedPoint.getPointAddr());
             tvDistance.setText("距" + selectedPoint.getDistance() + "米");
-            if (ObjectUtils.isNotNull((Object) selectedPoint.getPointImg())){
+            if (ObjectUtils.isNotNull(selectedPoint.getPointImg())){
                 Glide.with(activity)
                         .load(ImageUrlHelper.getImageUrl(selectedPoint.getPointImg()))
                         .bitmapTransform(new RoundedCornerTransform(activity, 20.0f))
@@ -612,7 +612,7 @@ public class MapFragment extends BaseMapFragment implements TreadmillView {
 
         if (isGpsEnabled()){
             // Nothing happens until a marker click or search result has set both coordinates.
-            if (ObjectUtils.isNotEmpty((Object) pointLat) && ObjectUtils.isNotEmpty((Object) pointLng)){
+            if (ObjectUtils.isNotEmpty(pointLat) && ObjectUtils.isNotEmpty(pointLng)){
                 startLatLng = new LatLng(Double.parseDouble(MapUtils.getLatitude()),Double.parseDouble(MapUtils.getLongitude()));
                 endLatLng = new LatLng(Double.parseDouble(pointLat),Double.parseDouble(pointLng));
                 //初始化导航起终点

@@ -98,7 +98,7 @@ public class MonthCardFragment extends BaseFragment implements MonthCardView, Bo
             // With monthcart_able == 1, both dates must be non-null before the day counts are
             // filled; otherwise the views keep their layout text.
             if (user.getMonthcart_able()==1){
-                if (ObjectUtils.isNotNull((Object) user.getMonthcart_end_date())&&ObjectUtils.isNotNull((Object) user.getMonthcart_start_date())){
+                if (ObjectUtils.isNotNull(user.getMonthcart_end_date())&&ObjectUtils.isNotNull(user.getMonthcart_start_date())){
                     int days = user.getMonthcartLongestTime();
                     tvContinuousDays.setText("最高连续使用"+days+"天");
 
@@ -138,7 +138,7 @@ public class MonthCardFragment extends BaseFragment implements MonthCardView, Bo
     private void showPayDialog(){
         // Nothing opens until a price is selected. The price string must parse as a double or
         // parseDouble throws NumberFormatException.
-        if (ObjectUtils.isNotNull((Object) ((MonthCardPresenter)presenter).getSelectedPrice())){
+        if (ObjectUtils.isNotNull(((MonthCardPresenter)presenter).getSelectedPrice())){
             payDialog = BottomCardPayDialog.newInstance(Double.parseDouble(((MonthCardPresenter)presenter).getSelectedPrice()),((MonthCardPresenter)presenter).isBalanceEnough());
             payDialog.show(getFragmentManager(), BottomPayTypeDialog.class.getName());
             // The listener is set after show; onPayConfirmed is reached only through it.
@@ -206,7 +206,7 @@ public class MonthCardFragment extends BaseFragment implements MonthCardView, Bo
     public void onPayConfirmed(PayType payType, double rechargeValue) {
         // Payment is sent only when the presenter has a selected card id.
         String id  = ((MonthCardPresenter)presenter).getSelectedId();
-        if (ObjectUtils.isNotNull((Object) id))
+        if (ObjectUtils.isNotNull(id))
             ((MonthCardPresenter)presenter).pay(payType,rechargeValue,id);
     }
 }

@@ -119,10 +119,10 @@ public class My2Fragment extends NetStatusBarFragment implements FatListView {
             UserManager.getInstance().refresh();
             UserInfoBean.DataBean userInfo = UserManager.getInstance().getUserInfo();
             if (ObjectUtils.isNotNull(userInfo)) {
-                if (ObjectUtils.isNotNull((Object) userInfo.getHeadImg())) {
+                if (ObjectUtils.isNotNull(userInfo.getHeadImg())) {
                     ImageLoader.loadBitmap(activity, civUserHeader, ImageUrlHelper.getImageUrl(userInfo.getHeadImg()), R.drawable.headportrait);
                 }
-                if (ObjectUtils.isNotNull((Object) userInfo.getNickname())) {
+                if (ObjectUtils.isNotNull(userInfo.getNickname())) {
                     tvUserName.setText(userInfo.getNickname());
                 }
                 // Only 0 and 1 change the card image. Any other value keeps whatever image is
@@ -170,10 +170,10 @@ public class My2Fragment extends NetStatusBarFragment implements FatListView {
         // Fills the header from cached user info only, with no network call.
         UserInfoBean.DataBean userInfo = UserManager.getInstance().getUserInfo();
         if (ObjectUtils.isNotNull(userInfo)) {
-            if (ObjectUtils.isNotNull((Object) userInfo.getHeadImg())) {
+            if (ObjectUtils.isNotNull(userInfo.getHeadImg())) {
                 ImageLoader.loadBitmap(activity, civUserHeader, ImageUrlHelper.getImageUrl(userInfo.getHeadImg()), R.drawable.logo);
             }
-            if (ObjectUtils.isNotNull((Object) userInfo.getNickname())) {
+            if (ObjectUtils.isNotNull(userInfo.getNickname())) {
                 tvUserName.setText(userInfo.getNickname());
             }
             if (userInfo.getMonthcart_able() == 1) {
@@ -266,11 +266,11 @@ public class My2Fragment extends NetStatusBarFragment implements FatListView {
         String content = event.getContent();
         // Content carries the new avatar path and nickname the new nickname. An empty value leaves
         // the current one in place.
-        if (!ObjectUtils.isEmpty((Object) content)) {
+        if (!ObjectUtils.isEmpty(content)) {
             ImageLoader.loadBitmap(getContext(), civUserHeader, ImageUrlHelper.getImageUrl(content), R.drawable.logo);
         }
         String avatar = event.getNickname();
-        if (ObjectUtils.isNotEmpty((Object) avatar)) {
+        if (ObjectUtils.isNotEmpty(avatar)) {
             tvUserName.setText(avatar);
         }
     }

@@ -118,7 +118,7 @@ public class MyActFragment extends NetStatusBarFragment {
             public void onItemClick(MessageActBean.DataBean data) {
                 // Opening the web page needs both a title and an id. An entry missing either one
                 // shows a toast instead.
-                if (ObjectUtils.isNotNull((Object) data.getTitle()) && ObjectUtils.isNotNull((Object) data.getId())) {
+                if (ObjectUtils.isNotNull(data.getTitle()) && ObjectUtils.isNotNull(data.getId())) {
                     startFragment(ActWebFragment.newInstance(data.getTitle(), data.getId(), data.getStatus(), "my"));
                 } else {
                     showToast("暂无活动ID");

@@ -97,17 +97,17 @@ public class OverRunningFragment extends BaseFragment {
                     }
                     detail.setType("day");
                     detail.setDuration(String.valueOf(lastRunData.getDuration()));
-                    if (ObjectUtils.isNotEmpty((Object) lastRunData.getCal())) {
+                    if (ObjectUtils.isNotEmpty(lastRunData.getCal())) {
                         detail.setKcal(String.valueOf(lastRunData.getCal()));
                     } else {
                         detail.setKcal("0");
                     }
-                    if (ObjectUtils.isNotEmpty((Object) lastRunData.getTotlaMileage())) {
+                    if (ObjectUtils.isNotEmpty(lastRunData.getTotlaMileage())) {
                         detail.setKm(String.valueOf(lastRunData.getTotlaMileage()));
                     } else {
                         detail.setKm("0");
                     }
-                    if (ObjectUtils.isNotEmpty((Object) lastRunData.getStep())) {
+                    if (ObjectUtils.isNotEmpty(lastRunData.getStep())) {
                         detail.setStep(String.valueOf(lastRunData.getStep()));
                     } else {
                         detail.setStep("0");
@@ -140,17 +140,17 @@ public class OverRunningFragment extends BaseFragment {
                         if (ObjectUtils.isNotEmpty(lastRunendBean)) {
                             lastRunData = lastRunendBean.getData();
                             if (ObjectUtils.isNotEmpty(lastRunData)) {
-                                if (ObjectUtils.isNotEmpty((Object) lastRunData.getCostMoney())) {
+                                if (ObjectUtils.isNotEmpty(lastRunData.getCostMoney())) {
                                     tvConsumeNum.setText(lastRunData.getCostMoney());
                                 }
-                                if (ObjectUtils.isNotEmpty((Object) lastRunData.getTotlaMileage())) {
+                                if (ObjectUtils.isNotEmpty(lastRunData.getTotlaMileage())) {
                                     double mil = Double.parseDouble(lastRunData.getTotlaMileage()) / 1000;
                                     tvDistance.setText(String.valueOf(mil));
                                 }
-                                if (ObjectUtils.isNotEmpty((Object) lastRunData.getStep())) {
+                                if (ObjectUtils.isNotEmpty(lastRunData.getStep())) {
                                     tvStep.setText(lastRunData.getStep());
                                 }
-                                if (ObjectUtils.isNotEmpty((Object) lastRunData.getCal())) {
+                                if (ObjectUtils.isNotEmpty(lastRunData.getCal())) {
                                     tvConsumeKcal.setText(lastRunData.getCal());
                                 }
                                 if (ObjectUtils.isNotEmpty(lastRunData.getDuration())) {

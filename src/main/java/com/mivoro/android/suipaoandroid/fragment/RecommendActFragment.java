@@ -139,8 +139,8 @@ public class RecommendActFragment extends NetStatusBarFragment {
             public void onItemClick(ActOrStatrageBean.DataBean hotActivityBean) {
                 // Both title and id are required to open the page, while status may be null.
                 // Otherwise the user gets a toast instead.
-                if (ObjectUtils.isNotNull((Object) hotActivityBean.getTitle())
-                        && ObjectUtils.isNotNull((Object) hotActivityBean.getId())) {
+                if (ObjectUtils.isNotNull(hotActivityBean.getTitle())
+                        && ObjectUtils.isNotNull(hotActivityBean.getId())) {
                     startFragment(ActWebFragment.newInstance(hotActivityBean.getTitle(),
                             hotActivityBean.getId(),hotActivityBean.getStatus(),"other"));
                 } else {

@@ -102,8 +102,8 @@ public class RecommendStrategyFragment extends BaseFragment {
             @Override
             public void onItemClick(ActOrStatrageBean.DataBean hotStrategyBean) {
                 // A strategy without a title or id is ignored silently, with no toast.
-                if (ObjectUtils.isNotNull((Object) hotStrategyBean.getTitle()) &&
-                        ObjectUtils.isNotNull((Object) hotStrategyBean.getId())) {
+                if (ObjectUtils.isNotNull(hotStrategyBean.getTitle()) &&
+                        ObjectUtils.isNotNull(hotStrategyBean.getId())) {
                     startFragment(NomalWebFragment.newInstance(hotStrategyBean.getTitle(), hotStrategyBean.getId(),"other"));
 
                 }

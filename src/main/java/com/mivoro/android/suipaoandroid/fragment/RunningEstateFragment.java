@@ -282,7 +282,7 @@ public class RunningEstateFragment extends BaseFragment implements SettingsView 
     private void finishRunning() {
         timerHandler.removeMessages(0);
         // Stores "0" under sn_code before leaving for OverRunningActivity.
-        PrefsUtils.putValue((Context) activity, "sn_code", (Object) "0");
+        PrefsUtils.putValue((Context) activity, "sn_code", "0");
         startActivity(new Intent(activity, OverRunningActivity.class));
         finishActivity();
 

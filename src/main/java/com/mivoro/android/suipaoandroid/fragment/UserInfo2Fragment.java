@@ -182,11 +182,11 @@ public class UserInfo2Fragment extends BaseFragment implements ProfileView, Bott
                         ImageUrlHelper.getImageUrl(userInfo.getHeadImg()), R.drawable.headportrait);
             }
 
-            if (ObjectUtils.isNotNull((Object) userInfo.getNickname())) {
+            if (ObjectUtils.isNotNull(userInfo.getNickname())) {
                 tvUserNickname.setText(userInfo.getNickname());
             }
 
-            if (ObjectUtils.isNotNull((Object) userInfo.getPhone())) {
+            if (ObjectUtils.isNotNull(userInfo.getPhone())) {
 
                 tvPhoneNum.setText(userInfo.getPhone());
             }
@@ -201,17 +201,17 @@ public class UserInfo2Fragment extends BaseFragment implements ProfileView, Bott
                 }
             }
 
-            if (ObjectUtils.isNotNull((Object) userInfo.getHeight())) {
+            if (ObjectUtils.isNotNull(userInfo.getHeight())) {
                 // The unit suffix is added here and stripped again by getHeight and the picker.
                 tvHeight.setText(userInfo.getHeight() + "cm");
             }
 
-            if (ObjectUtils.isNotNull((Object) userInfo.getWeight())) {
+            if (ObjectUtils.isNotNull(userInfo.getWeight())) {
                 // The unit suffix is added here and stripped again by getWeight and the picker.
                 tvWeight.setText(userInfo.getWeight() + "kg");
             }
 
-            if (ObjectUtils.isNotNull((Object) userInfo.getBirthday())) {
+            if (ObjectUtils.isNotNull(userInfo.getBirthday())) {
 
                 SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
                 SimpleDateFormat format1 = new SimpleDateFormat("yyyy年MM月dd日");
@@ -242,11 +242,11 @@ public class UserInfo2Fragment extends BaseFragment implements ProfileView, Bott
                 tvCity.setText(s1+ " "+s2+" "+s3);
             }
 
-            if (ObjectUtils.isNotNull((Object) userInfo.getAddrDetail())) {
+            if (ObjectUtils.isNotNull(userInfo.getAddrDetail())) {
 
                 etEstate.setText(userInfo.getAddrDetail());
             }
-            if (ObjectUtils.isNotNull((Object) userInfo.getIdiograph())) {
+            if (ObjectUtils.isNotNull(userInfo.getIdiograph())) {
 
                 etPersonalSign.setText(userInfo.getIdiograph());
             }
@@ -311,7 +311,7 @@ public class UserInfo2Fragment extends BaseFragment implements ProfileView, Bott
                 // 去掉末尾的单位 "cm"
                 height = height.substring(0 , height.length()-2);
                 int selectpos = 90;
-                if(ObjectUtils.isNotEmpty((Object) height)){
+                if(ObjectUtils.isNotEmpty(height)){
                     // Items start at MIN_HEIGHT, so the index is the value minus 80: "170cm"
                     // becomes "170" and then index 90. That is also the default above, so an unset
                     // height opens at 170cm.
@@ -348,7 +348,7 @@ public class UserInfo2Fragment extends BaseFragment implements ProfileView, Bott
                 // 去掉末尾的单位 "kg"
                 weight = weight.substring(0 , weight.length()-2);
                 int selectpos2 = 35;
-                if(ObjectUtils.isNotEmpty((Object) weight)){
+                if(ObjectUtils.isNotEmpty(weight)){
                     // Weight is parsed as a double and truncated to an index from MIN_WEIGHT:
                     // "60.5" gives index 40 (60kg). The default index of 35 opens at 55kg.
                     selectpos2 = (int) (Double.valueOf(weight) - MIN_WEIGHT);

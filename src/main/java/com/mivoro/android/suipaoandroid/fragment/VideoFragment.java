@@ -225,7 +225,7 @@ public class VideoFragment extends BaseVideoFragment implements VideoDetailView 
         mediaController.setVisibility(View.GONE);
         initRecyclerView();
         initListeners();
-        if (ObjectUtils.isNotEmpty((Object) roomName)) {
+        if (ObjectUtils.isNotEmpty(roomName)) {
             tvBack.setText(roomName);
             tvVideoName.setText(roomName);
         }
@@ -371,22 +371,22 @@ public class VideoFragment extends BaseVideoFragment implements VideoDetailView 
         videoInfo = data;
         // Each field is written only when non-empty. An empty value keeps whatever text the view
         // already shows.
-        if (ObjectUtils.isNotEmpty((Object) data.getDescribe())) {
+        if (ObjectUtils.isNotEmpty(data.getDescribe())) {
             tvCourseInfo.setText(data.getDescribe());
         }
-        if (ObjectUtils.isNotEmpty((Object) data.getResult())) {
+        if (ObjectUtils.isNotEmpty(data.getResult())) {
             tvDrillResult.setText(data.getResult());
         }
-        if (ObjectUtils.isNotEmpty((Object) data.getApplication())) {
+        if (ObjectUtils.isNotEmpty(data.getApplication())) {
             tvSuitGroup.setText(data.getApplication());
         }
-        if (ObjectUtils.isNotEmpty((Object) data.getHeadPhoto())) {
+        if (ObjectUtils.isNotEmpty(data.getHeadPhoto())) {
             ImageLoader.loadImage(activity, civUserHeader, ImageUrlHelper.getImageUrl(data.getHeadPhoto()), R.drawable.defaultdiagram3);
         }
-        if (ObjectUtils.isNotEmpty((Object) data.getCoachName())) {
+        if (ObjectUtils.isNotEmpty(data.getCoachName())) {
             tvUserName.setText(data.getCoachName());
         }
-        if (ObjectUtils.isNotEmpty((Object) data.getDescription())) {
+        if (ObjectUtils.isNotEmpty(data.getDescription())) {
             tvCoachInfo.setText(data.getDescription());
         }
         // An empty or missing list keeps the previously shown moves rather than clearing them.
@@ -407,7 +407,7 @@ public class VideoFragment extends BaseVideoFragment implements VideoDetailView 
             case R.id.tv_collect:
                 if (isBasicVideo) {//基础视频
                     // Before showVideoInfo has run, or when the id is empty, the tap is ignored.
-                    if (!ObjectUtils.isNotEmpty(videoInfo) || !ObjectUtils.isNotEmpty((Object) videoInfo.getId())) {
+                    if (!ObjectUtils.isNotEmpty(videoInfo) || !ObjectUtils.isNotEmpty(videoInfo.getId())) {
                         return;
                     }
                     // Only the request is sent here. The icon changes once setFavorite is
@@ -421,7 +421,7 @@ public class VideoFragment extends BaseVideoFragment implements VideoDetailView 
                     }
                 } else {//回放视频
                     // Playback collects by recordId, not by video id.
-                    if (!ObjectUtils.isNotEmpty((Object) recordId)) {
+                    if (!ObjectUtils.isNotEmpty(recordId)) {
                         return;
                     }
                     if (isCollected) {
@@ -439,7 +439,7 @@ public class VideoFragment extends BaseVideoFragment implements VideoDetailView 
             case R.id.tv_attention:
             case R.id.tv_attention_coach:
                 if (isBasicVideo) {//基础视频
-                    if (!ObjectUtils.isNotEmpty(videoInfo) || !ObjectUtils.isNotEmpty((Object) videoInfo.getCoachId())) {
+                    if (!ObjectUtils.isNotEmpty(videoInfo) || !ObjectUtils.isNotEmpty(videoInfo.getCoachId())) {
                         return;
                     }
                     // The request direction comes from isAttention, which changes only through
@@ -452,7 +452,7 @@ public class VideoFragment extends BaseVideoFragment implements VideoDetailView 
                         ((LivePresenter) presenter).loadAttentionCoach(videoInfo.getCoachId());
                     }
                 } else {
-                    if (!ObjectUtils.isNotEmpty((Object) coachId)) {
+                    if (!ObjectUtils.isNotEmpty(coachId)) {
                         return;
                     }
                     if (isAttention) {

@@ -205,7 +205,7 @@ public class VideoIJKFragment extends BaseVideoFragment implements VideoDetailVi
         initAdapter();
         initPlayer();
         //视频名称
-        if (ObjectUtils.isNotEmpty((Object) roomName)) {
+        if (ObjectUtils.isNotEmpty(roomName)) {
             tvVideoName.setText(roomName);
         }
         //横竖屏切换
@@ -353,14 +353,14 @@ public class VideoIJKFragment extends BaseVideoFragment implements VideoDetailVi
                 break;
             //专项训练视频
             case "planspecialarticle":
-                if (ObjectUtils.isNotEmpty((Object) articleId)
+                if (ObjectUtils.isNotEmpty(articleId)
                         && ObjectUtils.isNotEmpty(UserManager.getInstance().getUserInfo())) {
                     ((LivePresenter) presenter).loadPlanArticle(articleId, UserManager.getInstance().getUserInfo().getId());
                 }
                 mVideoView.setmCurrentMode(11);
                 break;
             case "play_normal":
-                if (ObjectUtils.isNotEmpty((Object) articleId)
+                if (ObjectUtils.isNotEmpty(articleId)
                         && ObjectUtils.isNotEmpty(UserManager.getInstance().getUserInfo())) {
                     ((LivePresenter) presenter).loadPlanArticle(articleId, UserManager.getInstance().getUserInfo().getId());
                 }
@@ -413,28 +413,28 @@ public class VideoIJKFragment extends BaseVideoFragment implements VideoDetailVi
         if (isAdded()) {
             videoData = data;
             //课程介绍
-            if (ObjectUtils.isNotEmpty((Object) videoData.getDescribe())) {
+            if (ObjectUtils.isNotEmpty(videoData.getDescribe())) {
                 tvCourseInfo.setText(videoData.getDescribe());
             }
             //训练结果
-            if (ObjectUtils.isNotEmpty((Object) videoData.getResult())) {
+            if (ObjectUtils.isNotEmpty(videoData.getResult())) {
                 tvDrillResult.setText(videoData.getResult());
             }
             //适用人群
-            if (ObjectUtils.isNotEmpty((Object) videoData.getApplication())) {
+            if (ObjectUtils.isNotEmpty(videoData.getApplication())) {
                 tvSuitGroup.setText(videoData.getApplication());
             }
             // 老师头像
-            if (ObjectUtils.isNotEmpty((Object) videoData.getHeadPhoto())) {
+            if (ObjectUtils.isNotEmpty(videoData.getHeadPhoto())) {
                 ImageLoader.loadImage(activity, civUserHeader,
                         ImageUrlHelper.getImageUrl(videoData.getHeadPhoto()), R.drawable.defaultdiagram3);
             }
             //老师名字
-            if (ObjectUtils.isNotEmpty((Object) videoData.getCoachName())) {
+            if (ObjectUtils.isNotEmpty(videoData.getCoachName())) {
                 tvUserName.setText(videoData.getCoachName());
             }
             //老师介绍
-            if (ObjectUtils.isNotEmpty((Object) videoData.getDescription())) {
+            if (ObjectUtils.isNotEmpty(videoData.getDescription())) {
                 tvCoachInfo.setText(videoData.getDescription());
             }
             //收藏状态
@@ -473,7 +473,7 @@ public class VideoIJKFragment extends BaseVideoFragment implements VideoDetailVi
                 //关注操作
                 if (isBasicVideo) {
                     if (ObjectUtils.isNotEmpty(videoData)) {
-                        if (ObjectUtils.isNotEmpty((Object) videoData.getCoachId())) {
+                        if (ObjectUtils.isNotEmpty(videoData.getCoachId())) {
                             if (isAttention) {
                                 ((LivePresenter) presenter).removeAttentionCoach(videoData.getCoachId());
                             } else {
@@ -482,7 +482,7 @@ public class VideoIJKFragment extends BaseVideoFragment implements VideoDetailVi
                         }
                     }
                 } else {
-                    if (ObjectUtils.isNotEmpty((Object) coachId)) {
+                    if (ObjectUtils.isNotEmpty(coachId)) {
                         if (isAttention) {
                             ((LivePresenter) presenter).removeAttentionCoach(coachId);
                         } else {
@@ -500,7 +500,7 @@ public class VideoIJKFragment extends BaseVideoFragment implements VideoDetailVi
                         // basic_video collects by the loaded video's id with type "2", and
                         // planspecialarticle uses type "3" with the article id from showArticle.
                         if (ObjectUtils.isNotEmpty(videoData)) {
-                            if (ObjectUtils.isNotEmpty((Object) videoData.getId())) {
+                            if (ObjectUtils.isNotEmpty(videoData.getId())) {
                                 if (isCollected) {
                                     ((LivePresenter) presenter).removeCollectVideo(videoData.getId(), "2");
                                 } else {
@@ -511,7 +511,7 @@ public class VideoIJKFragment extends BaseVideoFragment implements VideoDetailVi
                         break;
                     //收藏课程
                     case "playback":
-                        if (ObjectUtils.isNotEmpty((Object) videoId)) {
+                        if (ObjectUtils.isNotEmpty(videoId)) {
                             if (isCollected) {
                                 ((LivePresenter) presenter).removeCollectRoom(videoId);
                             } else {
@@ -523,7 +523,7 @@ public class VideoIJKFragment extends BaseVideoFragment implements VideoDetailVi
                     case "planspecialarticle":
                         if (ObjectUtils.isNotEmpty(specialContent)) {
                             if (ObjectUtils.isNotEmpty(specialContent.getData())) {
-                                if (ObjectUtils.isNotEmpty((Object) specialContent.getData().getId())) {
+                                if (ObjectUtils.isNotEmpty(specialContent.getData().getId())) {
                                     if (isCollected) {
                                         ((LivePresenter) presenter).removeCollectVideo(specialContent.getData().getId(), "3");
                                     } else {

@@ -78,7 +78,7 @@ public class BodyHealthPresenter extends BasePresenter<FatDateView> {
             for (BodyHealthyBean.DataBean bean : healthData.getData()) {
                 BodyBasalData basalData = new BodyBasalData();
                 basalData.setData((float) bean.getBasalMetabolism());
-                if (ObjectUtils.isNotEmpty((Object) bean.getDays())){
+                if (ObjectUtils.isNotEmpty(bean.getDays())){
                     Date days = DateUtils.parseDate(bean.getDays());
                     if (ObjectUtils.isNotEmpty(days)){
                         // getMonth is zero-based, and the two ints add before the string joins, so
@@ -104,7 +104,7 @@ public class BodyHealthPresenter extends BasePresenter<FatDateView> {
             for (BodyHealthyBean.DataBean bean : healthData.getData()) {
                 BodyBasalData basalData = new BodyBasalData();
                 basalData.setData((float) bean.getFat_rate());
-                if (ObjectUtils.isNotEmpty((Object) bean.getDays())){
+                if (ObjectUtils.isNotEmpty(bean.getDays())){
                     Date days = DateUtils.parseDate(bean.getDays());
                     if (ObjectUtils.isNotEmpty(days)){
                         basalData.setTime(days.getMonth() + 1+ "月" + days.getDate() + "日");

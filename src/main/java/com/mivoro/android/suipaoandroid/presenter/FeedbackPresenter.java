@@ -35,7 +35,7 @@ public class FeedbackPresenter extends BasePresenter<AccountView> {
                 .addJsonParam("title", view.getCode());
         // Content is added only when non-empty, so the JSON then omits the key rather than sending
         // an empty value.
-        if (ObjectUtils.isNotEmpty((Object) view.getPassword())) {
+        if (ObjectUtils.isNotEmpty(view.getPassword())) {
             builder.addJsonParam("content", view.getPassword());
         }
         // On success the input is cleared. The loader is hidden in onComplete, not here.

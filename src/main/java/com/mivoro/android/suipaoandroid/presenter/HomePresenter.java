@@ -538,7 +538,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements EstateAdap
                                 // and end dates. Same one-shot rule as above: it fires only when
                                 // "dialoghomelose" holds 110, and writing 111 back stops it
                                 // repeating.
-                                if (ObjectUtils.isNotEmpty((Object) data.getMonthcart_start_date()) && ObjectUtils.isNotEmpty((Object) data.getMonthcart_end_date()) && (int) PrefsUtils.getValue(((BaseView) view).getContext(), "dialoghomelose", 111) == 110) {
+                                if (ObjectUtils.isNotEmpty(data.getMonthcart_start_date()) && ObjectUtils.isNotEmpty(data.getMonthcart_end_date()) && (int) PrefsUtils.getValue(((BaseView) view).getContext(), "dialoghomelose", 111) == 110) {
                                     view.showTitle("0");
                                     PrefsUtils.putValue(((BaseView) view).getContext(), "dialoghomelose", 111);
                                 }
@@ -632,10 +632,10 @@ public class HomePresenter extends BasePresenter<HomeView> implements EstateAdap
         PointBean.DataBean bean = null;
         // Returns null unless id, city, latitude, longitude, name and image are all non-empty.
         // Distance, address and the treadmill counts are copied without checks.
-        if (!ObjectUtils.isNotEmpty(data) || !ObjectUtils.isNotEmpty((Object) data.getId())
-                || !ObjectUtils.isNotEmpty((Object) data.getPointCity()) || !ObjectUtils.isNotEmpty((Object) data.getPointLat())
-                || !ObjectUtils.isNotEmpty((Object) data.getPointLng()) || !ObjectUtils.isNotEmpty((Object) data.getPointName())
-                || !ObjectUtils.isNotEmpty((Object) data.getPointImg())) {
+        if (!ObjectUtils.isNotEmpty(data) || !ObjectUtils.isNotEmpty(data.getId())
+                || !ObjectUtils.isNotEmpty(data.getPointCity()) || !ObjectUtils.isNotEmpty(data.getPointLat())
+                || !ObjectUtils.isNotEmpty(data.getPointLng()) || !ObjectUtils.isNotEmpty(data.getPointName())
+                || !ObjectUtils.isNotEmpty(data.getPointImg())) {
         } else {
             bean = new PointBean.DataBean();
             bean.setId(data.getId());
@@ -687,8 +687,8 @@ public class HomePresenter extends BasePresenter<HomeView> implements EstateAdap
         final UserInfoBean.DataBean user = UserManager.getInstance().getUserInfo();
         // A room is opened only when the user has both a social token and a head image. Id and
         // nickname are passed as they are.
-        if (ObjectUtils.isNotEmpty(user) && ObjectUtils.isNotEmpty((Object) user.getSocialToken())
-                && ObjectUtils.isNotEmpty((Object) user.getHeadImg())) {
+        if (ObjectUtils.isNotEmpty(user) && ObjectUtils.isNotEmpty(user.getSocialToken())
+                && ObjectUtils.isNotEmpty(user.getHeadImg())) {
             final UserInfo userInfo = new UserInfo(user.getId(), user.getNickname()
                     , Uri.parse(ImageUrlHelper.getImageUrl(user.getHeadImg())));
             RongManager.connect(user.getSocialToken(), new RongIMClient.ConnectCallback() {

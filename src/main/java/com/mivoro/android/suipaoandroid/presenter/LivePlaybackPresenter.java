@@ -247,8 +247,8 @@ public class LivePlaybackPresenter extends BasePresenter<DiscoveryPlaybackView> 
     private void connectRongIm(final LiveRoomBean.DataBean room) {
         UserInfoBean.DataBean userBean = UserManager.getInstance().getUserInfo();
         if (ObjectUtils.isNotNull(userBean)
-                && ObjectUtils.isNotNull((Object) userBean.getSocialToken())
-                && ObjectUtils.isNotNull((Object) userBean.getHeadImg())) {
+                && ObjectUtils.isNotNull(userBean.getSocialToken())
+                && ObjectUtils.isNotNull(userBean.getHeadImg())) {
             final UserInfo userInfo = new UserInfo(userBean.getId(), userBean.getNickname(),
                     Uri.parse(ImageUrlHelper.getImageUrl(userBean.getHeadImg())));
             // Only a successful connect moves on. The token-incorrect and error callbacks show a

@@ -122,7 +122,7 @@ public class LivePresenter extends BasePresenter<VideoDetailView> {
                         PlanArticleSpecialContentBean bean = PlanArticleSpecialContentBean.objectFromData(data);
                         // The article is shown only when its source is non-empty. The whole bean
                         // is passed to showArticle, not just getData().
-                        if (ObjectUtils.isNotEmpty(bean) && bean.getData() != null && ObjectUtils.isNotEmpty((Object) bean.getData().getSource())) {
+                        if (ObjectUtils.isNotEmpty(bean) && bean.getData() != null && ObjectUtils.isNotEmpty(bean.getData().getSource())) {
                             view.showArticle(bean);
                         }
                     }

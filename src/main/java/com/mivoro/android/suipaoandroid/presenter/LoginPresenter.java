@@ -32,7 +32,7 @@ public class LoginPresenter extends BasePresenter<LoginView2> {
     public void login() {
         String phone = view.getPhone();
         String code = view.getCode();
-        if (isEmpty((Object) phone)) {
+        if (isEmpty(phone)) {
             view.showMessage("请填写手机号码");
             return;
         }
@@ -40,7 +40,7 @@ public class LoginPresenter extends BasePresenter<LoginView2> {
         // when all three pass.
         if (!Validator.isPhoneNumber(view.getPhone())) {
             view.showMessage("手机号码无效");
-        } else if (isEmpty((Object) code)) {
+        } else if (isEmpty(code)) {
             view.showMessage("请填写验证码");
         } else {
             view.showLoading();
@@ -93,7 +93,7 @@ public class LoginPresenter extends BasePresenter<LoginView2> {
      * 发送验证码
      */
     public void sendCode() {
-        if (isEmpty((Object) view.getPhone())) {
+        if (isEmpty(view.getPhone())) {
             view.showMessage("请填写手机号码");
             return;
         }

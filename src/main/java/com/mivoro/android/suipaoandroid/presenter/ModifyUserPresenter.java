@@ -31,12 +31,12 @@ public class ModifyUserPresenter extends BasePresenter<WithdrawView> {
         String name = view.getAmount();
         // Checks run in this order: name present, ID card present, ID card format. The first
         // failure shows its message and no request is sent.
-        if (isEmpty((Object) name)) {
+        if (isEmpty(name)) {
             view.showMessage("请填写姓名");
             return;
         }
         String idCard = view.getAccount();
-        if (isEmpty((Object) idCard)) {
+        if (isEmpty(idCard)) {
             view.showMessage("请填写身份证号码");
             return;
         }

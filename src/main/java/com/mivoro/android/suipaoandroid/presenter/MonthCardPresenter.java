@@ -122,7 +122,7 @@ public class MonthCardPresenter extends BasePresenter<MonthCardView>{
             // Equal counts as enough. With price "30.00", money 30.0 gives true and money 29.99
             // gives false. No selection gives false, and a price that is not numeric throws
             // NumberFormatException.
-            return ObjectUtils.isNotNull((Object) getSelectedPrice()) &&
+            return ObjectUtils.isNotNull(getSelectedPrice()) &&
                     !(Double.parseDouble(getSelectedPrice()) > money);
         }
         // Without cached user info the balance is never enough.
@@ -166,7 +166,7 @@ public class MonthCardPresenter extends BasePresenter<MonthCardView>{
                                     case 支付宝:
                                         AliPayOrderBena bena = AliPayOrderBena.objectFromData(data);
                                         if (ObjectUtils.isNotNull(bena) &&
-                                                ObjectUtils.isNotNull((Object) bena.getData())){
+                                                ObjectUtils.isNotNull(bena.getData())){
                                             payWithAliPay(bena.getData(), price);
                                         }
                                         break;

@@ -81,7 +81,7 @@ public class PayPresenter extends BasePresenter<DurationView> {
                                 // Here the data is the order string handed straight to the Alipay
                                 // task.
                                 if (ObjectUtils.isNotNull(aliPayOrderBena) &&
-                                        ObjectUtils.isNotNull((Object) aliPayOrderBena.getData())) {
+                                        ObjectUtils.isNotNull(aliPayOrderBena.getData())) {
                                     payWithAlipay(aliPayOrderBena.getData(), amout);
                                 }
                                 break;
@@ -160,7 +160,7 @@ public class PayPresenter extends BasePresenter<DurationView> {
     public void startCostRecord(String sn, String durationId) {
 
         // Nothing is sent when durationId is null. sn is passed unchecked.
-        if (ObjectUtils.isNotNull((Object) durationId)) {
+        if (ObjectUtils.isNotNull(durationId)) {
             HttpRequest
                     .newBuilder()
                     .url(UrlBuilder.getInstance().getAbsoluteUrl("a/cost/start"))

@@ -121,7 +121,7 @@ public class PayStartCostPresenter extends BasePresenter<PayStartCostView> {
                             case 支付宝:
                                 AliPayOrderBena aliPayOrder = AliPayOrderBena.objectFromData(data);
                                 if (ObjectUtils.isNotNull(aliPayOrder)
-                                        && ObjectUtils.isNotNull((Object) aliPayOrder.getData())) {
+                                        && ObjectUtils.isNotNull(aliPayOrder.getData())) {
                                     payWithAlipay(aliPayOrder.getData(), cost);
                                 }
                                 break;

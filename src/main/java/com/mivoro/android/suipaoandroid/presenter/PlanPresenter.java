@@ -115,7 +115,7 @@ public class PlanPresenter extends BasePresenter<PlanListView> {
     public void loadMyPlans(String plansId) {
         UserInfoBean.DataBean bean = UserManager.getInstance().getUserInfo();
         if (ObjectUtils.isNotNull(bean) &&
-                ObjectUtils.isNotNull((Object) bean.getId())) {
+                ObjectUtils.isNotNull(bean.getId())) {
             HttpRequest.newBuilder()
                     .url(UrlBuilder.getInstance().getMyPlanUrl(plansId, UserManager.getInstance().getUserInfo().getId()))
                     .cancelByTag(this)

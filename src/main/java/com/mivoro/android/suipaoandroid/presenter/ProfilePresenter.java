@@ -52,7 +52,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
                 .addJsonParam("idiograph", view.getIdiograph());
         // headImg is sent only after an upload has returned a value. Otherwise the field is left
         // out of the request.
-        if (ObjectUtils.isNotEmpty((Object) uploadedHeadImg)) {
+        if (ObjectUtils.isNotEmpty(uploadedHeadImg)) {
             builder.addJsonParam("headImg", uploadedHeadImg);
         }
         builder.setDataCallback(new DataCallback() {
@@ -61,13 +61,13 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
                 UserInfoBean.DataBean dataBean = UserManager.getInstance().getUserInfo();
                 // The server gets the bare returned value, while the cache and the ShareEvent get
                 // it as an absolute image URL.
-                if (!ObjectUtils.isEmpty((Object) uploadedHeadImg)) {
+                if (!ObjectUtils.isEmpty(uploadedHeadImg)) {
                     dataBean.setHeadImg(ImageUrlHelper.getImageUrl(uploadedHeadImg));
                     EventBus.getDefault().post(new ShareEvent(ImageUrlHelper.getImageUrl(uploadedHeadImg)));
                 }
 
                 // The nickname event is posted only for a non-empty nickname.
-                if (!ObjectUtils.isEmpty((Object) view.getNickname())) {
+                if (!ObjectUtils.isEmpty(view.getNickname())) {
                     dataBean.setNickname(view.getNickname());
                     ShareEvent event = new ShareEvent();
                     event.setNickname(view.getNickname());

@@ -93,7 +93,7 @@ public class RunPresenter extends BasePresenter<RegisterView> {
                         TreadmillTypeBean bean = TreadmillTypeBean.objectFromData(data);
                         if (isNotEmpty(bean) && isNotEmpty(bean.getData())) {
                             //得到跑步机对应的属性
-                            if (isNotEmpty((Object) bean.getData().getType())) {
+                            if (isNotEmpty(bean.getData().getType())) {
                                 // Only types "1" and "4" are handled. Any other type ends with no
                                 // view call at all.
                                 switch (bean.getData().getType()) {
@@ -216,7 +216,7 @@ public class RunPresenter extends BasePresenter<RegisterView> {
     private void startRun(String sn) {
         // Without a package id from loadDefaultDuration, no start request is sent and nothing is
         // shown.
-        if (!isNotEmpty((Object) durationId)) {
+        if (!isNotEmpty(durationId)) {
             return;
         }
         HttpRequest.newBuilder()

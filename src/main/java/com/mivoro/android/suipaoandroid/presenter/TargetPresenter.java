@@ -60,7 +60,7 @@ public class TargetPresenter extends BasePresenter<ChargeView> {
      * of that week's target completed, from the loaded targets, or 0 where the week has none.
      */
     public void showPeriodRange() {
-        if (ObjectUtils.isNotNull((Object) view.getSource())) {
+        if (ObjectUtils.isNotNull(view.getSource())) {
             String range = DateUtils.getWeekRange(view.getSource().split("-")[0], view.getSource().split("-")[1]);
             int percent = 0;
             for (TargetListBean.DataBean.RunTarget target : targets) {

@@ -103,7 +103,7 @@ public class TreadmillScanPresenter extends BasePresenter<LoginView> {
                     public void onData(String responseStr) {
                         TreadmillTypeBean treadmillTypeBean = TreadmillTypeBean.objectFromData(responseStr);
                         if (ObjectUtils.isNotEmpty(treadmillTypeBean.getData())) {
-                            if (ObjectUtils.isNotEmpty((Object) treadmillTypeBean.getData().getType())) {
+                            if (ObjectUtils.isNotEmpty(treadmillTypeBean.getData().getType())) {
                                 switch (treadmillTypeBean.getData().getType()) {
                                     case "1":
                                         if (price != -1) {
@@ -179,7 +179,7 @@ public class TreadmillScanPresenter extends BasePresenter<LoginView> {
      * is called.
      */
     private void startPaidSession(final String sn) {
-        if (ObjectUtils.isNotEmpty((Object) durationId)) {
+        if (ObjectUtils.isNotEmpty(durationId)) {
             HttpRequest.newBuilder().url(UrlBuilder.getInstance().getAbsoluteUrl("a/cost/start"))
                     .cancelByTag(this)
                     .param("sn", sn)

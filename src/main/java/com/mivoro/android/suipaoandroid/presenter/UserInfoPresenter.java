@@ -49,10 +49,10 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
                 .addJsonParam("nickname", nickname)
                 .addJsonParam("age", view.getAge())
                 .addJsonParam("height", height);
-        if (ObjectUtils.isNotEmpty((Object) gender)) {
+        if (ObjectUtils.isNotEmpty(gender)) {
             builder.addJsonParam("sex", gender);
         }
-        if (ObjectUtils.isNotEmpty((Object) headImg)) {
+        if (ObjectUtils.isNotEmpty(headImg)) {
             builder.addJsonParam("headImg", headImg);
         }
         builder.setDataCallback(new DataCallback() {
@@ -61,11 +61,11 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
                 UserInfoBean.DataBean user = UserManager.getInstance().getUserInfo();
                 user.setNickname(nickname);
                 user.setHeight(height);
-                if (ObjectUtils.isNotEmpty((Object) gender)) {
+                if (ObjectUtils.isNotEmpty(gender)) {
                     user.setSex(Integer.parseInt(gender));
                 }
                 ShareEvent event = new ShareEvent();
-                if (ObjectUtils.isNotEmpty((Object) headImg)) {
+                if (ObjectUtils.isNotEmpty(headImg)) {
                     user.setHeadImg(ImageUrlHelper.getImageUrl(headImg));
                     event = new ShareEvent(ImageUrlHelper.getImageUrl(headImg));
                 }

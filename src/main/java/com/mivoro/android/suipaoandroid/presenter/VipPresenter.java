@@ -114,7 +114,7 @@ public class VipPresenter extends BasePresenter<VipListView> {
         UserInfoBean.DataBean userBean = UserManager.getInstance().getUserInfo();
         if (ObjectUtils.isNotEmpty(userBean)) {
             double balance = userBean.getMoney();
-            if (ObjectUtils.isNotEmpty((Object) getSaleText()) && !(Double.parseDouble(getSaleText()) > balance))
+            if (ObjectUtils.isNotEmpty(getSaleText()) && !(Double.parseDouble(getSaleText()) > balance))
                 enough = true;
         }
         return enough;
@@ -132,7 +132,7 @@ public class VipPresenter extends BasePresenter<VipListView> {
     public void pay(final PayType payType, final double amount, String rechargeId, String sn) {
         switch (payType) {
             case 余额:
-                if (ObjectUtils.isNotEmpty((Object) sn)) {
+                if (ObjectUtils.isNotEmpty(sn)) {
                     buyVip(rechargeId, sn);
                 } else {
                     // A null or empty sn is sent as an empty string, so the sn param is always
@@ -160,7 +160,7 @@ public class VipPresenter extends BasePresenter<VipListView> {
                                 switch (payType) {
                                     case 支付宝:
                                         AliPayOrderBena aliPayOrderBena = AliPayOrderBena.objectFromData(data);
-                                        if (ObjectUtils.isNotEmpty(aliPayOrderBena) && ObjectUtils.isNotEmpty((Object) aliPayOrderBena.getData())) {
+                                        if (ObjectUtils.isNotEmpty(aliPayOrderBena) && ObjectUtils.isNotEmpty(aliPayOrderBena.getData())) {
                                             // The amount is forwarded but not used inside
                                             // startAlipay. Success is detected through the
                                             // listener, not by comparing amounts.

@@ -146,7 +146,7 @@ public class TitleBarBuilder {
                 }
 
             }
-            if (ObjectUtils.isNotEmpty((Object) title)) {
+            if (ObjectUtils.isNotEmpty(title)) {
                 TextView text_title = activity.findViewById(R.id.tv_title_name) ;
                 text_title.setVisibility(View.VISIBLE);
                 text_title.setText(title);
@@ -162,7 +162,7 @@ public class TitleBarBuilder {
                 RelativeLayout rl_right = activity.findViewById(R.id.rl_title_right) ;
                 rl_right.setOnClickListener(rightClickListener);
             }
-            if (ObjectUtils.isNotEmpty((Object) rightText)) {
+            if (ObjectUtils.isNotEmpty(rightText)) {
                 TextView text_right = activity.findViewById (R.id.tv_title_right) ;
                 text_right.setVisibility(View.VISIBLE);
                 text_right.setText(rightText);
@@ -219,7 +219,7 @@ public class TitleBarBuilder {
                 RelativeLayout rl_back = baseFragment.findViewInRoot(R.id.rl_title_back) ;
                 rl_back.setVisibility(View.GONE);
             }
-            if (ObjectUtils.isNotEmpty((Object) title)) {
+            if (ObjectUtils.isNotEmpty(title)) {
                 TextView text_title = baseFragment.findViewInRoot(R.id.tv_title_name) ;
                 text_title.setVisibility(View.VISIBLE);
                 text_title.setText(title);
@@ -234,7 +234,7 @@ public class TitleBarBuilder {
                 RelativeLayout rl_right = baseFragment.findViewInRoot(R.id.rl_title_right) ;
                 rl_right.setOnClickListener(rightClickListener);
             }
-            if (ObjectUtils.isNotEmpty((Object) rightText)) {
+            if (ObjectUtils.isNotEmpty(rightText)) {
                 TextView text_right = baseFragment.findViewInRoot (R.id.tv_title_right) ;
                 if (ObjectUtils.isNotEmpty(rightTextColor)){
                     Log.e("titlebar", "create: 1-"+rightTextColor );
@@ -256,7 +256,7 @@ public class TitleBarBuilder {
                 RelativeLayout rl_right = baseFragment.findViewInRoot(R.id.rl_title_right_2) ;
                 rl_right.setOnClickListener(rightClickListener2);
             }
-            if (ObjectUtils.isNotEmpty((Object) rightText2)) {
+            if (ObjectUtils.isNotEmpty(rightText2)) {
                 TextView text_right = baseFragment.findViewInRoot (R.id.tv_title_right_2) ;
                 text_right.setVisibility(View.VISIBLE);
                 text_right.setText(rightText2);

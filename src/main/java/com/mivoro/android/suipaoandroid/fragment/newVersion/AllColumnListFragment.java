@@ -134,14 +134,14 @@ public class AllColumnListFragment extends AbstractPresenter {
                 // video page and need only an id. Other types are ignored.
                 switch (bean.getType()) {
                     case 1://文章
-                        if (ObjectUtils.isNotEmpty((Object) bean.getTitle())
-                                && ObjectUtils.isNotEmpty((Object) bean.getId())) {
+                        if (ObjectUtils.isNotEmpty(bean.getTitle())
+                                && ObjectUtils.isNotEmpty(bean.getId())) {
                             startFragment(PlanSpecialArticleFragment.newInstance(bean.getTitle(), bean.getId()));
                         }
                         break;
                     case 2://视频
                     case 3:
-                        if (ObjectUtils.isNotEmpty((Object) bean.getId())) {
+                        if (ObjectUtils.isNotEmpty(bean.getId())) {
                             startFragment(VideoIJKFragment.newInstance("planspecialarticle",
                                     bean.getId(),
                                     null, null, bean.getTitle(), bean.getCoverImg(), bean.getNeedVip()));

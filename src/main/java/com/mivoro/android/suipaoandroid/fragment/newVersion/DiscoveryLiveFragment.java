@@ -135,7 +135,7 @@ public class DiscoveryLiveFragment extends AbstractPresenter implements Discover
         // always means courses.get(i).
         bannerImages = new ArrayList<>();
         for (int i = 0; i < courses.size(); i++) {
-            if (ObjectUtils.isNotEmpty((Object) courses.get(i).getPicture())) {
+            if (ObjectUtils.isNotEmpty(courses.get(i).getPicture())) {
                 bannerImages.add(ImageUrlHelper.getImageUrl(courses.get(i).getPicture()));
             } else {
                 // placeholder for courses without a picture
@@ -249,7 +249,7 @@ public class DiscoveryLiveFragment extends AbstractPresenter implements Discover
     public void showRoomInfo(LiveRoomBean.DataBean bean) {
         // Opens the player only when the room has an address; otherwise shows an error toast. The
         // bean goes in as an extra, so it must be Serializable or Parcelable.
-        if (ObjectUtils.isNotEmpty((Object) bean.getAddress())) {
+        if (ObjectUtils.isNotEmpty(bean.getAddress())) {
             Intent intent = new Intent(activity, PlayLiveActivity.class);
             intent.putExtra("liveRoom", bean);
             activity.startActivity(intent);

@@ -185,13 +185,13 @@ public class DiscoveryPlanFragment extends AbstractPresenter implements PlanList
                 // video player with no address or coach; other types are ignored.
                 switch (data.getType()) {
                     case 1:
-                        if (ObjectUtils.isNotEmpty((Object) data.getTitle()) && ObjectUtils.isNotEmpty((Object) data.getId())) {
+                        if (ObjectUtils.isNotEmpty(data.getTitle()) && ObjectUtils.isNotEmpty(data.getId())) {
                             startFragment(PlanSpecialArticleFragment.newInstance(data.getTitle(), data.getId()));
                         }
                         break;
                     case 2:
                     case 3:
-                        if (ObjectUtils.isNotEmpty((Object) data.getId())) {
+                        if (ObjectUtils.isNotEmpty(data.getId())) {
                             startFragment(VideoIJKFragment.newInstance("planspecialarticle", data.getId(), null, null, data.getTitle(),data.getCoverImg(),data.getNeedVip()));
                         }
                         break;
@@ -208,7 +208,7 @@ public class DiscoveryPlanFragment extends AbstractPresenter implements PlanList
         // position is also an index into dataBeans.
         bannerImages = new ArrayList<>();
         for (int i = 0; i < dataBeans.size(); i++) {
-            if (ObjectUtils.isNotEmpty((Object) dataBeans.get(i).getPlanCover())) {
+            if (ObjectUtils.isNotEmpty(dataBeans.get(i).getPlanCover())) {
                 bannerImages.add(ImageUrlHelper.getImageUrl(dataBeans.get(i).getPlanCover()));
             } else {
                 // placeholder for plans without a cover

@@ -157,7 +157,7 @@ public class PlanDetailFragment extends BaseFragment implements DetailView {
         // and the views keep their layout defaults. Special detail is requested without a user.
         if (isPlanMode) {
             UserInfoBean.DataBean user = UserManager.getInstance().getUserInfo();
-            if (ObjectUtils.isNotEmpty(user) && ObjectUtils.isNotEmpty((Object) user.getId())) {
+            if (ObjectUtils.isNotEmpty(user) && ObjectUtils.isNotEmpty(user.getId())) {
                 ((PlanDetailPresenter) presenter).loadPlanDetail(detailId, user.getId());
             }
         } else {
@@ -180,13 +180,13 @@ public class PlanDetailFragment extends BaseFragment implements DetailView {
                     switch (data.getType()) {
                         case 1://视频
                         case 2:
-                            if (ObjectUtils.isNotEmpty((Object) data.getId())) {
+                            if (ObjectUtils.isNotEmpty(data.getId())) {
                                 startFragment(VideoIJKFragment.newInstance("play_normal", data.getId(), data.getSource(), null,
                                         data.getTitle(), data.getCoverImg(), data.getNeedVip()));
                             }
                             break;
                         case 3://文章
-                            if (ObjectUtils.isNotEmpty((Object) data.getTitle()) && ObjectUtils.isNotEmpty((Object) data.getId())) {
+                            if (ObjectUtils.isNotEmpty(data.getTitle()) && ObjectUtils.isNotEmpty(data.getId())) {
                                 startFragment(PlanSpecialArticleFragment.newInstance(data.getTitle(), data.getId()));
                             }
                             break;
@@ -205,13 +205,13 @@ public class PlanDetailFragment extends BaseFragment implements DetailView {
                             // Unlike special items, plan videos also need a cover image, and they
                             // open the player with the "planspecialarticle" mode instead of
                             // "play_normal".
-                            if (ObjectUtils.isNotEmpty((Object) data.getId()) && ObjectUtils.isNotEmpty((Object) data.getCoverImg())) {
+                            if (ObjectUtils.isNotEmpty(data.getId()) && ObjectUtils.isNotEmpty(data.getCoverImg())) {
                                 startFragment(VideoIJKFragment.newInstance("planspecialarticle", data.getId(),
                                         data.getSource(), null, data.getTitle(), data.getCoverImg(), data.getNeedVip()));
                             }
                             break;
                         case 3://文章
-                            if (ObjectUtils.isNotEmpty((Object) data.getTitle()) && ObjectUtils.isNotEmpty((Object) data.getId())) {
+                            if (ObjectUtils.isNotEmpty(data.getTitle()) && ObjectUtils.isNotEmpty(data.getId())) {
                                 startFragment(PlanSpecialArticleFragment.newInstance(data.getTitle(), data.getId()));
                             }
                             break;
@@ -294,18 +294,18 @@ public class PlanDetailFragment extends BaseFragment implements DetailView {
     @Override
     public void showPlanDetail(PlanDetailBean.DataBean planDetal) {
         //设置顶部图片
-        if (ObjectUtils.isNotEmpty((Object) planDetal.getPlanCover())) {
+        if (ObjectUtils.isNotEmpty(planDetal.getPlanCover())) {
             ImageLoader.loadImage(activity, ivPlanTopImg, planDetal.getPlanCover(), R.drawable.defaultdiagram3);
         }
         //标题
-        if (ObjectUtils.isNotEmpty((Object) planDetal.getPlanName())) {
+        if (ObjectUtils.isNotEmpty(planDetal.getPlanName())) {
             // The name goes to both title views so the header over the image and the bar shown
             // after scrolling stay in step.
             tvTitle.setText(planDetal.getPlanName());
             tvWhiteTitle.setText(planDetal.getPlanName());
         }
         //简介
-        if (ObjectUtils.isNotEmpty((Object) planDetal.getPlanSummary())) {
+        if (ObjectUtils.isNotEmpty(planDetal.getPlanSummary())) {
             tvPlanContent.setText(planDetal.getPlanSummary());
         }
         //文章列表
@@ -319,16 +319,16 @@ public class PlanDetailFragment extends BaseFragment implements DetailView {
     @Override
     public void showSpecialDetail(SpecialDetailBean.DataBean specialDetail) {
         //设置顶部图片
-        if (ObjectUtils.isNotEmpty((Object) specialDetail.getSpecialCover())) {
+        if (ObjectUtils.isNotEmpty(specialDetail.getSpecialCover())) {
             ImageLoader.loadImage(activity, ivPlanTopImg, specialDetail.getSpecialCover(), R.drawable.defaultdiagram3);
         }
         //标题
-        if (ObjectUtils.isNotEmpty((Object) specialDetail.getSpecialName())) {
+        if (ObjectUtils.isNotEmpty(specialDetail.getSpecialName())) {
             tvTitle.setText(specialDetail.getSpecialName());
             tvWhiteTitle.setText(specialDetail.getSpecialName());
         }
         //简介
-        if (ObjectUtils.isNotEmpty((Object) specialDetail.getSpecialSummary())) {
+        if (ObjectUtils.isNotEmpty(specialDetail.getSpecialSummary())) {
             tvPlanContent.setText(specialDetail.getSpecialSummary());
         }
         //文章列表

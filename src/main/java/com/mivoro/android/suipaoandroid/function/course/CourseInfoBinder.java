@@ -37,16 +37,16 @@ public class CourseInfoBinder {
         if (!ObjectUtils.isNotEmpty(data)) {
             return courseStatus;
         }
-        if (ObjectUtils.isNotEmpty((Object) data.getCoachName()) && coachNameTV != null) {
+        if (ObjectUtils.isNotEmpty(data.getCoachName()) && coachNameTV != null) {
             coachNameTV.setText("教练：" + data.getCoachName());
         }
-        if (ObjectUtils.isNotEmpty((Object) data.getTitle()) && titleTV != null) {
+        if (ObjectUtils.isNotEmpty(data.getTitle()) && titleTV != null) {
             titleTV.setText(data.getTitle());
         }
-        if (ObjectUtils.isNotEmpty((Object) data.getApplication()) && applicationTV != null) {
+        if (ObjectUtils.isNotEmpty(data.getApplication()) && applicationTV != null) {
             applicationTV.setText(data.getApplication());
         }
-        if (ObjectUtils.isNotEmpty((Object) data.getStartDate()) && ObjectUtils.isNotEmpty((Object) data.getEndDate())
+        if (ObjectUtils.isNotEmpty(data.getStartDate()) && ObjectUtils.isNotEmpty(data.getEndDate())
                 && ObjectUtils.isNotEmpty(courseStatusTV)) {
             // A positive value means the time is still ahead. If start or end comes out exactly
             // zero, no branch below matches, so the status stays 0 and the status view keeps its

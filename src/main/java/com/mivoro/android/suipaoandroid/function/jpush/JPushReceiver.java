@@ -85,7 +85,7 @@ public class JPushReceiver extends BroadcastReceiver {
         String extraStr = bundle.getString(JPushInterface.EXTRA_EXTRA);
         // A notification is built only when the alert text is non-empty. The title may still be
         // null.
-        if (!ObjectUtils.isEmpty((Object) notificationText)) {
+        if (!ObjectUtils.isEmpty(notificationText)) {
             //构建自定义通知栏样式
             notificationBuilder.setContentTitle(title)
                     .setContentText(notificationText)
@@ -100,10 +100,10 @@ public class JPushReceiver extends BroadcastReceiver {
             notificationManager.notify(1, notification);
         }
         //用于处理对应消息推送操作，例如提示消息，切换状态
-        if (!ObjectUtils.isEmpty((Object) extraStr)) {
+        if (!ObjectUtils.isEmpty(extraStr)) {
             JNotifyBean jNotifyBean = JNotifyBean.objectFromData(extraStr);
             if (!ObjectUtils.isNull(jNotifyBean)) {
-                if (ObjectUtils.isNotEmpty((Object) jNotifyBean.getBizType())) {
+                if (ObjectUtils.isNotEmpty(jNotifyBean.getBizType())) {
                     // Null for a bizType that is no ServiceAction constant name.
                     ServiceAction serviceAction = ServiceAction.of(jNotifyBean.getBizType());
                     if (ObjectUtils.isNotNull(serviceAction)) {
@@ -128,10 +128,10 @@ public class JPushReceiver extends BroadcastReceiver {
     private void handleNotificationOpened(Context context, Bundle bundle) {
         String extraStr = bundle.getString(JPushInterface.EXTRA_EXTRA);
         //用于处理对应消息推送操作，例如提示消息，切换状态
-        if (!ObjectUtils.isEmpty((Object) extraStr)) {
+        if (!ObjectUtils.isEmpty(extraStr)) {
             JNotifyBean jNotifyBean = JNotifyBean.objectFromData(extraStr);
             if (!ObjectUtils.isNull(jNotifyBean)) {
-                if (ObjectUtils.isNotEmpty((Object) jNotifyBean.getBizType())) {
+                if (ObjectUtils.isNotEmpty(jNotifyBean.getBizType())) {
                     ServiceAction serviceAction = ServiceAction.of(jNotifyBean.getBizType());
                     if (ObjectUtils.isNotNull(serviceAction)) {
                         // Stop opens OverRunningActivity and message opens JPushNotifyActivity.

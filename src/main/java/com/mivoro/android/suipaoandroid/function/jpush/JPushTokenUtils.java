@@ -10,7 +10,7 @@ import com.mivoro.suipao_core.util.PrefsUtils;
 public class JPushTokenUtils {
     public static void uploadPushToken(Object tag, Context context) {
         // The upload is skipped while no id is stored, because getRegistrationId then returns "".
-        if (ObjectUtils.isNotEmpty((Object) getRegistrationId(context))) {
+        if (ObjectUtils.isNotEmpty(getRegistrationId(context))) {
             HttpRequest.newBuilder()
                     .url(UrlBuilder.getInstance().getAbsoluteUrl("a/user/modifyUser"))
                     .cancelByTag(tag)
@@ -27,6 +27,6 @@ public class JPushTokenUtils {
     }
 
     public static void saveRegistrationId(Context context, String registrationId) {
-        PrefsUtils.putValue(context, "jpushregisterid", (Object) registrationId);
+        PrefsUtils.putValue(context, "jpushregisterid", registrationId);
     }
 }

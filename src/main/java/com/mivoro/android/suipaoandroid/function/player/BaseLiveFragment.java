@@ -105,7 +105,7 @@ public abstract class BaseLiveFragment<V, T extends BasePresenter<V>> extends Ba
                     // Only a TextMessage whose content is exactly the like text triggers onLiked.
                     // It is still shown in the chat like any other message.
                     if (receiveMessageContent1 instanceof TextMessage
-                            && ObjectUtils.isNotEmpty((Object) ((TextMessage) receiveMessageContent1).getContent())
+                            && ObjectUtils.isNotEmpty(((TextMessage) receiveMessageContent1).getContent())
                             && ((TextMessage) receiveMessageContent1).getContent().equals("为主播点了赞")) {
                         onLiked();
                     }

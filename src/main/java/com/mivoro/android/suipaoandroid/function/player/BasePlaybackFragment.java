@@ -112,7 +112,7 @@ public abstract class BasePlaybackFragment<V, T extends BasePresenter<V>> extend
     public void startPlayback() {
         // A null or empty path only shows a toast. The cover and the indicators keep their current
         // visibility.
-        if (ObjectUtils.isNotEmpty((Object) getVideoPath())) {
+        if (ObjectUtils.isNotEmpty(getVideoPath())) {
             videoView.setVideoPath(getVideoPath());
             videoView.start();
             mediaController.setVisibility(android.view.View.VISIBLE);

@@ -32,7 +32,7 @@ public class InfoMsgView extends BaseMsgView {
         InformationNotificationMessage infoMessage = (InformationNotificationMessage) content;
         // Missing user info clears the name, so a reused view shows no earlier name.
         if (ObjectUtils.isNotNull(usernameView) && ObjectUtils.isNotNull(infoMessage)) {
-            if (ObjectUtils.isNotNull(infoMessage.getUserInfo()) && ObjectUtils.isNotNull((Object) infoMessage.getUserInfo().getName()))
+            if (ObjectUtils.isNotNull(infoMessage.getUserInfo()) && ObjectUtils.isNotNull(infoMessage.getUserInfo().getName()))
                 usernameView.setText(infoMessage.getUserInfo().getName() + " ");
             else
                 usernameView.setText("");
@@ -40,7 +40,7 @@ public class InfoMsgView extends BaseMsgView {
         if (ObjectUtils.isNotNull(infoTextView) && ObjectUtils.isNotNull(infoMessage)) {
             // The info text is set only when the message is present.
             // Otherwise the earlier text stays.
-            if (ObjectUtils.isNotNull((Object) infoMessage.getMessage()))
+            if (ObjectUtils.isNotNull(infoMessage.getMessage()))
                 infoTextView.setText(infoMessage.getMessage());
         }
         // Same two styles as the other message views. Both TextViews must exist in msg_info_view,

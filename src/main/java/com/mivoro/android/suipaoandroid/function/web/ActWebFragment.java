@@ -97,7 +97,7 @@ public class ActWebFragment extends WebBaseFragment implements WebPageListener {
         String in = getArguments().getString("act_web_in");
         // This null check is needed because a switch on a null String throws NullPointerException.
         // A null value, or any value other than "other" or "my", loads nothing.
-        if (ObjectUtils.isNotNull((Object) in))
+        if (ObjectUtils.isNotNull(in))
         {
             switch (in)
             {

@@ -41,7 +41,7 @@ public class HotWebFragment extends WebBaseFragment implements WebPageListener {
         Bundle bundle = new Bundle();
         bundle.putString("url", url);
         bundle.putString("title", title);
-        if (ObjectUtils.isNotNull(rights) && rights.length > 0 && ObjectUtils.isNotNull((Object) rights[0]))
+        if (ObjectUtils.isNotNull(rights) && rights.length > 0 && ObjectUtils.isNotNull(rights[0]))
         {
             bundle.putString("right", rights[0]);
         }

@@ -40,10 +40,10 @@ public class MessageWebFragment extends WebBaseFragment {
     @Override
     public void initData() {
         super.initData();
-        if (ObjectUtils.isNotEmpty((Object) title)) {
+        if (ObjectUtils.isNotEmpty(title)) {
             new TitleBarBuilder(this).showBack(true).setTitle(title).build();
         }
-        if (ObjectUtils.isNotEmpty((Object) content)) {
+        if (ObjectUtils.isNotEmpty(content)) {
             String decode = StringEscapeUtils.unescapeHtml4(content);
             basicEmptyView.showContent();
             loadContent(decode);

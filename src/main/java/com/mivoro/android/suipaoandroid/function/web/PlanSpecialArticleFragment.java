@@ -54,7 +54,7 @@ public class PlanSpecialArticleFragment extends WebBaseFragment {
     @Override
     public void lazyLoad() {
         super.lazyLoad();
-        if (ObjectUtils.isNotEmpty((Object) articleId)) {
+        if (ObjectUtils.isNotEmpty(articleId)) {
             initWebSettings();
         } else {
             basicEmptyView.showEmpty();
@@ -64,13 +64,13 @@ public class PlanSpecialArticleFragment extends WebBaseFragment {
 
     private void initWebSettings() {
         UserInfoBean.DataBean user = UserManager.getInstance().getUserInfo();
-        if (ObjectUtils.isNotEmpty(user) && ObjectUtils.isNotEmpty((Object) user.getId())) {
+        if (ObjectUtils.isNotEmpty(user) && ObjectUtils.isNotEmpty(user.getId())) {
             HttpRequest.newBuilder().url(UrlBuilder.getInstance().getArticleViewUrl(articleId, user.getId()))
                     .cancelByTag(this).setDataCallback(new DataCallback() {
                 @Override
                 public void onData(String data) {
                     PlanArticleSpecialContentBean planArticleSpecialContentBean = PlanArticleSpecialContentBean.objectFromData(data);
-                    if (ObjectUtils.isNotEmpty(planArticleSpecialContentBean) && planArticleSpecialContentBean.getData() != null && ObjectUtils.isNotEmpty((Object) planArticleSpecialContentBean.getData().getContent())) {
+                    if (ObjectUtils.isNotEmpty(planArticleSpecialContentBean) && planArticleSpecialContentBean.getData() != null && ObjectUtils.isNotEmpty(planArticleSpecialContentBean.getData().getContent())) {
                         String content = StringEscapeUtils.unescapeHtml4(planArticleSpecialContentBean.getData().getContent());
                         if (ObjectUtils.isNotEmpty(basicEmptyView)) {
                             basicEmptyView.showContent();

@@ -76,7 +76,7 @@ public abstract class WebBaseFragment<V, T extends BasePresenter<V>> extends Bas
 
 
     public void loadUrl(String url) {
-        if (!ObjectUtils.isEmpty((Object) url) && !ObjectUtils.isNull(webView)) {
+        if (!ObjectUtils.isEmpty(url) && !ObjectUtils.isNull(webView)) {
             webView.loadUrl(url);
         }
 

@@ -84,13 +84,13 @@ public class SingleBtnDialog extends BaseDialogFragment {
     protected void initViews(View view) {
         // Each text is applied only when ObjectUtils.isNotEmpty accepts it. Otherwise the layout's
         // own text stays.
-        if (ObjectUtils.isNotEmpty((Object) builder.getButtonText())) {
+        if (ObjectUtils.isNotEmpty(builder.getButtonText())) {
             tvKnow.setText(builder.getButtonText());
         }
-        if (ObjectUtils.isNotEmpty((Object) builder.getTitle())) {
+        if (ObjectUtils.isNotEmpty(builder.getTitle())) {
             tvCardTitle.setText(builder.getTitle());
         }
-        if (ObjectUtils.isNotEmpty((Object) builder.getContent())) {
+        if (ObjectUtils.isNotEmpty(builder.getContent())) {
             tvContent.setText(builder.getContent());
         }
     }
