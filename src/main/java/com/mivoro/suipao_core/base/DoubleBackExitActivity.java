@@ -1,6 +1,5 @@
 package com.mivoro.suipao_core.base;
 
-import android.content.Context;
 
 import com.mivoro.suipao_core.R;
 import com.mivoro.suipao_core.util.AppManager;
@@ -28,7 +27,7 @@ public abstract class DoubleBackExitActivity<V, T extends BasePresenter<V>> exte
             ToastUtils.showToastResource(activity, R.string.toast_exit_app);
         } else if (System.currentTimeMillis() - lastBackPressTime < 1000){
             // 退出应用
-            AppManager.getInstance().exitApp((Context) activity);
+            AppManager.getInstance().exitApp(activity);
         } else {
             lastBackPressTime = System.currentTimeMillis();
             ToastUtils.showToastResource(activity, R.string.toast_exit_app);

@@ -1,7 +1,6 @@
 package com.mivoro.suipao_core.http;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
 import com.mivoro.suipao_core.CoreManager;
@@ -36,7 +35,7 @@ public class HttpHelper {
     public static void setAuthorization(String value) {
         // Kept both in memory and in preferences; getAuthHeader() uses the memory copy first.
         authorization = value;
-        PrefsUtils.putValue((Context) CoreManager.getInstance().getApplication(), "authorization", value);
+        PrefsUtils.putValue(CoreManager.getInstance().getApplication(), "authorization", value);
     }
 
     /**
@@ -44,7 +43,7 @@ public class HttpHelper {
      */
     public static void clearAuthorization() {
         authorization = null;
-        PrefsUtils.putValue((Context) CoreManager.getInstance().getApplication(), "authorization", "");
+        PrefsUtils.putValue(CoreManager.getInstance().getApplication(), "authorization", "");
     }
 
     /**

@@ -33,7 +33,7 @@ public class ExerDetailActivity extends BaseFragmenActivity {
         // ExerciseDetailFragment.
         return ObjectUtils.isNotNull(data) ?
                 "day".equals(data.getType()) ? DayExerFragment.newInstance(data) :
-                        ExerciseDetailFragment.newInstance(data) : ExerciseDetailFragment.newInstance((ExerciseDetailData) null);
+                        ExerciseDetailFragment.newInstance(data) : ExerciseDetailFragment.newInstance(null);
 
     }
 }

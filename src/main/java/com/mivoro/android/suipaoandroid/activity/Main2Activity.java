@@ -1,7 +1,6 @@
 package com.mivoro.android.suipaoandroid.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
@@ -64,7 +63,7 @@ public class Main2Activity extends BaseFragmenActivity {
                         case Stop:
                             // A Stop notice resets the stored "sn_code" to "0" before
                             // OverRunningActivity opens.
-                            PrefsUtils.putValue((Context) activity,"sn_code","0");
+                            PrefsUtils.putValue(activity,"sn_code","0");
                             intent.setClass(this, OverRunningActivity.class);
                             break;
                         case message:

@@ -1,7 +1,6 @@
 package com.mivoro.android.suipaoandroid.activity;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -158,7 +157,7 @@ public class SplashActivity extends BaseFragmenActivity{
                         if (ObjectUtils.isNotNull(bean) && ObjectUtils.isNotNull(bean.getData()) && bean.getData().size() > 0&&
                                 ObjectUtils.isNotNull(bean.getData().get(0).getImgUrl())){
                             Glide.with(SplashActivity.this).load(ImageUrlHelper.getImageUrl(bean.getData().get(0).getImgUrl()));
-                            PrefsUtils.putValue((Context) activity,"ad",bean.getData().get(0).getImgUrl());
+                            PrefsUtils.putValue(activity,"ad",bean.getData().get(0).getImgUrl());
                             hasAd = true;
                         }else {
                             hasAd = false;

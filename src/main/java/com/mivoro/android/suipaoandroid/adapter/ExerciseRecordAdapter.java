@@ -93,7 +93,7 @@ public class ExerciseRecordAdapter extends RecyclerView.Adapter<ExerciseRecordAd
             Date date = DateUtils.parseDateTime(tasks.get(position).getCreateDate());
             // Date.getMonth() is zero-based, hence the +1. The fifth of March becomes "3月5日", with
             // no zero padding.
-            String dateString = date == null ? "" : String.valueOf((date.getMonth() + 1) + "月" + date.getDate() + "日");
+            String dateString = date == null ? "" : (date.getMonth() + 1) + "月" + date.getDate() + "日";
             /**
              * 创建一个Bundle:
              */
@@ -131,7 +131,7 @@ public class ExerciseRecordAdapter extends RecyclerView.Adapter<ExerciseRecordAd
                     if (ObjectUtils.isNotNull(taskTime))
                     {
                         tvYear.setText(DateUtils.formatYear(taskTime));
-                        tvMonth.setText(String.valueOf((taskTime.getMonth() + 1) + "月" + taskTime.getDate() + "日"));
+                        tvMonth.setText((taskTime.getMonth() + 1) + "月" + taskTime.getDate() + "日");
                         // Minutes under 10 get a leading zero, but hours never do. 7 h 5 min gives
                         // "7:05"; 14 h 30 min gives "14:30".
                         if (taskTime.getMinutes() > 9) {
@@ -178,14 +178,14 @@ public class ExerciseRecordAdapter extends RecyclerView.Adapter<ExerciseRecordAd
                                 rlYear.setVisibility(View.GONE);
                                 rlMonth.setVisibility(View.VISIBLE);
                                 tvYear.setText(DateUtils.formatYear(taskTime));
-                                tvMonth.setText(String.valueOf((taskTime.getMonth() + 1) + "月" + taskTime.getDate() + "日"));
+                                tvMonth.setText((taskTime.getMonth() + 1) + "月" + taskTime.getDate() + "日");
                             }
                         } else {
                             // A new year shows both headers, even when month and day repeat.
                             rlYear.setVisibility(View.VISIBLE);
                             rlMonth.setVisibility(View.VISIBLE);
                             tvYear.setText(DateUtils.formatYear(taskTime));
-                            tvMonth.setText(String.valueOf((taskTime.getMonth() + 1) + "月" + taskTime.getDate() + "日"));
+                            tvMonth.setText((taskTime.getMonth() + 1) + "月" + taskTime.getDate() + "日");
                         }
                         if (taskTime.getMinutes() > 9) {
                             tvTime.setText(String.valueOf(taskTime.getHours()) + ":" + String.valueOf(taskTime.getMinutes()));

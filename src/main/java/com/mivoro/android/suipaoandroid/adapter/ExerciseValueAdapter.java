@@ -83,7 +83,7 @@ public class ExerciseValueAdapter extends RecyclerView.Adapter<ExerciseValueAdap
                 // third. The parts are used verbatim, so "x-03-05" gives "03月05日" and keeps the
                 // zero padding.
                 tvTime.setVisibility(View.VISIBLE);
-                tvTime.setText(String.valueOf(item.getD().split("-")[1]+"月"+item.getD().split("-")[2]+"日"));
+                tvTime.setText(item.getD().split("-")[1]+"月"+item.getD().split("-")[2]+"日");
             }
         }
 

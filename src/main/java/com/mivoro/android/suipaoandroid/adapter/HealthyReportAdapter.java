@@ -123,13 +123,13 @@ public class HealthyReportAdapter extends RecyclerView.Adapter<HealthyReportAdap
                                 tvYear.setText(DateUtils.formatYear(date));
                                 // getMonth is zero-based, hence the +1. A date on the fifth of
                                 // March gives "3月5日".
-                                tvMonth.setText(String.valueOf((date.getMonth() + 1) + "月" + date.getDate() + "日"));
+                                tvMonth.setText((date.getMonth() + 1) + "月" + date.getDate() + "日");
                             }
                         } else {
                             rlYear.setVisibility(View.VISIBLE);
                             rlMonth.setVisibility(View.VISIBLE);
                             tvYear.setText(DateUtils.formatYear(date));
-                            tvMonth.setText(String.valueOf((date.getMonth() + 1) + "月" + date.getDate() + "日"));
+                            tvMonth.setText((date.getMonth() + 1) + "月" + date.getDate() + "日");
                         }
                         // Minutes below 10 get a leading zero, so nine hours and five minutes
                         // shows as "9:05". Hours are never padded.
@@ -151,7 +151,7 @@ public class HealthyReportAdapter extends RecyclerView.Adapter<HealthyReportAdap
                     Date date = DateUtils.parseDateTime(records.get(position).getCreateDate());
                     if (ObjectUtils.isNotEmpty(date)) {
                         tvYear.setText(DateUtils.formatYear(date));
-                        tvMonth.setText(String.valueOf((date.getMonth() + 1) + "月" + date.getDate() + "日"));
+                        tvMonth.setText((date.getMonth() + 1) + "月" + date.getDate() + "日");
                         if (date.getMinutes() > 9) {
                             tvTime.setText(String.valueOf((date.getHours())) + ":" + String.valueOf((date.getMinutes())));
                         } else {

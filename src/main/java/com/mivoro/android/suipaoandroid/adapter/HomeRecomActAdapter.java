@@ -74,7 +74,7 @@ public class HomeRecomActAdapter extends RecyclerView.Adapter<HomeRecomActAdapte
             if (ObjectUtils.isNotEmpty(dataBean.getCoverPhoto())) {
                 // The 15 dp corner radius goes through DensityUtil.dp2px and is cast to int,
                 // which drops any fraction.
-                ImageLoader.loadRoundedImage(context, ivRecomAct, ImageUrlHelper.getImageUrl(dataBean.getCoverPhoto()), (int) DensityUtil.dp2px(MyApplication.getInstance(), 15.0F), R.mipmap.bg_aoye);
+                ImageLoader.loadRoundedImage(context, ivRecomAct, ImageUrlHelper.getImageUrl(dataBean.getCoverPhoto()), DensityUtil.dp2px(MyApplication.getInstance(), 15.0F), R.mipmap.bg_aoye);
             } else {
                 ivRecomAct.setImageResource(R.mipmap.bg_aoye);
             }

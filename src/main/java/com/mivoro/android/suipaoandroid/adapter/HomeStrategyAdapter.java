@@ -86,7 +86,7 @@ public class HomeStrategyAdapter extends RecyclerView.Adapter<HomeStrategyAdapte
 
         void bindData(final ActOrStatrageBean.DataBean dataBean, final int position) {
             if (ObjectUtils.isNotEmpty(dataBean.getCoverPhoto())) {
-                ImageLoader.loadRoundedImage(context, ivStrategy, ImageUrlHelper.getImageUrl(dataBean.getCoverPhoto()), (int) DensityUtil.dp2px(MyApplication.getInstance(), 15.0F), R.mipmap.bg_aoye);
+                ImageLoader.loadRoundedImage(context, ivStrategy, ImageUrlHelper.getImageUrl(dataBean.getCoverPhoto()), DensityUtil.dp2px(MyApplication.getInstance(), 15.0F), R.mipmap.bg_aoye);
             } else {
                 ivStrategy.setImageResource(R.mipmap.bg_aoye);
             }

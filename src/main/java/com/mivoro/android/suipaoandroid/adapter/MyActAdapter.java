@@ -85,7 +85,7 @@ public class MyActAdapter extends RecyclerView.Adapter<MyActAdapter.MyActViewHol
                 // Loads the cover with a 20dp corner radius converted to pixels, and
                 // defaultdiagram2 as the placeholder.
                 ImageLoader.loadRoundedImage(context,ivImage,ImageUrlHelper.getImageUrl(data.getCoverPhoto()),
-                        (int) DensityUtil.dp2px(MyApplication.getInstance(),20.0F), R.drawable.defaultdiagram2);
+                        DensityUtil.dp2px(MyApplication.getInstance(),20.0F), R.drawable.defaultdiagram2);
             }else{
                 ivImage.setImageResource(R.drawable.defaultdiagram2);
             }

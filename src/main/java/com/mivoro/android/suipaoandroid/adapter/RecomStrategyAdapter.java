@@ -102,7 +102,7 @@ public class RecomStrategyAdapter extends RecyclerView.Adapter {
 
             if (ObjectUtils.isNotEmpty(item.getCoverPhoto())) {
                 // The corner value is 20 passed through DensityUtil.dp2px, then truncated to int.
-                ImageLoader.loadRoundedImage(context, ivImage, ImageUrlHelper.getImageUrl(item.getCoverPhoto()), (int) DensityUtil.dp2px(MyApplication.getInstance(), 20.0F), R.drawable.defaultdiagram2);
+                ImageLoader.loadRoundedImage(context, ivImage, ImageUrlHelper.getImageUrl(item.getCoverPhoto()), DensityUtil.dp2px(MyApplication.getInstance(), 20.0F), R.drawable.defaultdiagram2);
             }
 
             if (ObjectUtils.isNotEmpty(item.getTitle())) {

@@ -8,9 +8,6 @@ import com.mivoro.android.suipaoandroid.function.AbstractPresenter;
 
 import java.util.List;
 
-/**
- * Every AbstractPresenter passed in must also be a Fragment, because getItem casts it.
- */
 public class TitledPagerAdapter extends FragmentPagerAdapter{
     private List<AbstractPresenter> fragments;
     private List<String> titles;
@@ -31,7 +28,7 @@ public class TitledPagerAdapter extends FragmentPagerAdapter{
 
     @Override
     public Fragment getItem(int position) {
-        return (Fragment) fragments.get(position);
+        return fragments.get(position);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.mivoro.android.suipaoandroid.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -94,7 +93,7 @@ public class AttentionCoachFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshCourse(StartEvent event) {
-        if (NetworkUtils.isNetworkAvailable((Context) activity)) {
+        if (NetworkUtils.isNetworkAvailable(activity)) {
             loadCoachRooms();
         } else {
             showToast("网络连接异常！");

@@ -1,6 +1,5 @@
 package com.mivoro.android.suipaoandroid.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -94,7 +93,7 @@ public class BasicCourseFragment extends BaseLazyFragment{
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshCourse(StartEvent util){
         // Without a network connection the current list stays as it is and only a toast is shown.
-        if (!NetworkUtils.isNetworkAvailable((Context) activity)) {
+        if (!NetworkUtils.isNetworkAvailable(activity)) {
             showToast("网络连接异常！");
         }else {
             loadCourses();

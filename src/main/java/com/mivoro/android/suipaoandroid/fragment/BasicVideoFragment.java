@@ -1,6 +1,5 @@
 package com.mivoro.android.suipaoandroid.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -118,7 +117,7 @@ public class BasicVideoFragment extends BaseLazyFragment{
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshCourse(StartEvent util){
         // With no connection the shown videos stay and only a toast appears.
-        if (!NetworkUtils.isNetworkAvailable((Context) activity)) {
+        if (!NetworkUtils.isNetworkAvailable(activity)) {
             showToast("网络连接异常！");
         }else {
             loadVideos();

@@ -1,6 +1,5 @@
 package com.mivoro.android.suipaoandroid.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -122,7 +121,7 @@ public class CoachVideoFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshCourse(StartEvent event) {
-        if (NetworkUtils.isNetworkAvailable((Context) activity)) {
+        if (NetworkUtils.isNetworkAvailable(activity)) {
             showLoading();
         } else {
             showToast("网络连接异常！");

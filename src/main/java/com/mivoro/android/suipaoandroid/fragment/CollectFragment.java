@@ -1,6 +1,5 @@
 package com.mivoro.android.suipaoandroid.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -180,7 +179,7 @@ public class CollectFragment extends BaseFragment implements LivePlaybackView {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshCourse(StartEvent message) {
-        if (NetworkUtils.isNetworkAvailable((Context) activity)) {
+        if (NetworkUtils.isNetworkAvailable(activity)) {
             ((CollectPresenter) presenter).loadCollection(videoMode);
         } else {
             showMessage("网络连接异常！");

@@ -1,6 +1,5 @@
 package com.mivoro.android.suipaoandroid.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -164,7 +163,7 @@ public class CollectVideoFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshCourse(StartEvent message) {
-        if (NetworkUtils.isNetworkAvailable((Context) activity)) {
+        if (NetworkUtils.isNetworkAvailable(activity)) {
             loadLivePlayback();
             loadBasicVideos();
 

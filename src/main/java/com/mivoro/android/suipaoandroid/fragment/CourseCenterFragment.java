@@ -1,6 +1,5 @@
 package com.mivoro.android.suipaoandroid.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
@@ -158,14 +157,14 @@ public class CourseCenterFragment extends BaseFragment implements LiveRoomView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshCourse(StartEvent event) {
-        if (NetworkUtils.isNetworkAvailable((Context) activity)) {
+        if (NetworkUtils.isNetworkAvailable(activity)) {
             ((CourseCenterPresenter) presenter).loadAll();
         } else showMessage("网络连接异常！");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshLiveList(StopEvent event) {
-        if (NetworkUtils.isNetworkAvailable((Context) activity)) {
+        if (NetworkUtils.isNetworkAvailable(activity)) {
             ((CourseCenterPresenter) presenter).loadHomeLives();
         } else showMessage("网络未连接");
     }

@@ -203,7 +203,7 @@ public class DayExerFragment extends BaseFragment {
                 if (Double.parseDouble(exerciseDetail.getDuration()) / 60 != 0d) {
                     float mKm = Float.parseFloat(exerciseDetail.getKm()) / 1000 * 1;
                     //设置速度
-                    tvVelocity.setText(String.valueOf(decimalFormat.format(mKm / (Double.parseDouble(exerciseDetail.getDuration()) / 60)) + "km/h"));
+                    tvVelocity.setText(decimalFormat.format(mKm / (Double.parseDouble(exerciseDetail.getDuration()) / 60)) + "km/h");
                 }
             }
             if (ObjectUtils.isNotEmpty(exerciseDetail.getKcal())) {

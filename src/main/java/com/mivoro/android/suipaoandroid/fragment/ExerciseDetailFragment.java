@@ -349,7 +349,7 @@ public class ExerciseDetailFragment extends BaseFragment implements ChargeView {
 
 	@Override
 	public String getSource() {
-		return dateRange != null ? dateRange : null;
+		return dateRange;
 	}
 
 	@Override

@@ -1,6 +1,5 @@
 package com.mivoro.android.suipaoandroid.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -353,7 +352,7 @@ public class GuideMonthRechargeFragment extends BaseFragment {
     private void openRunningEstate(String sn) {
         // Saves sn under "sn_code" and broadcasts the in-use status before the running screen
         // starts. This fragment's activity is then finished, so going back does not return here.
-        PrefsUtils.putValue((Context) activity, "sn_code", sn);
+        PrefsUtils.putValue(activity, "sn_code", sn);
         DeviceRefreshEvent.post(DeviceStatus.使用中);
         Intent intent = new Intent(activity, RunningEstateActivity.class);
         intent.putExtra("sn", sn);

@@ -10,7 +10,6 @@ import butterknife.OnClick;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
-import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.mivoro.android.suipaoandroid.R;
 import com.mivoro.android.suipaoandroid.activity.Login2Activity;
 import com.mivoro.android.suipaoandroid.widget.GuideBannerHolder;
@@ -64,7 +63,7 @@ public class GuideRootFragment2 extends BasePageFragment {
                 }, images)
                 .setPageIndicator(new int[]{R.drawable.shape_round_7, R.drawable.shape_round_6})
                 .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
-                .setOnItemClickListener((OnItemClickListener) null)
+                .setOnItemClickListener(null)
                 .setManualPageable(true);
 
         // Always opens on the first image.

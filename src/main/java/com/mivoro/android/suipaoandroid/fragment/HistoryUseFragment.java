@@ -114,7 +114,7 @@ public class HistoryUseFragment extends BaseFragment {
 
         if (ObjectUtils.isNotEmpty(record.getCostPrice())) {
             // The price is followed by the unit 元, so a price that prints as 5 shows as "5元".
-            tvUsePayValue.setText(String.valueOf(record.getCostPrice()+"元"));
+            tvUsePayValue.setText(record.getCostPrice()+"元");
         }
 
         if (ObjectUtils.isNotEmpty(record.getDurationName())) {

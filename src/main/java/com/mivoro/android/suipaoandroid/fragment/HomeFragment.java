@@ -2,7 +2,6 @@ package com.mivoro.android.suipaoandroid.fragment;
 
 import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -279,7 +278,7 @@ public class HomeFragment extends NetStatusBarFragment implements HomeView {
 
         // Without a network, the same fallback used throughout this class runs: a toast, then
         // showLoading and onStart2 hide the point, recommendation and live sections.
-        if (NetworkUtils.isNetworkAvailable((Context) activity)) {
+        if (NetworkUtils.isNetworkAvailable(activity)) {
             ((HomePresenter) presenter).refreshData();
             ((HomePresenter) presenter).loadUserInfo();
             ((HomePresenter) presenter).loadUnreadMessageCount();
@@ -405,7 +404,7 @@ public class HomeFragment extends NetStatusBarFragment implements HomeView {
             srlRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
                 public void onRefresh() {
-                    if (NetworkUtils.isNetworkAvailable((Context) activity)) {
+                    if (NetworkUtils.isNetworkAvailable(activity)) {
                         ((HomePresenter) presenter).refreshNearbyIfLocated();
                         ((HomePresenter) presenter).refreshData();
                         ((HomePresenter) presenter).loadUserInfo();
@@ -581,8 +580,8 @@ public class HomeFragment extends NetStatusBarFragment implements HomeView {
 
                 // A run started here (its treadmill code still stored) has ended: the stored code
                 // becomes "0" and OverRunningActivity opens.
-                if (!"0".equals(PrefsUtils.getValue((Context) activity, "sn_code", "0"))) {
-                    PrefsUtils.putValue((Context) activity, "sn_code", "0");
+                if (!"0".equals(PrefsUtils.getValue(activity, "sn_code", "0"))) {
+                    PrefsUtils.putValue(activity, "sn_code", "0");
                     startActivity(new Intent(activity, OverRunningActivity.class));
                 }
                 isRunning = true;
@@ -987,7 +986,7 @@ public class HomeFragment extends NetStatusBarFragment implements HomeView {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void targetEnent(ClearEvent message) {
-        if (NetworkUtils.isNetworkAvailable((Context) activity)) {
+        if (NetworkUtils.isNetworkAvailable(activity)) {
             ((HomePresenter) presenter).refreshNearbyIfLocated();
             ((HomePresenter) presenter).refreshData();
             ((HomePresenter) presenter).loadUserInfo();
@@ -1010,7 +1009,7 @@ public class HomeFragment extends NetStatusBarFragment implements HomeView {
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshLiveList(StopEvent message){//刷新直播
-        if (NetworkUtils.isNetworkAvailable((Context) activity)) {
+        if (NetworkUtils.isNetworkAvailable(activity)) {
             ((HomePresenter) presenter).loadLiveBooks();
         } else {
             showMessage("网络未连接");
@@ -1022,7 +1021,7 @@ public class HomeFragment extends NetStatusBarFragment implements HomeView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void messageNum(ForwardEvent message){//消息数量
-        if (NetworkUtils.isNetworkAvailable((Context) activity)) {
+        if (NetworkUtils.isNetworkAvailable(activity)) {
             ((HomePresenter) presenter).loadUnreadMessageCount();
         } else {
             showMessage("网络未连接");
@@ -1036,7 +1035,7 @@ public class HomeFragment extends NetStatusBarFragment implements HomeView {
     @Override
     public void onCacheRefreshed() {
         super.onCacheRefreshed();
-        if (NetworkUtils.isNetworkAvailable((Context) activity)) {
+        if (NetworkUtils.isNetworkAvailable(activity)) {
             ((HomePresenter) presenter).refreshData();
             ((HomePresenter) presenter).refreshNearbyIfLocated();
             ((HomePresenter) presenter).loadUserInfo();

@@ -1,6 +1,5 @@
 package com.mivoro.android.suipaoandroid.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -111,7 +110,7 @@ public class LiveListFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshLiveList(StopEvent event) {
-        if (NetworkUtils.isNetworkAvailable((Context) activity)) {
+        if (NetworkUtils.isNetworkAvailable(activity)) {
             loadLiveList();
         } else showToast("网络未连接");
     }

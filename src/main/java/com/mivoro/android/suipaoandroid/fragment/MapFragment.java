@@ -343,8 +343,8 @@ public class MapFragment extends BaseMapFragment implements TreadmillView {
                     // Otherwise the count text is cleared.
                     if (ObjectUtils.isNotEmpty(point.getUseableTreadmill())
                             && ObjectUtils.isNotEmpty(point.getTreadmillNum())){
-                        tvPointNum.setText(String.valueOf(point.getUseableTreadmill() + "/"
-                                + point.getTreadmillNum()));
+                        tvPointNum.setText(point.getUseableTreadmill() + "/"
+                                + point.getTreadmillNum());
                     } else {
                         tvPointNum.setText("");
                     }
@@ -417,7 +417,7 @@ public class MapFragment extends BaseMapFragment implements TreadmillView {
             slidingLayout.setPanelState(PanelState.COLLAPSED);
             // Unlike the marker click, the count is set without checking its parts, so a missing
             // value shows as "null".
-            tvPointNum.setText(String.valueOf(selectedPoint.getUseableTreadmill() + "/" + selectedPoint.getTreadmillNum()));
+            tvPointNum.setText(selectedPoint.getUseableTreadmill() + "/" + selectedPoint.getTreadmillNum());
             ((TreadmillMapPresenter) presenter).loadTreadmills(selectedPoint.getId());
 
             tvPointsName.setText(selectedPoint.getPointName());

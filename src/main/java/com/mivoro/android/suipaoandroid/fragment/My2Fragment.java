@@ -1,6 +1,5 @@
 package com.mivoro.android.suipaoandroid.fragment;
 
-import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -256,7 +255,7 @@ public class My2Fragment extends NetStatusBarFragment implements FatListView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void messageNum(ForwardEvent event) {
         // The count is reloaded only while a network connection exists.
-        if (NetworkUtils.isNetworkAvailable((Context) activity)) {
+        if (NetworkUtils.isNetworkAvailable(activity)) {
             ((UserPresenter) presenter).loadMessageCount();
         }
     }

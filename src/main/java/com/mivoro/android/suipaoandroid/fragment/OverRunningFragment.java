@@ -93,7 +93,7 @@ public class OverRunningFragment extends BaseFragment {
                     ExerciseDetailData detail = new ExerciseDetailData();
                     Intent intent2 = new Intent(activity, ExerDetailActivity.class);
                     if (ObjectUtils.isNotEmpty(date)) {
-                        detail.setDate(String.valueOf(date.getMonth() + 1 + "月" + date.getDate() + "日"));
+                        detail.setDate(date.getMonth() + 1 + "月" + date.getDate() + "日");
                     }
                     detail.setType("day");
                     detail.setDuration(String.valueOf(lastRunData.getDuration()));

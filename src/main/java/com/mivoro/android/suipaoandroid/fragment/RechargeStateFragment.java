@@ -147,7 +147,7 @@ public class RechargeStateFragment extends BaseFragment{
                 if (ObjectUtils.isNotNull(bean) && ObjectUtils.isNotNull(bean.getData())) {
                     UserManager.getInstance().setUserInfo(bean.getData());
                 } else {
-                    UserManager.getInstance().setUserInfo((UserInfoBean.DataBean) null);
+                    UserManager.getInstance().setUserInfo(null);
                 }
 
 

@@ -1,7 +1,6 @@
 package com.mivoro.android.suipaoandroid.fragment;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -282,7 +281,7 @@ public class RunningEstateFragment extends BaseFragment implements SettingsView 
     private void finishRunning() {
         timerHandler.removeMessages(0);
         // Stores "0" under sn_code before leaving for OverRunningActivity.
-        PrefsUtils.putValue((Context) activity, "sn_code", "0");
+        PrefsUtils.putValue(activity, "sn_code", "0");
         startActivity(new Intent(activity, OverRunningActivity.class));
         finishActivity();
 

@@ -42,7 +42,6 @@ import com.mivoro.android.suipaoandroid.function.ImageUrlHelper;
 import com.mivoro.android.suipaoandroid.function.rong.RongManager;
 import com.mivoro.android.suipaoandroid.view.HomeView;
 import com.mivoro.suipao_core.base.BasePresenter;
-import com.mivoro.suipao_core.base.BaseView;
 import com.mivoro.suipao_core.http.HttpRequest;
 import com.mivoro.suipao_core.http.callback.CompleteCallback;
 import com.mivoro.suipao_core.http.callback.DataCallback;
@@ -85,8 +84,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements EstateAdap
     private EstateAdapter estateAdapter;
 
     /**
-     * The view must also be a BaseView, because its context is taken through a cast. A null view
-     * throws before any adapter is created.
+     * A null view throws before any adapter is created.
      */
     public HomePresenter(HomeView view) {
         this.view = view;
@@ -95,15 +93,15 @@ public class HomePresenter extends BasePresenter<HomeView> implements EstateAdap
         }
 
         allPlanList = new ArrayList<>();
-        allPlanAdapter = new AllPlanAdapter(((BaseView) view).getContext(), allPlanList);
+        allPlanAdapter = new AllPlanAdapter(view.getContext(), allPlanList);
 
         allSpecialList = new ArrayList<>();
-        allSpecialAdapter = new AllSpecialAdapter(((BaseView) view).getContext(), allSpecialList);
+        allSpecialAdapter = new AllSpecialAdapter(view.getContext(), allSpecialList);
 
         pointList = new ArrayList<>();
         // The three adapters are bound to lists that are only ever cleared and refilled, never
         // replaced.
-        estateAdapter = new EstateAdapter(pointList, ((BaseView) view).getContext());
+        estateAdapter = new EstateAdapter(pointList, view.getContext());
 
         view.setSpecialAdapter(allSpecialAdapter);
         view.setPlanAdapter(allPlanAdapter);
@@ -379,7 +377,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements EstateAdap
                         if (ObjectUtils.isNotEmpty(bean) && ObjectUtils.isNotEmpty(bean.getData())) {
                             view.showLocalPoint(bean.getData());
                         } else {
-                            view.showLocalPoint((HomePointBean.DataBean) null);
+                            view.showLocalPoint(null);
                         }
                     }
                 })
@@ -387,14 +385,14 @@ public class HomePresenter extends BasePresenter<HomeView> implements EstateAdap
                     @Override
                     public void onSuccess(String msg) {
                         view.showMessage(msg);
-                        view.showLocalPoint((HomePointBean.DataBean) null);
+                        view.showLocalPoint(null);
                     }
                 })
                 .setErrorCallback(new ErrorCallback() {
                     @Override
                     public void onError(String msg) {
                         view.showMessage(msg);
-                        view.showLocalPoint((HomePointBean.DataBean) null);
+                        view.showLocalPoint(null);
                     }
                 })
                 .build().getAuth();
@@ -529,22 +527,22 @@ public class HomePresenter extends BasePresenter<HomeView> implements EstateAdap
                                 // only when the stored "dialoghome" value is 2. Writing 1 back
                                 // means it shows again only after the stored value becomes 2
                                 // again. With no stored value the default 1 never matches.
-                                if (day < 5 && (int) PrefsUtils.getValue(((BaseView) view).getContext(), "dialoghome", 1) == 2) {
+                                if (day < 5 && (int) PrefsUtils.getValue(view.getContext(), "dialoghome", 1) == 2) {
                                     view.showSubtitle(String.valueOf(day));
-                                    PrefsUtils.putValue(((BaseView) view).getContext(), "dialoghome", 1);
+                                    PrefsUtils.putValue(view.getContext(), "dialoghome", 1);
                                 }
                             } else {
                                 // For users whose month card is not active but who have both start
                                 // and end dates. Same one-shot rule as above: it fires only when
                                 // "dialoghomelose" holds 110, and writing 111 back stops it
                                 // repeating.
-                                if (ObjectUtils.isNotEmpty(data.getMonthcart_start_date()) && ObjectUtils.isNotEmpty(data.getMonthcart_end_date()) && (int) PrefsUtils.getValue(((BaseView) view).getContext(), "dialoghomelose", 111) == 110) {
+                                if (ObjectUtils.isNotEmpty(data.getMonthcart_start_date()) && ObjectUtils.isNotEmpty(data.getMonthcart_end_date()) && (int) PrefsUtils.getValue(view.getContext(), "dialoghomelose", 111) == 110) {
                                     view.showTitle("0");
-                                    PrefsUtils.putValue(((BaseView) view).getContext(), "dialoghomelose", 111);
+                                    PrefsUtils.putValue(view.getContext(), "dialoghomelose", 111);
                                 }
                             }
                         } else {
-                            UserManager.getInstance().setUserInfo((UserInfoBean.DataBean) null);
+                            UserManager.getInstance().setUserInfo(null);
                         }
                     }
                 })
@@ -577,7 +575,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements EstateAdap
                                     }
                                 }
                                 view.setSelectedTab(num);
-                                PrefsUtils.putValue(((BaseView) view).getContext(), "message_num", num);
+                                PrefsUtils.putValue(view.getContext(), "message_num", num);
                             }
                         }
                     }
@@ -719,7 +717,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements EstateAdap
         if (locationClient != null) {
             locationClient.stop();
         }
-        locationClient = new LocationClient(((BaseView) view).getContext());
+        locationClient = new LocationClient(view.getContext());
         LocationClientOption option = new LocationClientOption();
         option.setOpenGps(true);
 

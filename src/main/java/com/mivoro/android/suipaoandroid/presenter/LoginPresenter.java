@@ -159,7 +159,7 @@ public class LoginPresenter extends BasePresenter<LoginView2> {
                         } else {
                             // A response without user data clears the cached user instead of
                             // keeping the previous one.
-                            UserManager.getInstance().setUserInfo((UserInfoBean.DataBean) null);
+                            UserManager.getInstance().setUserInfo(null);
                         }
                     }
                 })

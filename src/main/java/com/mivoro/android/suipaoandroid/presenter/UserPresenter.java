@@ -69,7 +69,7 @@ public class UserPresenter extends BasePresenter<FatListView> {
                         } else {
                             // A missing or unparsable reply clears the cached user info. After
                             // that, MonthCardPresenter.isBalanceEnough returns false.
-                            UserManager.getInstance().setUserInfo((UserInfoBean.DataBean) null);
+                            UserManager.getInstance().setUserInfo(null);
                         }
                     }
                 }).setCompleteCallback(new CompleteCallback() {

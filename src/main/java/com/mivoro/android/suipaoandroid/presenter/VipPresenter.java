@@ -320,7 +320,7 @@ public class VipPresenter extends BasePresenter<VipListView> {
                         } else {
                             // An empty response clears the stored user. After that,
                             // isBalanceEnough returns false until the user info is loaded again.
-                            UserManager.getInstance().setUserInfo((UserInfoBean.DataBean) null);
+                            UserManager.getInstance().setUserInfo(null);
                         }
                     }
 

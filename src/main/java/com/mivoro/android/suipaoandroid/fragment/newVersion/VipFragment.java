@@ -170,7 +170,7 @@ public class VipFragment extends BaseFragment {
                             UserInfoBean.DataBean userInfo = userInfoBean.getData();
                             UserManager.getInstance().setUserInfo(userInfo);
                         } else {
-                            UserManager.getInstance().setUserInfo((UserInfoBean.DataBean) null);
+                            UserManager.getInstance().setUserInfo(null);
                         }
                     }
                 })
