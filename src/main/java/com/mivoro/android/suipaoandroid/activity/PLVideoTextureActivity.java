@@ -655,12 +655,12 @@ public class PLVideoTextureActivity extends VideoPlayerBaseActivity implements H
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
-            case 0: {// 融云转发的聊天室消息
+            case RongManager.MESSAGE_ARRIVED: {// 融云转发的聊天室消息
                 MessageContent message = (MessageContent) msg.obj;
                 danmakuAdapter.addMessage(message);
                 break;
             }
-            case 1: {
+            case RongManager.MESSAGE_SENT: {
                 MessageContent m = (MessageContent) msg.obj;
                 danmakuAdapter.addMessage(m);
                 break;

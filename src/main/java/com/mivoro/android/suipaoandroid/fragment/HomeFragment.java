@@ -221,12 +221,12 @@ public class HomeFragment extends NetStatusBarFragment implements HomeView {
 
     /**
      * Location starts here only if the location permissions are already granted. Otherwise they
-     * are requested with request code 104.
+     * are requested with the location request code.
      */
     @Override
     public void initData() {
         if (!EasyPermissions.hasPermissions(getContext(), AppConstants.Permissions.locationPhonePermissions)) {
-            EasyPermissions.requestPermissions(this, "打开GPS", 104, AppConstants.Permissions.locationPhonePermissions);
+            EasyPermissions.requestPermissions(this, "打开GPS", AppConstants.RequestCodes.requestLocation, AppConstants.Permissions.locationPhonePermissions);
         } else {
             ((HomePresenter) presenter).startLocation();
         }

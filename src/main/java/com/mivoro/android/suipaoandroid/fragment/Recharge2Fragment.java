@@ -92,7 +92,7 @@ public class Recharge2Fragment extends BaseFragment implements RechargeView {
     public void initData() {
         // Alipay is the default. payType is set directly because the radio listener is only
         // attached in loadData.
-        payType = 1;
+        payType = PAY_TYPE_ALI;
         rbAliPay.setChecked(true);
         new TitleBarBuilder(this)
                 .setLeftButton(true, new View.OnClickListener() {
@@ -119,10 +119,10 @@ public class Recharge2Fragment extends BaseFragment implements RechargeView {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.rb_wechat_pay:
-                        payType = 2;
+                        payType = PAY_TYPE_WECHAT;
                         break;
                     case R.id.rb_ali_pay:
-                        payType = 1;
+                        payType = PAY_TYPE_ALI;
                         break;
                     default:
                         break;

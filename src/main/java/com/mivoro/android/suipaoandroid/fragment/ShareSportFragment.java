@@ -121,7 +121,7 @@ public class ShareSportFragment extends BaseFragment implements SportShareView {
                 // Request codes 105 and 106 must match the @AfterPermissionGranted values below,
                 // so granting storage access resumes the share the user tapped.
                 if (!EasyPermissions.hasPermissions(getContext(), AppConstants.Permissions.storagePermissions)) {
-                    EasyPermissions.requestPermissions(this, "分享权限需要读取SD卡权限", 105, AppConstants.Permissions.storagePermissions);
+                    EasyPermissions.requestPermissions(this, "分享权限需要读取SD卡权限", AppConstants.RequestCodes.requestStorage, AppConstants.Permissions.storagePermissions);
                 } else {
                     shareToSession();
                 }
@@ -138,7 +138,7 @@ public class ShareSportFragment extends BaseFragment implements SportShareView {
         }
     }
 
-    @AfterPermissionGranted(105)
+    @AfterPermissionGranted(AppConstants.RequestCodes.requestStorage)
     public void shareToSession() {
         // The bitmap is taken from llShareView at tap time, so it captures whatever the panel
         // shows at that moment. false shares to a session, true to the timeline.

@@ -61,11 +61,11 @@ public abstract class BaseMapFragment<V, T extends BasePresenter<V>> extends Bas
         initLocationOptions();
         LogUtils.log("baidu location client: is started:" + locationClient.isStarted());
 
-        // Without the permissions, locating starts only once request 104 is granted, through
-        // startLocation; onMapInitialized still runs at once.
+        // Without the permissions, locating starts only once the location request is granted,
+        // through startLocation; onMapInitialized still runs at once.
         if (!EasyPermissions.hasPermissions(this.getContext(), AppConstants.Permissions.locationPhonePermissions)) {
             EasyPermissions.requestPermissions(this, "打开GPS",
-                    104, AppConstants.Permissions.locationPhonePermissions);
+                    AppConstants.RequestCodes.requestLocation, AppConstants.Permissions.locationPhonePermissions);
         } else {
             startLocation();
         }
@@ -73,9 +73,9 @@ public abstract class BaseMapFragment<V, T extends BasePresenter<V>> extends Bas
     }
 
     /**
-     * This code must match the 104 passed to requestPermissions in initData.
+     * This code must match the one passed to requestPermissions in initData.
      */
-    @AfterPermissionGranted(104)
+    @AfterPermissionGranted(AppConstants.RequestCodes.requestLocation)
     public void startLocation() {
         locationClient.start();
     }

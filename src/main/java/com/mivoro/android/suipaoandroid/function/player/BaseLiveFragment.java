@@ -85,7 +85,8 @@ public abstract class BaseLiveFragment<V, T extends BasePresenter<V>> extends Ba
     private RelativeLayout overlayLayout;
 
     /**
-     * Dispatches on msg.what. For 1 and 0, obj carries a MessageContent. -1 reports a failed send,
+     * Dispatches on msg.what. For RongManager's MESSAGE_SENT and MESSAGE_ARRIVED, obj carries a
+     * MessageContent. MESSAGE_SEND_ERROR reports a failed send,
      * 2 and LIVE_REFRESH_WHAT forward to subclass hooks, and 3 hides the overlay. Other codes are
      * ignored. The handler uses the no-argument constructor, so it runs on the looper of the
      * thread that creates the fragment.
@@ -95,12 +96,12 @@ public abstract class BaseLiveFragment<V, T extends BasePresenter<V>> extends Ba
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 1:
+                case RongManager.MESSAGE_SENT:
                     MessageContent receiveMessageContent = (MessageContent) msg.obj;
                     showChatMessage(receiveMessageContent);
                     refreshChatList();
                     break;
-                case 0:
+                case RongManager.MESSAGE_ARRIVED:
                     MessageContent receiveMessageContent1 = (MessageContent) msg.obj;
                     // Only a TextMessage whose content is exactly the like text triggers onLiked.
                     // It is still shown in the chat like any other message.
@@ -112,7 +113,7 @@ public abstract class BaseLiveFragment<V, T extends BasePresenter<V>> extends Ba
                     showChatMessage(receiveMessageContent1);
                     refreshChatList();
                     break;
-                case -1:   //发送失败
+                case RongManager.MESSAGE_SEND_ERROR:   //发送失败
                     ToastUtils.showToast(MyApplication.getInstance(), "弹幕发送失败");
                     break;
                 case 2:

@@ -91,7 +91,7 @@ public class BottomShearDialog extends BaseDialogFragment implements pub.devrel.
         // Only when this check returns false is the second call made, with the prompt text and
         // request code 105.
         if (!pub.devrel.easypermissions.EasyPermissions.hasPermissions(getContext(), AppConstants.Permissions.storagePermissions)) {
-            pub.devrel.easypermissions.EasyPermissions.requestPermissions(this, "分享需要访问SD卡权限", 105, AppConstants.Permissions.storagePermissions);
+            pub.devrel.easypermissions.EasyPermissions.requestPermissions(this, "分享需要访问SD卡权限", AppConstants.RequestCodes.requestStorage, AppConstants.Permissions.storagePermissions);
         }
     }
 
