@@ -8,8 +8,8 @@ import java.math.RoundingMode;
  */
 public class DecimalMath {
     // 加法
-    public static double add2(double a, double b) {
-        // String.valueOf takes the shortest decimal form, so add2(0.1, 0.2) gives 0.3, not
+    public static double add(double a, double b) {
+        // String.valueOf takes the shortest decimal form, so add(0.1, 0.2) gives 0.3, not
         // 0.30000000000000004.
         BigDecimal ba = new BigDecimal(String.valueOf(a));
         BigDecimal bb = new BigDecimal(String.valueOf(b));
@@ -18,7 +18,7 @@ public class DecimalMath {
 
 
     // 减法
-    public static double subtract2(double a, double b) {
+    public static double subtract(double a, double b) {
         BigDecimal ba = new BigDecimal(String.valueOf(a));
         BigDecimal bb = new BigDecimal(String.valueOf(b));
         return ba.subtract(bb).doubleValue();
@@ -34,8 +34,8 @@ public class DecimalMath {
 
 
     // 乘法
-    public static double multiply2(double a, double b) {
-        // String.valueOf takes the shortest decimal form, as in add2, so 0.1 enters as
+    public static double multiply(double a, double b) {
+        // String.valueOf takes the shortest decimal form, as in add, so 0.1 enters as
         // 0.1; only the final doubleValue rounds.
         BigDecimal ba = new BigDecimal(String.valueOf(a));
         BigDecimal bb = new BigDecimal(String.valueOf(b));
@@ -44,14 +44,14 @@ public class DecimalMath {
 
 
     // 除法，结果保留scale位小数
-    public static double divide2(double a, double b, int scale) throws IllegalAccessException {
+    public static double divide(double a, double b, int scale) throws IllegalAccessException {
         if (scale < 0) {
             throw new IllegalAccessException("精确度不能小于0");
         }
         // A zero divisor throws ArithmeticException.
         BigDecimal ba = new BigDecimal(String.valueOf(a));
         BigDecimal bb = new BigDecimal(String.valueOf(b));
-        // HALF_UP: divide2(2, 3, 2) gives 0.67.
+        // HALF_UP: divide(2, 3, 2) gives 0.67.
         return ba.divide(bb, scale, RoundingMode.HALF_UP).doubleValue();
     }
 

@@ -191,7 +191,7 @@ public class PLVideoTextureActivity extends VideoPlayerBaseActivity implements H
                 // is sent.
                 if (editText.getText().toString().length() > 0) {
                     final TextMessage content = TextMessage.obtain(editText.getText().toString());
-                    RongManager.sendMessage2(content);
+                    RongManager.sendMessage(content);
                     editText.setText("");
                 }
 
@@ -223,7 +223,7 @@ public class PLVideoTextureActivity extends VideoPlayerBaseActivity implements H
                 bvPraiseAnim.addBubble(bvPraiseAnim.getWidth(), bvPraiseAnim.getHeight());
                 //发送点赞的礼物
                 GiftMessage message = new GiftMessage("1", "为您点赞");
-                RongManager.sendMessage2(message);
+                RongManager.sendMessage(message);
             }
         });
         int codec = getIntent().getIntExtra("mediaCodec", 0);
@@ -960,7 +960,7 @@ public class PLVideoTextureActivity extends VideoPlayerBaseActivity implements H
             public void onSuccess() {
                 //加入聊天成功过后，开始发送消息 InformationNotificationMessage
                 final InformationNotificationMessage informationNotificationMessage = InformationNotificationMessage.obtain("来啦");
-                RongManager.sendMessage2(informationNotificationMessage);
+                RongManager.sendMessage(informationNotificationMessage);
 
             }
 
@@ -982,14 +982,14 @@ public class PLVideoTextureActivity extends VideoPlayerBaseActivity implements H
             @Override
             public void onSuccess() {
                 RongManager.removeHandler(handler);
-                RongManager.logout2();
+                RongManager.logout();
                 Toast.makeText(PLVideoTextureActivity.this, "退出聊天室成功", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
                 RongManager.removeHandler(handler);
-                RongManager.logout2();
+                RongManager.logout();
 
                 Toast.makeText(PLVideoTextureActivity.this, "退出聊天室失败! errorCode = " + errorCode, Toast.LENGTH_SHORT).show();
             }

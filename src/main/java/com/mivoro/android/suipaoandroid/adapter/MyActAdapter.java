@@ -106,11 +106,11 @@ public class MyActAdapter extends RecyclerView.Adapter<MyActAdapter.MyActViewHol
                 // Converts seconds to whole days. Integer division truncates toward zero, so
                 // 172800 s gives "2天后结束". "已结束" appears as soon as the end is past.
                 long secondsLeft = DateUtils.secondsUntilNow(data.getEndDate());
-                int stopDateEncode = (int) (secondsLeft / 86400L);
+                int daysLeft = (int) (secondsLeft / 86400L);
                 if(secondsLeft < 0){
                     tvNext.setText("已结束");
                 }else{
-                    tvNext.setText(stopDateEncode + "天后结束");
+                    tvNext.setText(daysLeft + "天后结束");
                 }
                 // The badge is hidden for ended activities. Only statuses 2 and 3 show it, so
                 // any other status hides it.

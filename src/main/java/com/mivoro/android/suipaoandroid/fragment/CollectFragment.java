@@ -72,13 +72,13 @@ public class CollectFragment extends BaseFragment implements LivePlaybackView {
      * Returns the concrete type so that createPresenter hands BaseFragment a CollectPresenter. The
      * (CollectPresenter) presenter casts below depend on that.
      */
-    public CollectPresenter createPresenter2() {
+    public CollectPresenter createCollectPresenter() {
         return new CollectPresenter(this);
     }
 
     @Override
     public BasePresenter createPresenter() {
-        return createPresenter2();
+        return createCollectPresenter();
     }
 
     /**

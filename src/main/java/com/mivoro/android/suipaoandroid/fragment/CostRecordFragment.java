@@ -33,9 +33,9 @@ public class CostRecordFragment extends BaseFragment implements CostRecordView {
 
     @Override
     public BasePresenter createPresenter() {
-        // Delegates to createPresenter3 so BaseFragment holds a CostRecordPresenter. The casts in
-        // lazyLoad and loadData rely on that.
-        return createPresenter3();
+        // Delegates to createCostRecordPresenter so BaseFragment holds a CostRecordPresenter. The
+        // casts in lazyLoad and loadData rely on that.
+        return createCostRecordPresenter();
     }
 
     public static CostRecordFragment newInstance() {
@@ -45,7 +45,7 @@ public class CostRecordFragment extends BaseFragment implements CostRecordView {
         return fragment;
     }
 
-    public CostRecordPresenter createPresenter3() {
+    public CostRecordPresenter createCostRecordPresenter() {
         return new CostRecordPresenter(this);
     }
 

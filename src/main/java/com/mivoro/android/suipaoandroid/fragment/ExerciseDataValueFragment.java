@@ -79,7 +79,7 @@ public class ExerciseDataValueFragment extends BaseFragment implements RunDataVi
     @Override
     public BasePresenter createPresenter() {
         // Every RunDataPresenter cast in this class relies on this returning a RunDataPresenter.
-        return createPresenter4();
+        return createRunDataPresenter();
     }
 
 
@@ -92,7 +92,7 @@ public class ExerciseDataValueFragment extends BaseFragment implements RunDataVi
         return instance;
     }
 
-    public RunDataPresenter createPresenter4(){
+    public RunDataPresenter createRunDataPresenter(){
         return new RunDataPresenter(this);
     }
     @Override

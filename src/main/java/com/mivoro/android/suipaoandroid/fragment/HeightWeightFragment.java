@@ -45,10 +45,10 @@ public class HeightWeightFragment extends BaseFragment implements UpdateView {
     public BasePresenter createPresenter() {
         // The click handlers cast presenter to ProfilePresenter2, so this must keep returning that
         // type or those casts throw ClassCastException.
-        return createPresenter7();
+        return createProfilePresenter();
     }
 
-    public ProfilePresenter2 createPresenter7() {
+    public ProfilePresenter2 createProfilePresenter() {
         return new ProfilePresenter2(this);
     }
 

@@ -247,14 +247,14 @@ public class HomeFragment extends NetStatusBarFragment implements HomeView {
         // views are being unbound.
         if (EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().unregister(this);
-        ((HomePresenter) presenter).registerBus();
+        ((HomePresenter) presenter).cancelRequests();
         CostStatusManager.getInstance().release();
         super.onDestroyView();
     }
 
     @Override
     public void onPause() {
-        ((HomePresenter) presenter).registerBus();
+        ((HomePresenter) presenter).cancelRequests();
         // Drops any pending tick so the usage timer stops while paused. onResume restarts it
         // through initRunCallbacks if the status is still in use.
         timerHandler.removeMessages(0);
@@ -318,7 +318,7 @@ public class HomeFragment extends NetStatusBarFragment implements HomeView {
                         }
                     }).setDismissListener(new ContentConfirmCancelDialog.DismissListener() {
                         @Override
-                        public void onDismiss3() {
+                        public void onDismiss() {
                             PrefsUtils.putValue(MyApplication.getInstance(), "vip5", false);
 
                         }
@@ -343,7 +343,7 @@ public class HomeFragment extends NetStatusBarFragment implements HomeView {
                         }
                     }).setDismissListener(new ContentConfirmCancelDialog.DismissListener() {
                         @Override
-                        public void onDismiss3() {
+                        public void onDismiss() {
                             PrefsUtils.putValue(MyApplication.getInstance(), "vip1", false);
 
                         }
@@ -368,7 +368,7 @@ public class HomeFragment extends NetStatusBarFragment implements HomeView {
                         }
                     }).setDismissListener(new ContentConfirmCancelDialog.DismissListener() {
                         @Override
-                        public void onDismiss3() {
+                        public void onDismiss() {
                             PrefsUtils.putValue(MyApplication.getInstance(), "vip0", false);
 
                         }

@@ -77,10 +77,10 @@ public class InRunningFragment extends BaseFragment implements MainView {
     @Override
     public BasePresenter createPresenter() {
 
-        return createPresenter8();
+        return createStopCostPresenter();
     }
 
-    public StopCostPresenter createPresenter8() {
+    public StopCostPresenter createStopCostPresenter() {
         return new StopCostPresenter(this);
     }
 

@@ -41,11 +41,11 @@ public class InputCodeFragment extends BaseFragment implements RegisterView {
     @Override
     public BasePresenter createPresenter() {
 
-        return createPresenter9();
+        return createRunPresenter();
     }
 
 
-    public RunPresenter createPresenter9() {
+    public RunPresenter createRunPresenter() {
         return new RunPresenter(this);
     }
 

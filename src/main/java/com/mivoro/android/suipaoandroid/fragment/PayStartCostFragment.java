@@ -153,12 +153,12 @@ public class PayStartCostFragment extends BaseFragment
         double cost = Double.valueOf(dataBean.getPrice());
         double balance = UserManager.getInstance().getUserInfo().getMoney();
         // A result above -1 means the balance is at least the cost. For example, balance 3.5 with
-        // cost 5 goes to the else branch and offers to pay subtract2(5, 3.5) = 1.5.
+        // cost 5 goes to the else branch and offers to pay subtract(5, 3.5) = 1.5.
         if (DecimalMath.compare(balance, cost) > -1) {
             showInsuranceHint();
         } else {
             BottomPayTypeDialog dialog = BottomPayTypeDialog
-                    .newInstance(DecimalMath.subtract2(cost, balance));
+                    .newInstance(DecimalMath.subtract(cost, balance));
             dialog.show(getFragmentManager(), BottomPayTypeDialog.class.getName());
             // The pay-type choice returns through onPayTypeSelected, which hands the shortfall to
             // the presenter.

@@ -253,7 +253,7 @@ public class PlayLiveFragment extends BaseLiveFragment implements ToggleView {
                     if ("".equals(text)) {
                         showMessage("请输入内容后发送");
                     } else {
-                        RongManager.sendMessage2(TextMessage.obtain(text));
+                        RongManager.sendMessage(TextMessage.obtain(text));
                         editText.setText("");
                         hideSoftInput();
                     }
@@ -631,7 +631,7 @@ public class PlayLiveFragment extends BaseLiveFragment implements ToggleView {
                     if ("".equals(text)) {
                         showMessage("请输入内容后发送");
                     } else {
-                        RongManager.sendMessage2(TextMessage.obtain(text));
+                        RongManager.sendMessage(TextMessage.obtain(text));
                         editText.setText("");
                         hideSoftInput();
                     }
@@ -716,7 +716,7 @@ public class PlayLiveFragment extends BaseLiveFragment implements ToggleView {
                 schedulePraiseTimer();
                 previousPraiseTime = praiseTime;
                 bvPraiseAnim.addBubble(bvPraiseAnim.getWidth(), bvPraiseAnim.getHeight());
-                RongManager.sendMessage2(new TextMessage("为主播点了赞"));
+                RongManager.sendMessage(new TextMessage("为主播点了赞"));
                 break;
         }
     }

@@ -58,7 +58,7 @@ public class RunningEstateFragment extends BaseFragment implements SettingsView 
 
     @Override
     public BasePresenter createPresenter() {
-        return createPresenter13();
+        return createStopRunPresenter();
     }
 
     /**
@@ -72,7 +72,7 @@ public class RunningEstateFragment extends BaseFragment implements SettingsView 
         return shortVideoFragment;
     }
 
-    public StopRunPresenter createPresenter13() {
+    public StopRunPresenter createStopRunPresenter() {
         return new StopRunPresenter(this);
     }
 

@@ -111,7 +111,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements EstateAdap
         estateAdapter.setListener(this);
     }
 
-    public void registerBus() {
+    public void cancelRequests() {
         view.onPause2();
         com.lzy.okgo.OkGo.getInstance().cancelTag(this);
     }

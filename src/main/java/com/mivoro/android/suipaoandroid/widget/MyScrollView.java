@@ -23,7 +23,7 @@ public class MyScrollView extends ScrollView {
      * Called after ScrollView handles the change, with the new and old scroll offsets in pixels.
      */
     public interface OnScrollViewListener {
-        void onScrollChanged2(MyScrollView scrollView, int x, int y, int oldx, int oldy);
+        void onScrollChanged(MyScrollView scrollView, int x, int y, int oldx, int oldy);
     }
 
     public void setScrollViewListener(OnScrollViewListener scrollViewListener) {
@@ -35,7 +35,7 @@ public class MyScrollView extends ScrollView {
         // The listener is optional and starts as null, so scrolling with none set only does the
         // default work.
         if (scrollListener!=null){
-            scrollListener.onScrollChanged2(this, x, y, oldx, oldy);
+            scrollListener.onScrollChanged(this, x, y, oldx, oldy);
         }
 
     }

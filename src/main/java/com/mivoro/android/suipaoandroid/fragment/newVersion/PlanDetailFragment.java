@@ -250,7 +250,7 @@ public class PlanDetailFragment extends BaseFragment implements DetailView {
     private void setupScrollListener() {
         myScrollView.setScrollViewListener(new MyScrollView.OnScrollViewListener() {
             @Override
-            public void onScrollChanged2(MyScrollView scrollView, int x0, int y0, int oldx0, int oldy0) {
+            public void onScrollChanged(MyScrollView scrollView, int x0, int y0, int oldx0, int oldy0) {
                 // At a scroll offset of 400 or more (400 itself takes this branch), rlScrollTo is
                 // shown and the status bar switches to a white background with dark icons. Below
                 // 400, the bar is hidden and the top style is restored.

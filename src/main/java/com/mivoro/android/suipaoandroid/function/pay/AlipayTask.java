@@ -34,7 +34,7 @@ public class AlipayTask extends AsyncTask<String, Void, String> {
 
     @Override
     protected String doInBackground(String... params) {
-        return pay2(params);
+        return pay(params);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class AlipayTask extends AsyncTask<String, Void, String> {
     /**
      * 支付
      */
-    protected String pay2(String... args) {
+    protected String pay(String... args) {
         // Only the first argument is used, as the order string; execute must receive at least one.
         String orderInfo = args[0];
         PayTask alipay = new PayTask(activity);

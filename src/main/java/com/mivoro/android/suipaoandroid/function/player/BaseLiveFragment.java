@@ -204,7 +204,7 @@ public abstract class BaseLiveFragment<V, T extends BasePresenter<V>> extends Ba
         RongManager.joinChatRoom(roomId, 2, new RongIMClient.OperationCallback() {
             @Override
             public void onSuccess() {
-                RongManager.sendMessage2(InformationNotificationMessage.obtain("来啦"));
+                RongManager.sendMessage(InformationNotificationMessage.obtain("来啦"));
             }
 
             @Override

@@ -94,7 +94,7 @@ public class RongManager {
     /**
      * Forgets the chat room and ends the IM connection.
      */
-    public static void logout2() {
+    public static void logout() {
         chatRoomId = null;
         RongIMClient.getInstance().logout();
     }
@@ -102,7 +102,7 @@ public class RongManager {
     /**
      * Sends the content to the joined chat room as the current user.
      */
-    public static void sendMessage2(final MessageContent content) {
+    public static void sendMessage(final MessageContent content) {
         content.setUserInfo(currentUser);
         RongIMClient.getInstance().sendMessage(Conversation.ConversationType.CHATROOM, chatRoomId, content, null, null,
                 new IRongCallback.ISendMessageCallback() {

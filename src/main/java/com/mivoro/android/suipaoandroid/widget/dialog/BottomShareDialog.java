@@ -185,7 +185,7 @@ public class BottomShareDialog extends BaseDialogFragment {
     public void onDismiss(DialogInterface dialogInterface) {
         super.onDismiss(dialogInterface);
         if (dismissListener != null) {
-            dismissListener.onDismiss2();
+            dismissListener.onDismiss();
         }
     }
 
@@ -193,6 +193,6 @@ public class BottomShareDialog extends BaseDialogFragment {
      * Called from onDismiss, after the dialog has been closed.
      */
     public interface BottomShareDismissListener {
-        void onDismiss2();
+        void onDismiss();
     }
 }

@@ -104,7 +104,7 @@ public class ContentConfirmCancelDialog extends BaseDialogFragment {
     public void onDismiss(DialogInterface dialogInterface) {
         super.onDismiss(dialogInterface);
         if (builder.getDismissListener() != null) {
-            builder.getDismissListener().onDismiss3();
+            builder.getDismissListener().onDismiss();
         }
     }
 
@@ -125,7 +125,7 @@ public class ContentConfirmCancelDialog extends BaseDialogFragment {
     }
 
     public interface DismissListener {
-        void onDismiss3();
+        void onDismiss();
     }
 
     /**
