@@ -96,8 +96,7 @@ public class CoachVideoFragment extends BaseFragment {
     @Override
     public void lazyLoad() {
         super.lazyLoad();
-        // showLoading is the network request, not a loading view.
-        showLoading();
+        loadCoachVideos();
 
         // Each lazyLoad creates a new list and adapter. refreshCourse reloads into whichever pair
         // is current.
@@ -122,7 +121,7 @@ public class CoachVideoFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshCourse(StartEvent event) {
         if (NetworkUtils.isNetworkAvailable(activity)) {
-            showLoading();
+            loadCoachVideos();
         } else {
             showToast("网络连接异常！");
         }
@@ -132,7 +131,7 @@ public class CoachVideoFragment extends BaseFragment {
      * GET the coach's video list for coachId. The progress dialog is dismissed only in the
      * complete callback.
      */
-    private void showLoading() {
+    private void loadCoachVideos() {
         showProgressDialog();
         HttpRequest.newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("a/coach/coachVideoList"))

@@ -154,9 +154,8 @@ public class DayExerFragment extends BaseFragment {
                 .setTitle("单日运动数据")
                 .build();
 
-        // Despite its name, showLoading only starts the request for the run-day count shown in
-        // tvSportDay.
-        showLoading();
+        // Requests the run-day count shown in tvSportDay.
+        loadRunDays();
     }
 
     @Override
@@ -229,7 +228,7 @@ public class DayExerFragment extends BaseFragment {
     /**
      * Only onData updates the screen. getRunDays is cast to int, so any fraction is dropped.
      */
-    public void showLoading() {
+    public void loadRunDays() {
         HttpRequest.newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("a/user/infoAndWeek"))
                 .cancelByTag(this)

@@ -99,7 +99,7 @@ public class EstateListFragment extends BaseFragment implements EstateAdapter.Po
         adapter.setListener(this);
         // Both coordinates are required; otherwise no request is made and only a toast is shown.
         if (ObjectUtils.isNotEmpty(longitude) && ObjectUtils.isNotEmpty(latitude)) {
-            showLoading();
+            loadPoints();
         } else {
             ToastUtils.showToast(MyApplication.getInstance(), "经纬度传值失败");
         }
@@ -108,7 +108,7 @@ public class EstateListFragment extends BaseFragment implements EstateAdapter.Po
     /**
      * 加载页面数据
      */
-    private void showLoading() {
+    private void loadPoints() {
         // cancelByTag(this) ties the request to this fragment so it can be cancelled with it.
         HttpRequest.newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("v1/treadmillPoint/getPoint"))

@@ -126,7 +126,7 @@ public class GuideMonthRechargeFragment extends BaseFragment {
         super.lazyLoad();
         // The first time the page becomes visible, it fetches user info and fills in the card
         // views.
-        showLoading();
+        loadUserInfo();
     }
 
     @Override
@@ -164,13 +164,13 @@ public class GuideMonthRechargeFragment extends BaseFragment {
     public void cardPay(ValueEvent event) {
         rechargePending = true;
 
-        showLoading();
+        loadUserInfo();
     }
 
     /**
      * 展示页面
      */
-    public void showLoading() {
+    public void loadUserInfo() {
         // Fetches the current user, caches it in UserManager and redraws every card view from the
         // response. The response can arrive after the view is unbound, when the bound fields are
         // null.

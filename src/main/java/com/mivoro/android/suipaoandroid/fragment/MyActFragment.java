@@ -52,10 +52,9 @@ public class MyActFragment extends NetStatusBarFragment {
     private List<MessageActBean.DataBean> messageList;
 
     /**
-     * Despite its name, this only builds the fragment with an empty argument bundle and shows
-     * nothing.
+     * Builds the fragment with an empty argument bundle.
      */
-    public static MyActFragment showLoading() {
+    public static MyActFragment newInstance() {
         Bundle bundle = new Bundle();
         MyActFragment myActFragment = new MyActFragment();
         myActFragment.setArguments(bundle);

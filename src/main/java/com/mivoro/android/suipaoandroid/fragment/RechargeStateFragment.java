@@ -105,7 +105,7 @@ public class RechargeStateFragment extends BaseFragment{
         }
 
         // The balance request starts only after the outcome views are set.
-        showLoading();
+        loadUserInfo();
 
 
     }
@@ -134,7 +134,7 @@ public class RechargeStateFragment extends BaseFragment{
     }
 
     // Fetches the user info, caches it and shows the current balance
-    private void showLoading() {
+    private void loadUserInfo() {
 
         HttpRequest.newBuilder().url(UrlBuilder.getInstance().getAbsoluteUrl("a/user/getUserInfo")).cancelByTag(this).setDataCallback(new DataCallback() {
             @Override

@@ -113,7 +113,7 @@ public abstract class BaseMapFragment<V, T extends BasePresenter<V>> extends Bas
     /**
      * Registers a map click listener that only logs taps and POI taps.
      */
-    private void showLoading() {
+    private void initOnMapClickListener() {
         baiduMap.setOnMapClickListener(new BaiduMap.OnMapClickListener() {
             @Override
             public void onMapClick(LatLng latLng) {

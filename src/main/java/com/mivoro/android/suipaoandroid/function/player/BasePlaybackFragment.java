@@ -33,7 +33,7 @@ public abstract class BasePlaybackFragment<V, T extends BasePresenter<V>> extend
         super.initData();
         // Must run before any other method here. Every field it fills is later used without a null
         // check.
-        showLoading();
+        initPlayer();
     }
 
     protected abstract PLVideoTextureView createVideoView();
@@ -50,7 +50,7 @@ public abstract class BasePlaybackFragment<V, T extends BasePresenter<V>> extend
      * Creates all four views and then wires them into videoView, so each factory must return a
      * non-null view.
      */
-    public void showLoading() {
+    public void initPlayer() {
         videoView = createVideoView();
         bufferingIndicator = createBufferingIndicator();
         mediaController = createMediaController();

@@ -48,7 +48,7 @@ public abstract class BaseVideoFragment<V, T extends BasePresenter<V>> extends B
 
     public void releasePlayer() {
         // Resets the player's rotation before releasing.
-        showLoading();
+        resetRotation();
         videoPlayer.pause();
         NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
     }
@@ -56,7 +56,7 @@ public abstract class BaseVideoFragment<V, T extends BasePresenter<V>> extends B
     /**
      * 重置播放器旋转角度
      */
-    private void showLoading() {
+    private void resetRotation() {
         videoPlayer.setRotation(0);
     }
 
