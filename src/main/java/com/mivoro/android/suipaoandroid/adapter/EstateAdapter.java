@@ -45,10 +45,7 @@ public class EstateAdapter extends RecyclerView.Adapter {
     public int getItemCount() {
         return points.size();
     }
-    /**
-     * The second argument is the view type, despite its name.
-     */
-    public EstateViewHolder createEstateViewHolder(ViewGroup parent,int position){
+    public EstateViewHolder createEstateViewHolder(ViewGroup parent,int viewType){
         View inflate = inflater.inflate(R.layout.item_wuye_point, parent, false);
         return new EstateViewHolder(inflate);
     }

@@ -18,19 +18,19 @@ public class UrlBuilder {
     }
 
     /**发送短信用户地址
-     * @param type
+     * @param phone
      * @return
      */
-    public String getSmsUrl(String type) {
-        return baseUrl + "v1/sys/" + type + "/sendSms";
+    public String getSmsUrl(String phone) {
+        return baseUrl + "v1/sys/" + phone + "/sendSms";
     }
 
     /**获取体脂列表数据
-     * @param type
+     * @param days
      * @return
      */
-    public String getFatListUrl(String type) {
-        return baseUrl + "a/fat/getFatList?days=" + type;
+    public String getFatListUrl(String days) {
+        return baseUrl + "a/fat/getFatList?days=" + days;
     }
 
     /**
@@ -44,12 +44,12 @@ public class UrlBuilder {
 
     /**
      * 跑步历程
-     * @param day 类型：日、周、月、年
-     * @param type 取值
+     * @param type 类型：日、周、月、年
+     * @param value 取值
      * @return
      */
-    public String getRunDateDetailUrl(String day,String type) {
-        return  baseUrl + "a/runend/getRunDateDetail?type=" + day + "&value=" + type;
+    public String getRunDateDetailUrl(String type,String value) {
+        return  baseUrl + "a/runend/getRunDateDetail?type=" + type + "&value=" + value;
     }
 
 
@@ -79,24 +79,24 @@ public class UrlBuilder {
         return baseUrl + "a/appMessage/list?type="+type;
     }
 
-    public String getAppFocusUrl(String type){
-        return baseUrl + "v1/appFocus/list?status="+type;
+    public String getAppFocusUrl(String status){
+        return baseUrl + "v1/appFocus/list?status="+status;
     }
 
     /**拿到计划列表
-     * @param userId
+     * @param num
      * @return
      */
-    public String getArticlePlanListUrl(String userId) {
-        return baseUrl + "v1/articlePlan/list?num=" + userId;
+    public String getArticlePlanListUrl(String num) {
+        return baseUrl + "v1/articlePlan/list?num=" + num;
     }
     /**拿到我的计划列表
+     * @param num
      * @param userId
-     * @param userId2
      * @return
      */
-    public String getMyPlanUrl(String userId, String userId2) {
-        return  baseUrl + "v1/articlePlan/myPlan?num=" + userId + "&userId=" + userId2;
+    public String getMyPlanUrl(String num, String userId) {
+        return  baseUrl + "v1/articlePlan/myPlan?num=" + num + "&userId=" + userId;
     }
 
     public String getArticlePlanViewUrl(String planId, String userId) {
@@ -104,11 +104,11 @@ public class UrlBuilder {
     }
 
     /**拿到专题列表
-     * @param userId
+     * @param num
      * @return
      */
-    public String getArticleSpecialListUrl(String userId) {
-        return  baseUrl + "v1/articleSpecial/list?num=" + userId;
+    public String getArticleSpecialListUrl(String num) {
+        return  baseUrl + "v1/articleSpecial/list?num=" + num;
     }
     /**拿到专题详情
      * @param specialId
@@ -118,44 +118,44 @@ public class UrlBuilder {
         return  baseUrl + "v1/articleSpecial/view?specialId=" + specialId;
     }
     /**拿到某个直播种类
-     * @param classId
+     * @param typeId
      * @return
      */
-    public String getLiveTypeUrl(String classId) {
-        return baseUrl + "a/liveType/listByType?typeId=" + classId;
+    public String getLiveTypeUrl(String typeId) {
+        return baseUrl + "a/liveType/listByType?typeId=" + typeId;
     }
     /**拿到文章种类
-     * @param classId
-     * @return
-     */
-    public String getArticleClassListUrl(String classId) {
-        return baseUrl + "v1/articleClass/list?type=" +classId;
-    }
-    /**拿到文章列表
-     * @param classId
-     * @param classId1
-     * @return
-     */
-    public String getArticleListByClassUrl(String classId, String classId1) {
-        return baseUrl + "v1/article/listByClass?classId=" +classId+ "&type="+classId1;
-    }
-    /**获取体脂列表数据
      * @param type
      * @return
      */
-    public String getFatListSlashUrl(String type) {
-        return baseUrl + "/a/fat/getFatList?days=" + type;
+    public String getArticleClassListUrl(String type) {
+        return baseUrl + "v1/articleClass/list?type=" +type;
+    }
+    /**拿到文章列表
+     * @param classId
+     * @param type
+     * @return
+     */
+    public String getArticleListByClassUrl(String classId, String type) {
+        return baseUrl + "v1/article/listByClass?classId=" +classId+ "&type="+type;
+    }
+    /**获取体脂列表数据
+     * @param days
+     * @return
+     */
+    public String getFatListSlashUrl(String days) {
+        return baseUrl + "/a/fat/getFatList?days=" + days;
     }
     /**拿到文章详情
-     * @param specialId
+     * @param articleId
      * @param userId
      * @return
      */
-    public String getArticleViewUrl(String specialId, String userId) {
-        return baseUrl + "v1/article/view?articleId=" +specialId+ "&userId="+userId;
+    public String getArticleViewUrl(String articleId, String userId) {
+        return baseUrl + "v1/article/view?articleId=" +articleId+ "&userId="+userId;
     }
 
-    public String getSpMessageViewUrl(String msg) {
-        return baseUrl + "/a/spMessage/viewMessage?messageTypeId=" + msg;
+    public String getSpMessageViewUrl(String messageTypeId) {
+        return baseUrl + "/a/spMessage/viewMessage?messageTypeId=" + messageTypeId;
     }
 }

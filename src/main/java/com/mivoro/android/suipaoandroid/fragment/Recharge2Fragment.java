@@ -210,8 +210,8 @@ public class Recharge2Fragment extends BaseFragment implements RechargeView {
     }
 
     @Override
-    public void showRechargeResult(int countPrice, int cost, String type, String supportPlay) {
-        startFragmentWithPop(RechargeStateFragment.newInstance(countPrice, cost, type, supportPlay));
+    public void showRechargeResult(int payState, int type, String sn, String durationId) {
+        startFragmentWithPop(RechargeStateFragment.newInstance(payState, type, sn, durationId));
     }
 
     @Override

@@ -109,12 +109,12 @@ public class LivePresenter extends BasePresenter<VideoDetailView> {
 
 
     /**
-     * The plan and article ids go into the URL built by getArticleViewUrl, not into params. This
+     * The article and user ids go into the URL built by getArticleViewUrl, not into params. This
      * request is sent with requestWithAuth, unlike the getAuth calls used elsewhere in this class.
      */
-    public void loadPlanArticle(String planId, String articleId) {
+    public void loadPlanArticle(String articleId, String userId) {
         HttpRequest.newBuilder()
-                .url(UrlBuilder.getInstance().getArticleViewUrl(planId, articleId))
+                .url(UrlBuilder.getInstance().getArticleViewUrl(articleId, userId))
                 .cancelByTag(this)
                 .setDataCallback(new DataCallback() {
                     @Override

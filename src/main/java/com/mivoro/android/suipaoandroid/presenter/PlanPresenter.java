@@ -56,9 +56,9 @@ public class PlanPresenter extends BasePresenter<PlanListView> {
     }
 
 
-    public void loadAllPlans(String id) {
+    public void loadAllPlans(String num) {
         HttpRequest.newBuilder()
-                .url(UrlBuilder.getInstance().getArticlePlanListUrl(id))
+                .url(UrlBuilder.getInstance().getArticlePlanListUrl(num))
                 .cancelByTag(this)
                 .setDataCallback(new DataCallback() {
                     @Override
@@ -112,12 +112,12 @@ public class PlanPresenter extends BasePresenter<PlanListView> {
     /**
      * With no cached user or user id, nothing is requested and the view is not updated.
      */
-    public void loadMyPlans(String plansId) {
+    public void loadMyPlans(String num) {
         UserInfoBean.DataBean bean = UserManager.getInstance().getUserInfo();
         if (ObjectUtils.isNotNull(bean) &&
                 ObjectUtils.isNotNull(bean.getId())) {
             HttpRequest.newBuilder()
-                    .url(UrlBuilder.getInstance().getMyPlanUrl(plansId, UserManager.getInstance().getUserInfo().getId()))
+                    .url(UrlBuilder.getInstance().getMyPlanUrl(num, UserManager.getInstance().getUserInfo().getId()))
                     .cancelByTag(this)
                     .setDataCallback(new DataCallback() {
                         @Override

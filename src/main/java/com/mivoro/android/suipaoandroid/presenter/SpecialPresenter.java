@@ -33,9 +33,9 @@ public class SpecialPresenter extends BasePresenter<SpecialListView> {
     }
 
 
-    public void loadSpecials(String planId) {
+    public void loadSpecials(String num) {
         HttpRequest.newBuilder()
-                .url(UrlBuilder.getInstance().getArticleSpecialListUrl(planId))
+                .url(UrlBuilder.getInstance().getArticleSpecialListUrl(num))
                 .cancelByTag(this)
                 .setDataCallback(new DataCallback() {
                     @Override

@@ -20,7 +20,7 @@ public interface RechargeView {
     /**
      * Carries payType, a code, a message and a url together in one call.
      */
-    void showRechargeResult(int payType, int code, String msg, String url);
+    void showRechargeResult(int payState, int type, String sn, String durationId);
 
     void refreshData();
 
