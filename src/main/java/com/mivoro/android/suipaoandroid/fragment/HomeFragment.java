@@ -277,14 +277,14 @@ public class HomeFragment extends NetStatusBarFragment implements HomeView {
         rvLivePlayback.setAdapter(playbackAdapter);
 
         // Without a network, the same fallback used throughout this class runs: a toast, then
-        // showLoading and onStart2 hide the point, recommendation and live sections.
+        // hideSections and onStart2 hide the point, recommendation and live sections.
         if (NetworkUtils.isNetworkAvailable(activity)) {
             ((HomePresenter) presenter).refreshData();
             ((HomePresenter) presenter).loadUserInfo();
             ((HomePresenter) presenter).loadUnreadMessageCount();
         } else {
             showMessage("网络未连接");
-            showLoading();
+            hideSections();
             onStart2();
         }
 
@@ -413,7 +413,7 @@ public class HomeFragment extends NetStatusBarFragment implements HomeView {
                         initRunCallbacks();
                     } else {
                         showMessage("网络未连接");
-                        showLoading();
+                        hideSections();
                         onStart2();
                     }
                 }
@@ -528,7 +528,7 @@ public class HomeFragment extends NetStatusBarFragment implements HomeView {
 
     @SuppressLint("DefaultLocale")
     @Override
-    public void showLoading() {
+    public void hideSections() {
         // Used as the offline fallback. It hides the point, recommendation and live-course
         // sections rather than showing a spinner.
         rlPointRemind.setVisibility(View.GONE);
@@ -537,7 +537,7 @@ public class HomeFragment extends NetStatusBarFragment implements HomeView {
     }
 
     @Override
-    public void hideLoading() {
+    public void startBannerAutoPlay() {
         bBanner.startAutoPlay();
     }
 
@@ -715,14 +715,14 @@ public class HomeFragment extends NetStatusBarFragment implements HomeView {
     }
 
     @Override
-    public void showEmpty() {
+    public void hideLiveCourse() {
         if (resumed) {
             rlLiveCourse.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public void refreshData() {
+    public void showRecommendActs() {
         if (isAdded()) {
             rlRecommendAct.setVisibility(View.VISIBLE);
             ((HomePresenter) presenter).fillRecomActivities(recommendActs, recommendActAdapter);
@@ -730,7 +730,7 @@ public class HomeFragment extends NetStatusBarFragment implements HomeView {
     }
 
     @Override
-    public void onRefresh2() {
+    public void showWeekData() {
         if (resumed) {
             HomeWeekBean.DataBean weekBean = UserManager.getInstance().getWeekData();
             if (ObjectUtils.isNotNull(weekBean)) {
@@ -764,13 +764,13 @@ public class HomeFragment extends NetStatusBarFragment implements HomeView {
     }
 
     @Override
-    public void onResume2() {
+    public void showProgress() {
         showProgressDialog();
 
     }
 
     @Override
-    public void onPause2() {
+    public void hideProgress() {
         dismissProgressDialog();
     }
 
@@ -780,7 +780,7 @@ public class HomeFragment extends NetStatusBarFragment implements HomeView {
     }
 
     @Override
-    public void onCreateView2() {
+    public void stopRefreshSpinner() {
         // Stops the pull-to-refresh spinner if it is still running.
         if (isAdded() && srlRefreshLayout.isRefreshing()) {
             srlRefreshLayout.setRefreshing(false);
@@ -795,7 +795,7 @@ public class HomeFragment extends NetStatusBarFragment implements HomeView {
     }
 
     @Override
-    public void showTitle(String tips){
+    public void showMonthCardExpired(String tips){
         // The dialog shows only when the stored value is exactly 110. With the default of 111 it
         // is skipped.
         int flag = (int) PrefsUtils.getValue(getActivity(), "dialoghomelose", 111);
@@ -805,7 +805,7 @@ public class HomeFragment extends NetStatusBarFragment implements HomeView {
     }
 
     @Override
-    public void showSubtitle(String tips) {
+    public void showMonthCardEnding(String tips) {
         // The dialog shows only when the stored value is exactly 2. With the default of 1 it is
         // skipped.
         int homeflag = (int) PrefsUtils.getValue(activity, "dialoghome", 1);
@@ -815,7 +815,7 @@ public class HomeFragment extends NetStatusBarFragment implements HomeView {
     }
 
     @Override
-    public void setSelectedTab(int unreadCount) {
+    public void showUnreadCount(int unreadCount) {
         if (resumed) {
             // A count of zero hides the badge. Any other value is shown as is.
             if (unreadCount != 0) {
@@ -855,10 +855,9 @@ public class HomeFragment extends NetStatusBarFragment implements HomeView {
     }
 
     @Override
-    public void setRefreshing(boolean visible) {
+    public void setPlansHidden(boolean hidden) {
         if (null != rlPlan) {
-            // Inverted flag: true hides the plan section and false shows it.
-            rlPlan.setVisibility(visible ? View.GONE : View.VISIBLE);
+            rlPlan.setVisibility(hidden ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -869,11 +868,10 @@ public class HomeFragment extends NetStatusBarFragment implements HomeView {
     }
 
     @Override
-    public void setLoadingMore(boolean visible) {
+    public void setSubjectsHidden(boolean hidden) {
         if (resumed) {
-            // Same inverted meaning: true hides the fitness-subject section. Calls are ignored
-            // unless the fragment is resumed.
-            rlFitnessSubject.setVisibility(visible ? View.GONE : View.VISIBLE);
+            // Calls are ignored unless the fragment is resumed.
+            rlFitnessSubject.setVisibility(hidden ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -884,11 +882,10 @@ public class HomeFragment extends NetStatusBarFragment implements HomeView {
     }
 
     @Override
-    public void setEmptyVisible(boolean visible) {
+    public void setNearbyPointsHidden(boolean hidden) {
         if (resumed) {
-            // True hides the nearby-point section. Calls are ignored unless the fragment is
-            // resumed.
-            rlNearbyPoint.setVisibility(visible ? View.GONE : View.VISIBLE);
+            // Calls are ignored unless the fragment is resumed.
+            rlNearbyPoint.setVisibility(hidden ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -935,7 +932,7 @@ public class HomeFragment extends NetStatusBarFragment implements HomeView {
     };
 
     @Override
-    public void onStop2() {
+    public void showBookingSuccess() {
         new SingleBtnDialog.Builder().setButtonText("我知道了").setTitle("预约成功").setContent("我们将在开播前通知您，请安排好时间准时观看哦").setClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -992,7 +989,7 @@ public class HomeFragment extends NetStatusBarFragment implements HomeView {
             ((HomePresenter) presenter).loadUserInfo();
         } else {
             showMessage("网络未连接");
-            showLoading();
+            hideSections();
             onStart2();
         }
     }
@@ -1013,7 +1010,7 @@ public class HomeFragment extends NetStatusBarFragment implements HomeView {
             ((HomePresenter) presenter).loadLiveBooks();
         } else {
             showMessage("网络未连接");
-            showLoading();
+            hideSections();
             onStart2();
         }
 
@@ -1025,7 +1022,7 @@ public class HomeFragment extends NetStatusBarFragment implements HomeView {
             ((HomePresenter) presenter).loadUnreadMessageCount();
         } else {
             showMessage("网络未连接");
-            showLoading();
+            hideSections();
             onStart2();
         }
 
@@ -1042,7 +1039,7 @@ public class HomeFragment extends NetStatusBarFragment implements HomeView {
             ((HomePresenter) presenter).loadUnreadMessageCount();
         } else {
             showMessage("网络未连接");
-            showLoading();
+            hideSections();
             onStart2();
         }
 
@@ -1067,7 +1064,7 @@ public class HomeFragment extends NetStatusBarFragment implements HomeView {
     }
 
     @Override
-    public void showDate(String date) {
+    public void showLiveCourseLabel(String date) {
         if (tvLiveCourse != null){
             tvLiveCourse.setText(date);
             // Only this exact label makes the status button and subscriber count visible. Other

@@ -112,7 +112,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements EstateAdap
     }
 
     public void cancelRequests() {
-        view.onPause2();
+        view.hideProgress();
         com.lzy.okgo.OkGo.getInstance().cancelTag(this);
     }
 
@@ -134,9 +134,9 @@ public class HomePresenter extends BasePresenter<HomeView> implements EstateAdap
      */
 
     public void loadActivities() {
-        // Paired with view.onPause2() in the complete callback, which runs after the data, error
+        // Paired with view.hideProgress() in the complete callback, which runs after the data, error
         // or success callback.
-        view.onResume2();
+        view.showProgress();
         String url = UrlBuilder.getInstance().getAppMessageUrl("1");
         HttpRequest.newBuilder().url(url).cancelByTag(this)
                 .setDataCallback(new DataCallback() {
@@ -177,8 +177,8 @@ public class HomePresenter extends BasePresenter<HomeView> implements EstateAdap
                     public void onComplete() {
                         // After the request finishes, the view refreshes so it picks up the
                         // activities just cached.
-                        view.onPause2();
-                        view.refreshData();
+                        view.hideProgress();
+                        view.showRecommendActs();
                     }
                 })
                 .build().requestWithAuth();
@@ -197,13 +197,13 @@ public class HomePresenter extends BasePresenter<HomeView> implements EstateAdap
                         if (ObjectUtils.isNotEmpty(bean) && ObjectUtils.isNotEmpty(bean.getData()) && bean.getData().size() > 0) {
                             // The flag is false when plans arrived and true when none arrived or
                             // the request failed.
-                            view.setRefreshing(false);
+                            view.setPlansHidden(false);
                             // Refilled in place because allPlanAdapter holds this same list.
                             allPlanList.clear();
                             allPlanList.addAll(bean.getData());
                             allPlanAdapter.notifyDataSetChanged();
                         } else {
-                            view.setRefreshing(true);
+                            view.setPlansHidden(true);
                         }
                     }
                 })
@@ -211,20 +211,20 @@ public class HomePresenter extends BasePresenter<HomeView> implements EstateAdap
                     @Override
                     public void onError(String msg) {
                         view.showMessage(msg);
-                        view.setRefreshing(true);
+                        view.setPlansHidden(true);
                     }
                 })
                 .setSuccessCallback(new SuccessCallback() {
                     @Override
                     public void onSuccess(String msg) {
                         view.showMessage(msg);
-                        view.setRefreshing(true);
+                        view.setPlansHidden(true);
                     }
                 })
                 .setCompleteCallback(new CompleteCallback() {
                     @Override
                     public void onComplete() {
-                        view.onCreateView2();
+                        view.stopRefreshSpinner();
                     }
                 })
                 .build().requestWithAuth();
@@ -241,13 +241,13 @@ public class HomePresenter extends BasePresenter<HomeView> implements EstateAdap
                     public void onData(String response) {
                         AllSpecialListBean bean = AllSpecialListBean.objectFromData(response);
                         if (ObjectUtils.isNotEmpty(bean) && ObjectUtils.isNotEmpty(bean.getData()) && bean.getData().size() > 0) {
-                            view.setLoadingMore(false);
+                            view.setSubjectsHidden(false);
                             // Refilled in place because allSpecialAdapter holds this same list.
                             allSpecialList.clear();
                             allSpecialList.addAll(bean.getData());
                             allSpecialAdapter.notifyDataSetChanged();
                         } else {
-                            view.setLoadingMore(true);
+                            view.setSubjectsHidden(true);
                         }
                     }
                 })
@@ -288,7 +288,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements EstateAdap
                         }
                         view.showCourses(list);
                     }
-                    view.showDate("直播中");
+                    view.showLiveCourseLabel("直播中");
                 } else {
                     // With no bookings, the section falls back to playbacks. The error and message
                     // callbacks do the same, so one of the two lists is always requested.
@@ -326,9 +326,9 @@ public class HomePresenter extends BasePresenter<HomeView> implements EstateAdap
                         if (ObjectUtils.isNotEmpty(bean) && ObjectUtils.isNotEmpty(bean.getData()) &&
                                 bean.getData().size() > 0) {
                             view.showPlaybacks(bean.getData());
-                            view.showDate("直播回放");
+                            view.showLiveCourseLabel("直播回放");
                         } else {
-                            view.showEmpty();
+                            view.hideLiveCourse();
                         }
                     }
                 })
@@ -336,14 +336,14 @@ public class HomePresenter extends BasePresenter<HomeView> implements EstateAdap
                     @Override
                     public void onError(String msg) {
                         view.showMessage(msg);
-                        view.showEmpty();
+                        view.hideLiveCourse();
                     }
                 })
                 .setSuccessCallback(new SuccessCallback() {
                     @Override
                     public void onSuccess(String msg) {
                         view.showMessage(msg);
-                        view.showEmpty();
+                        view.hideLiveCourse();
                     }
                 })
                 .build().getAuth();
@@ -402,8 +402,8 @@ public class HomePresenter extends BasePresenter<HomeView> implements EstateAdap
      * 获取用户信息，推荐计划
      */
     public void loadUserInfoAndWeek() {
-        // Paired with view.onPause2() in the complete callback below.
-        view.onResume2();
+        // Paired with view.hideProgress() in the complete callback below.
+        view.showProgress();
         String url = UrlBuilder.getInstance().getAbsoluteUrl("a/user/infoAndWeek");
         HttpRequest.newBuilder().url(url).cancelByTag(this)
                 .setDataCallback(new DataCallback() {
@@ -432,8 +432,8 @@ public class HomePresenter extends BasePresenter<HomeView> implements EstateAdap
                 .setCompleteCallback(new CompleteCallback() {
                     @Override
                     public void onComplete() {
-                        view.onPause2();
-                        view.onRefresh2();
+                        view.hideProgress();
+                        view.showWeekData();
                     }
                 })
                 .build().requestWithAuth();
@@ -452,7 +452,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements EstateAdap
                     public void onData(String response) {
                         PointBean bean = PointBean.objectFromData(response);
                         if (ObjectUtils.isNotEmpty(bean) && ObjectUtils.isNotEmpty(bean.getData()) && bean.getData().size() > 0) {
-                            view.setEmptyVisible(false);
+                            view.setNearbyPointsHidden(false);
                             // Cleared and refilled in place because estateAdapter holds this same
                             // list instance. Assigning a new list would leave the adapter showing
                             // stale data.
@@ -469,7 +469,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements EstateAdap
                             estateAdapter.notifyDataSetChanged();
                             UserManager.getInstance().setPoints(bean.getData());
                         } else {
-                            view.setEmptyVisible(true);
+                            view.setNearbyPointsHidden(true);
                         }
                     }
                 })
@@ -528,7 +528,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements EstateAdap
                                 // means it shows again only after the stored value becomes 2
                                 // again. With no stored value the default 1 never matches.
                                 if (day < 5 && (int) PrefsUtils.getValue(view.getContext(), "dialoghome", 1) == 2) {
-                                    view.showSubtitle(String.valueOf(day));
+                                    view.showMonthCardEnding(String.valueOf(day));
                                     PrefsUtils.putValue(view.getContext(), "dialoghome", 1);
                                 }
                             } else {
@@ -537,7 +537,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements EstateAdap
                                 // "dialoghomelose" holds 110, and writing 111 back stops it
                                 // repeating.
                                 if (ObjectUtils.isNotEmpty(data.getMonthcart_start_date()) && ObjectUtils.isNotEmpty(data.getMonthcart_end_date()) && (int) PrefsUtils.getValue(view.getContext(), "dialoghomelose", 111) == 110) {
-                                    view.showTitle("0");
+                                    view.showMonthCardExpired("0");
                                     PrefsUtils.putValue(view.getContext(), "dialoghomelose", 111);
                                 }
                             }
@@ -574,7 +574,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements EstateAdap
                                         num++;
                                     }
                                 }
-                                view.setSelectedTab(num);
+                                view.showUnreadCount(num);
                                 PrefsUtils.putValue(view.getContext(), "message_num", num);
                             }
                         }
@@ -596,7 +596,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements EstateAdap
                 .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String msg) {
-                        view.onStop2();
+                        view.showBookingSuccess();
                     }
                 })
                 .setErrorCallback(new ErrorCallback() {
@@ -614,7 +614,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements EstateAdap
                 .setCompleteCallback(new CompleteCallback() {
                     @Override
                     public void onComplete() {
-                        view.hideLoading();
+                        view.startBannerAutoPlay();
                         // Runs on completion whatever the outcome, so the booking section reloads
                         // after every save attempt.
                         loadLiveBooks();

@@ -14,16 +14,12 @@ import com.mivoro.suipao_core.base.BaseView;
 import java.util.List;
 
 /**
- * Besides display callbacks, this view declares lifecycle-named methods, most with a 2 suffix;
- * every implementer must provide all of them.
+ * Every implementer must provide all of these methods.
  */
 public interface HomeView extends BaseView {
-    void showLoading();
+    void hideSections();
 
-    /**
-     * The tab is selected by an int index.
-     */
-    void setSelectedTab(int selectedTab);
+    void showUnreadCount(int unreadCount);
 
     void setPlanAdapter(AllPlanAdapter planAdapter);
 
@@ -43,40 +39,40 @@ public interface HomeView extends BaseView {
 
     void showCourses(List<HomeCourseBean.DataBean> courseData);
 
-    void setRefreshing(boolean b);
+    void setPlansHidden(boolean hidden);
 
-    void hideLoading();
+    void startBannerAutoPlay();
 
     void showPlaybacks(List<LivePlaybackBean.DataBean> data);
 
-    void showTitle(String name);
+    void showMonthCardExpired(String name);
 
-    void setLoadingMore(boolean loading);
+    void setSubjectsHidden(boolean hidden);
 
-    void showEmpty();
+    void hideLiveCourse();
 
-    void showSubtitle(String shareInfo);
+    void showMonthCardEnding(String shareInfo);
 
-    void setEmptyVisible(boolean visible);
+    void setNearbyPointsHidden(boolean hidden);
 
-    void refreshData();
+    void showRecommendActs();
 
     /**
      * The date arrives as a ready-made String.
      */
-    void showDate(String currDate);
+    void showLiveCourseLabel(String currDate);
 
-    void onResume2();
+    void showProgress();
 
-    void onPause2();
+    void hideProgress();
 
-    void onCreateView2();
+    void stopRefreshSpinner();
 
     void hideRecommendAct();
 
     void onStart2();
 
-    void onStop2();
+    void showBookingSuccess();
 
-    void onRefresh2();
+    void showWeekData();
 }
