@@ -120,7 +120,7 @@ public class InputCodeFragment extends BaseFragment implements RegisterView {
                 }
 
 
-                // Blocks a second request while one is pending. hideLoading makes the button
+                // Blocks a second request while one is pending. enableStart makes the button
                 // clickable again.
                 btnStart.setClickable(false);
                 ((RunPresenter) presenter).fetchUserInfo(etInputCode.getText().toString());
@@ -154,8 +154,8 @@ public class InputCodeFragment extends BaseFragment implements RegisterView {
     }
 
     @Override
-    public void showCodeSent(String message) {
-        startFragmentWithPop(DeductBalanceFragment.newInstance(message));
+    public void openDeductBalance(String sn) {
+        startFragmentWithPop(DeductBalanceFragment.newInstance(sn));
     }
 
     /**
@@ -163,24 +163,23 @@ public class InputCodeFragment extends BaseFragment implements RegisterView {
      * show a progress indicator.
      */
     @Override
-    public void showLoading() {
+    public void showStartFailed() {
         hideSoftInput();
         startFragmentWithPop(OpenFailedFragment.newInstance(234));
     }
 
     /**
-     * message is used as the device code here. It is stored as sn_code, marked in use, and passed
-     * to RunningEstateActivity.
+     * The device code is stored as sn_code, marked in use, and passed to RunningEstateActivity.
      */
     @Override
-    public void showError(String message) {
+    public void onRunStarted(String sn) {
 
 
-        PrefsUtils.putValue(activity, "sn_code", message);
+        PrefsUtils.putValue(activity, "sn_code", sn);
         DeviceRefreshEvent.post(DeviceStatus.使用中);
 
         Intent intent = new Intent(activity, RunningEstateActivity.class);
-        intent.putExtra("sn", message);
+        intent.putExtra("sn", sn);
         startActivity(intent);
         finishActivity();
 
@@ -188,22 +187,22 @@ public class InputCodeFragment extends BaseFragment implements RegisterView {
     }
 
     /**
-     * Opens Recharge2Activity with type 666, the device code and the user id. This fragment stays
-     * open.
+     * Opens Recharge2Activity with type 666, the device code and the duration id. This fragment
+     * stays open.
      */
     @Override
-    public void fillForm(String message, String userId) {
+    public void openRecharge(String sn, String durationId) {
         Intent intent = new Intent(activity, Recharge2Activity.class);
         intent.putExtra("type", 666);
-        intent.putExtra("sn", message);
-        intent.putExtra("id", userId);
+        intent.putExtra("sn", sn);
+        intent.putExtra("id", durationId);
         startActivity(intent);
 
 
     }
 
     @Override
-    public void hideLoading() {
+    public void enableStart() {
 
         btnStart.setClickable(true);
     }

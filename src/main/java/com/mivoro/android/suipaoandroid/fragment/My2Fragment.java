@@ -165,7 +165,7 @@ public class My2Fragment extends NetStatusBarFragment implements FatListView {
     }
 
     @Override
-    public void showLoading() {
+    public void showCachedUser() {
         // Fills the header from cached user info only, with no network call.
         UserInfoBean.DataBean userInfo = UserManager.getInstance().getUserInfo();
         if (ObjectUtils.isNotNull(userInfo)) {
@@ -184,17 +184,17 @@ public class My2Fragment extends NetStatusBarFragment implements FatListView {
     }
 
     @Override
-    public void hideLoading() {
+    public void showProgress() {
         showProgressDialog();
     }
 
     @Override
-    public void showEmpty() {
+    public void hideProgress() {
         dismissProgressDialog();
     }
 
     @Override
-    public void setSelectedTab(int count) {
+    public void showUnreadCount(int count) {
         // The binder sets this field to null on unbind, so a late count callback is ignored.
         if (ObjectUtils.isNotNull(tvMessageNum)) {
             // A count of 0 hides the badge. Any other value, negative included, is shown as text.

@@ -174,7 +174,7 @@ public class Recharge2Fragment extends BaseFragment implements RechargeView {
     }
 
     @Override
-    public void showPrice(String snCode) {
+    public void onRunStarted(String snCode) {
         // Stores the code, marks the device as in use and opens the running screen with this
         // fragment's sn rather than snCode. It then closes the current activity.
         PrefsUtils.putValue(activity, "sn_code", snCode);
@@ -186,7 +186,7 @@ public class Recharge2Fragment extends BaseFragment implements RechargeView {
     }
 
     @Override
-    public String getPayType() {
+    public String getRechargeId() {
         // Returns the selected recharge item's id, not the payment method. The method is passed as
         // the argument to requestPayOrder.
         return adapter.getSelectedId();
@@ -198,13 +198,13 @@ public class Recharge2Fragment extends BaseFragment implements RechargeView {
     }
 
     @Override
-    public String getOrderNo() {
+    public String getDurationId() {
         // The order number is the id argument given to newInstance.
         return id;
     }
 
     @Override
-    public String getCardId() {
+    public String getSn() {
         // The card id is the sn argument given to newInstance.
         return sn;
     }
@@ -215,7 +215,7 @@ public class Recharge2Fragment extends BaseFragment implements RechargeView {
     }
 
     @Override
-    public int getCount() {
+    public int getType() {
         // Returns the type argument given to newInstance.
         return type;
     }
@@ -226,7 +226,7 @@ public class Recharge2Fragment extends BaseFragment implements RechargeView {
     }
 
     @Override
-    public void refreshData() {
+    public void showStartFailed() {
         startFragmentWithPop(OpenFailedFragment.newInstance(234));
     }
 

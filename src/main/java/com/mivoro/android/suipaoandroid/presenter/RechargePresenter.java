@@ -133,7 +133,7 @@ public class RechargePresenter extends BasePresenter<RechargeView> {
         HttpRequest.newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("a/orderIn/toPay"))
                 .cancelByTag(this)
-                .param("rechargeId", view.getPayType())
+                .param("rechargeId", view.getRechargeId())
                 .param("payType", String.valueOf(payType))  //支付方式,1. 支付宝支付。 2. 微信支付
                 .param("transactionType", String.valueOf(1))
                 .param("payFlag", String.valueOf(1))
@@ -207,13 +207,13 @@ public class RechargePresenter extends BasePresenter<RechargeView> {
                 view.showMessage("支付成功");
                 BalanceUpdateEvent.updateBalance(view.getMoney());
 
-                // getCount() picks the follow-up after payment: 666 starts the run with
-                // view.getCardId(), 696 closes the view, and 999 shows the result with code 213.
+                // getType() picks the follow-up after payment: 666 starts the run with
+                // view.getSn(), 696 closes the view, and 999 shows the result with code 213.
                 // Any other value stops after the message and the balance update. The WeChat
                 // callback repeats this switch, so the two must be changed together.
-                switch (view.getCount()) {
+                switch (view.getType()) {
                     case 666: {
-                        startRun(view.getCardId());
+                        startRun(view.getSn());
                         break;
                     }
                     case 696:
@@ -221,7 +221,7 @@ public class RechargePresenter extends BasePresenter<RechargeView> {
                         break;
                     case 999: {
 
-                        view.showRechargeResult(213, view.getCount(), view.getCardId(), view.getOrderNo());
+                        view.showRechargeResult(213, view.getType(), view.getSn(), view.getDurationId());
                         break;
                     }
                 }
@@ -238,7 +238,7 @@ public class RechargePresenter extends BasePresenter<RechargeView> {
                 view.showMessage("支付失败");
                 // Failure passes code 123 where success passes 213. Cancel and network errors show
                 // only a message.
-                view.showRechargeResult(123, view.getCount(), view.getCardId(), view.getOrderNo());
+                view.showRechargeResult(123, view.getType(), view.getSn(), view.getDurationId());
             }
 
             @Override
@@ -290,15 +290,15 @@ public class RechargePresenter extends BasePresenter<RechargeView> {
 
                     view.showMessage("支付成功");
 
-                    switch (view.getCount()) {
+                    switch (view.getType()) {
                         case 666:
-                            startRun(view.getCardId());
+                            startRun(view.getSn());
                             break;
                         case 696:
                             view.finishView();
                             break;
                         case 999:
-                            view.showRechargeResult(213, view.getCount(), view.getCardId(), view.getOrderNo());
+                            view.showRechargeResult(213, view.getType(), view.getSn(), view.getDurationId());
                             break;
                     }
                 }
@@ -311,7 +311,7 @@ public class RechargePresenter extends BasePresenter<RechargeView> {
 
                 @Override
                 public void onFailure(String message) {
-                    view.showRechargeResult(123, view.getCount(), view.getCardId(), view.getOrderNo());
+                    view.showRechargeResult(123, view.getType(), view.getSn(), view.getDurationId());
                     view.showMessage(message);
                 }
             });
@@ -333,7 +333,7 @@ public class RechargePresenter extends BasePresenter<RechargeView> {
         // The run is started with the order number from the view, sent as durationId together with
         // the device number sn. If there is no order number, no request is made and the view is
         // refreshed.
-        String orderNo = view.getOrderNo();
+        String orderNo = view.getDurationId();
 
         if (ObjectUtils.isNotNull(orderNo)) {
 
@@ -347,7 +347,7 @@ public class RechargePresenter extends BasePresenter<RechargeView> {
                         @Override
                         public void onData(String response) {
                             view.showMessage("小区用户，开始跑步");
-                            view.showPrice(sn);
+                            view.onRunStarted(sn);
                         }
                     })
                     .setErrorCallback(new ErrorCallback() {
@@ -355,7 +355,7 @@ public class RechargePresenter extends BasePresenter<RechargeView> {
                         public void onError(String message) {
 
                             view.showMessage(message);
-                            view.refreshData();
+                            view.showStartFailed();
                         }
                     })
                     .setSuccessCallback(new SuccessCallback() {
@@ -363,14 +363,14 @@ public class RechargePresenter extends BasePresenter<RechargeView> {
                         public void onSuccess(String message) {
 
                             view.showMessage(message);
-                            view.refreshData();
+                            view.showStartFailed();
                         }
                     })
                     .build().getAuth();
 
         } else {
             view.showMessage("开机失败");
-            view.refreshData();
+            view.showStartFailed();
         }
 
     }

@@ -108,26 +108,26 @@ public class RunPresenter extends BasePresenter<RegisterView> {
                                                 if (dataBean.getMoney() >= price) {
                                                     startRun(sn);
                                                 } else {
-                                                    view.hideLoading();
+                                                    view.enableStart();
                                                     view.showMessage("余额不足，请充值");
                                                     // On a low balance, sn and durationId are handed to
                                                     // the view so it can continue with the same
                                                     // treadmill and package.
-                                                    view.fillForm(sn, durationId);
+                                                    view.openRecharge(sn, durationId);
                                                 }
                                             }
                                         } else {
                                             view.showMessage("未获取跑步单价");
-                                            view.hideLoading();
+                                            view.enableStart();
                                         }
                                         break;
                                     case "4":
-                                        view.hideLoading();
-                                        view.showCodeSent(sn);
+                                        view.enableStart();
+                                        view.openDeductBalance(sn);
                                         break;
                                 }
                             } else {
-                                view.hideLoading();
+                                view.enableStart();
                                 view.showMessage("该跑步机无状态");
                             }
                         }
@@ -136,17 +136,17 @@ public class RunPresenter extends BasePresenter<RegisterView> {
                 .setErrorCallback(new ErrorCallback() {
                     @Override
                     public void onError(String message) {
-                        view.hideLoading();
+                        view.enableStart();
                         // These three device statuses reopen the loading indicator instead of
                         // showing the message. Any other error text is shown as it is.
                         if (message.equals(DeviceStatus.正在使用.getCode())) {//使用中
-                            view.showLoading();
+                            view.showStartFailed();
                         }
                         //如果跑步机离线
                         else if (message.equals(DeviceStatus.离线.getCode())) {
-                            view.showLoading();
+                            view.showStartFailed();
                         } else if (message.equals(DeviceStatus.跑步机没反馈.getCode())) {
-                            view.showLoading();
+                            view.showStartFailed();
                         } else {
                             view.showMessage(message);
                         }
@@ -155,7 +155,7 @@ public class RunPresenter extends BasePresenter<RegisterView> {
                 .setSuccessCallback(new SuccessCallback() {
                     @Override
                     public void onSuccess(String message) {
-                        view.hideLoading();
+                        view.enableStart();
                         view.showMessage(message);
                     }
                 })
@@ -204,7 +204,7 @@ public class RunPresenter extends BasePresenter<RegisterView> {
                 .setCompleteCallback(new CompleteCallback() {
                     @Override
                     public void onComplete() {
-                        view.hideLoading();
+                        view.enableStart();
                     }
                 })
                 .build().requestWithAuth();
@@ -231,21 +231,21 @@ public class RunPresenter extends BasePresenter<RegisterView> {
                     @Override
                     public void onData(String data) {
                         view.showMessage("小区用户，开始跑步");
-                        view.showError(sn);
+                        view.onRunStarted(sn);
                     }
                 })
                 .setErrorCallback(new ErrorCallback() {
                     @Override
                     public void onError(String message) {
                         view.showMessage(message);
-                        view.showLoading();
+                        view.showStartFailed();
                     }
                 })
                 .setSuccessCallback(new SuccessCallback() {
                     @Override
                     public void onSuccess(String message) {
                         view.showMessage(message);
-                        view.showLoading();
+                        view.showStartFailed();
                     }
                 })
                 .build().getAuth();

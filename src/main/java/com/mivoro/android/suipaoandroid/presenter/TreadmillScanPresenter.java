@@ -42,7 +42,7 @@ public class TreadmillScanPresenter extends BasePresenter<LoginView> {
         } else if (scanUrl.startsWith("http://wap.treadrun.example/index.html")) {
             checkUserAndStart(QRCodeUtils.getSn(scanUrl));
         } else if (scanUrl.startsWith("http://wap.treadrun.example/html/download.html?type=vip")) {
-            view.showCountdown(QRCodeUtils.getSn(scanUrl));
+            view.openRunning(QRCodeUtils.getSn(scanUrl));
         } else if (scanUrl.startsWith("http://wap.treadrun.example/html/download.html?type=share")) {
             addFamilyTreadmill(QRCodeUtils.getUserId(scanUrl), QRCodeUtils.getSn(scanUrl));
         }
@@ -54,7 +54,7 @@ public class TreadmillScanPresenter extends BasePresenter<LoginView> {
     /**
      * Refreshes and caches the user profile. If getMonthcart_able() is 1 it starts a paid session
      * directly; otherwise it checks the treadmill first. A missing profile hides progress and
-     * calls showLoading.
+     * calls showStartFailed.
      */
     public void checkUserAndStart(final String sn){
         HttpRequest.newBuilder().url(UrlBuilder.getInstance().getAbsoluteUrl("a/user/getUserInfo"))
@@ -76,7 +76,7 @@ public class TreadmillScanPresenter extends BasePresenter<LoginView> {
                             }
                         }else {
                             view.hideProgress();
-                            view.showLoading();
+                            view.showStartFailed();
                         }
                     }
                 })
@@ -92,7 +92,7 @@ public class TreadmillScanPresenter extends BasePresenter<LoginView> {
     /**
      * Type "1" needs the default price. It starts a session if the cached balance covers the
      * price, otherwise it asks the view to top up with sn and durationId. Type "4" goes to
-     * showPhoneError, and other types do nothing.
+     * openDeductBalance, and other types do nothing.
      */
     private void checkTreadmill(final String sn) {
         HttpRequest.newBuilder().url(UrlBuilder.getInstance().getAbsoluteUrl("v1/treadmillPoint/check"))
@@ -117,7 +117,7 @@ public class TreadmillScanPresenter extends BasePresenter<LoginView> {
                                                     startPaidSession(sn);
                                                 } else {
                                                     view.showToast("余额不足，请充值");
-                                                    view.fillAccount(sn, durationId);
+                                                    view.openRecharge(sn, durationId);
                                                 }
                                             }
                                         } else {
@@ -126,7 +126,7 @@ public class TreadmillScanPresenter extends BasePresenter<LoginView> {
                                         }
                                         break;
                                     case "4":
-                                        view.showPhoneError(sn);
+                                        view.openDeductBalance(sn);
                                         break;
                                     default:
                                         break;
@@ -144,13 +144,13 @@ public class TreadmillScanPresenter extends BasePresenter<LoginView> {
                     @Override
                     public void onError(String message) {
                         // The three TreadmillStatus codes arrive as the error message and all lead
-                        // to showLoading with no toast. Any other message is shown as a toast.
+                        // to showStartFailed with no toast. Any other message is shown as a toast.
                         if (message.equals(TreadmillStatus.正在使用.getCode())){
-                            view.showLoading();
+                            view.showStartFailed();
                         }else if (message.equals(TreadmillStatus.离线.getCode())){
-                            view.showLoading();
+                            view.showStartFailed();
                         }else if (message.equals(TreadmillStatus.跑步机没反馈.getCode())){
-                            view.showLoading();
+                            view.showStartFailed();
                         }else{
                             view.hideProgress();
                             view.showToast(message);
@@ -175,8 +175,8 @@ public class TreadmillScanPresenter extends BasePresenter<LoginView> {
     }
 
     /**
-     * Needs durationId from loadDefaultPrice. Without it no request is sent and only showLoading
-     * is called.
+     * Needs durationId from loadDefaultPrice. Without it no request is sent and only
+     * showStartFailed is called.
      */
     private void startPaidSession(final String sn) {
         if (ObjectUtils.isNotEmpty(durationId)) {
@@ -187,28 +187,28 @@ public class TreadmillScanPresenter extends BasePresenter<LoginView> {
                     .setDataCallback(new DataCallback() {
                         @Override
                         public void onData(String responseStr) {
-                            // On data, the view gets the sn through clearForm after the toast.
+                            // On data, the view gets the sn through onRunStarted after the toast.
                             view.showToast("小区用户，开始跑步");
-                            view.clearForm(sn);
+                            view.onRunStarted(sn);
                         }
                     })
                     .setErrorCallback(new ErrorCallback() {
                         @Override
                         public void onError(String message) {
                             view.showToast(message);
-                            view.showLoading();
+                            view.showStartFailed();
                         }
                     })
                     .setSuccessCallback(new SuccessCallback() {
                         @Override
                         public void onSuccess(String message) {
                             view.showToast(message);
-                            view.showLoading();
+                            view.showStartFailed();
                         }
                     })
                     .build().getAuth();
         } else {
-            view.showLoading();
+            view.showStartFailed();
         }
     }
 
@@ -226,14 +226,14 @@ public class TreadmillScanPresenter extends BasePresenter<LoginView> {
                     @Override
                     public void onError(String message) {
                         view.showToast(message);
-                        view.showLoading();
+                        view.showStartFailed();
                     }
                 })
                 .setSuccessCallback(new SuccessCallback() {
                     @Override
                     public void onSuccess(String message) {
                         view.showToast(message);
-                        view.showLoading();
+                        view.showStartFailed();
                     }
                 }).build().getAuth();
     }
@@ -254,14 +254,14 @@ public class TreadmillScanPresenter extends BasePresenter<LoginView> {
                     @Override
                     public void onError(String message) {
                         view.showToast(message);
-                        view.showLoading();
+                        view.showStartFailed();
                     }
                 })
                 .setSuccessCallback(new SuccessCallback() {
                     @Override
                     public void onSuccess(String message) {
                         view.showToast(message);
-                        view.showLoading();
+                        view.showStartFailed();
                     }
                 })
                 .build().getAuth();

@@ -54,7 +54,7 @@ public class UserPresenter extends BasePresenter<FatListView> {
      * 用户信息
      */
     public void loadUserInfo() {
-        view.hideLoading();
+        view.showProgress();
         HttpRequest
                 .newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("a/user/getUserInfo"))
@@ -76,8 +76,8 @@ public class UserPresenter extends BasePresenter<FatListView> {
             @Override
             public void onComplete() {
                 // Runs once the request finishes, whether or not data arrived.
-                view.showEmpty();
-                view.showLoading();
+                view.hideProgress();
+                view.showCachedUser();
             }
         }).build().getAuth();
     }
@@ -86,7 +86,7 @@ public class UserPresenter extends BasePresenter<FatListView> {
      * 注册当前对象
      */
     public void registerEventBus() {
-        view.showEmpty();
+        view.hideProgress();
         EventRegistry.getDefault().register(this);
     }
 
@@ -115,7 +115,7 @@ public class UserPresenter extends BasePresenter<FatListView> {
                                         number++;
                                     }
                                 }
-                                view.setSelectedTab(number);
+                                view.showUnreadCount(number);
                                 // The view must be a BaseFragment to supply the context.
                                 PrefsUtils.putValue(((BaseFragment) view).getContext(), "message_num", number);
                             }

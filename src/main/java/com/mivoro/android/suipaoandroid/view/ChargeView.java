@@ -14,7 +14,7 @@ public interface ChargeView {
     void finishView();
 
     /**
-     * payType is an int here, while RechargeView.getPayType returns a String.
+     * payType is an int here, while RechargeView.getRechargeId returns a String.
      */
     void showResult(int payType, String result);
 

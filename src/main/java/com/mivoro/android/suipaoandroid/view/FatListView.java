@@ -6,18 +6,18 @@ import com.mivoro.android.suipaoandroid.baen.UserExerBean;
 import java.util.List;
 
 public interface FatListView {
-    void showLoading();
+    void showCachedUser();
 
     void showUserExer(UserExerBean.DataBean userExerBean);
 
     void showFatList(List<MyFatListBean.DataBean> result);
 
     /**
-     * The tab is selected by an int index, as in HomeView.
+     * The number of unread messages, as in HomeView.
      */
-    void setSelectedTab(int i);
+    void showUnreadCount(int unreadCount);
 
-    void hideLoading();
+    void showProgress();
 
-    void showEmpty();
+    void hideProgress();
 }

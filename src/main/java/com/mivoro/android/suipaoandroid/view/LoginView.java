@@ -1,8 +1,8 @@
 package com.mivoro.android.suipaoandroid.view;
 
 public interface LoginView {
-    void showLoading();
-    void showPhoneError(String error);
+    void showStartFailed();
+    void openDeductBalance(String sn);
     void showPasswordError(String error);
     void showToast(String message);
     void hideProgress();
@@ -11,17 +11,11 @@ public interface LoginView {
 
     void showCodeError(String msgERROR);
 
-    /**
-     * Countdown arrives as a ready-made String, not a number.
-     */
-    void showCountdown(String s);
+    void openRunning(String sn);
 
-    /**
-     * Two strings in order: phoneNo first, then phone.
-     */
-    void fillAccount(String phoneNo, String phone);
+    void openRecharge(String sn, String durationId);
 
-    void clearForm(String sn);
+    void onRunStarted(String sn);
 
     void onTreadmillLoggedIn();
 }

@@ -18,26 +18,26 @@ public interface RechargeView {
     void showRechargeList(List<RechargeListBean.DataBean> data);
 
     /**
-     * Carries payType, a code, a message and a url together in one call.
+     * Carries the pay state, the type, the sn and the duration id together in one call.
      */
     void showRechargeResult(int payState, int type, String sn, String durationId);
 
-    void refreshData();
+    void showStartFailed();
 
     void finishView();
 
-    void showPrice(String priceText);
+    void onRunStarted(String sn);
 
-    String getPayType();
+    String getRechargeId();
 
     /**
      * Money is a double here, while WithdrawView.getAmount returns text.
      */
     double getMoney();
 
-    String getOrderNo();
+    String getDurationId();
 
-    String getCardId();
+    String getSn();
 
-    int getCount();
+    int getType();
 }

@@ -5,18 +5,15 @@ package com.mivoro.android.suipaoandroid.view;
  */
 public interface RegisterView {
 
-    void showLoading();
+    void showStartFailed();
 
-    void hideLoading();
+    void enableStart();
 
     void showMessage(String msg);
 
-    /**
-     * Fills both fields in order: phone, then password.
-     */
-    void fillForm(String phone, String password);
+    void openRecharge(String sn, String durationId);
 
-    void showCodeSent(String msg);
+    void openDeductBalance(String sn);
 
-    void showError(String msg);
+    void onRunStarted(String sn);
 }

@@ -143,7 +143,7 @@ public class ScannerFragment extends BaseFragment<LoginView, TreadmillScanPresen
      * The run started on the treadmill: it is marked in use and its screen opens.
      */
     @Override
-    public void clearForm(String sn) {
+    public void onRunStarted(String sn) {
         PrefsUtils.putValue(activity, "sn_code", sn);
         DeviceRefreshEvent.post(DeviceStatus.使用中);
         Intent intent = new Intent(activity, RunningEstateActivity.class);
@@ -156,7 +156,7 @@ public class ScannerFragment extends BaseFragment<LoginView, TreadmillScanPresen
      * A VIP treadmill's code: its running screen with the countdown opens.
      */
     @Override
-    public void showCountdown(String sn) {
+    public void openRunning(String sn) {
         Intent intent = new Intent(activity, RunningEstateActivity.class);
         intent.putExtra("sn", sn);
         startActivity(intent);
@@ -167,7 +167,7 @@ public class ScannerFragment extends BaseFragment<LoginView, TreadmillScanPresen
      * The balance does not cover the price: top up, then run (type 666).
      */
     @Override
-    public void fillAccount(String sn, String durationId) {
+    public void openRecharge(String sn, String durationId) {
         Intent intent = new Intent(activity, Recharge2Activity.class);
         intent.putExtra("type", 666);
         intent.putExtra("sn", sn);
@@ -179,7 +179,7 @@ public class ScannerFragment extends BaseFragment<LoginView, TreadmillScanPresen
      * A treadmill paid per session (type "4"): choose the time and pay.
      */
     @Override
-    public void showPhoneError(String sn) {
+    public void openDeductBalance(String sn) {
         startFragmentWithPop(DeductBalanceFragment.newInstance(sn));
     }
 
@@ -187,7 +187,7 @@ public class ScannerFragment extends BaseFragment<LoginView, TreadmillScanPresen
      * The treadmill could not be started.
      */
     @Override
-    public void showLoading() {
+    public void showStartFailed() {
         startFragmentWithPop(OpenFailedFragment.newInstance(234));
     }
 
