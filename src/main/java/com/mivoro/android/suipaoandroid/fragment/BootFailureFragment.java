@@ -98,7 +98,7 @@ public class BootFailureFragment extends BaseFragment implements AccountView {
 
             case R.id.btn_commit: {
                 // Only the treadmill code is required. The description may be empty.
-                if (ObjectUtils.isEmpty(getPhone())) {
+                if (ObjectUtils.isEmpty(getSn())) {
                     showMessage("请输入跑步机编码");
                 } else {
                     // submitFeedback() runs only when the user confirms. Cancelling leaves the form
@@ -133,7 +133,7 @@ public class BootFailureFragment extends BaseFragment implements AccountView {
     }
 
     @Override
-    public void clearInput() {
+    public void onSubmitted() {
         // The dialog receives this view, so it can call back into this page.
         FeedbackDialog feedbackDialog = new FeedbackDialog();
         feedbackDialog.setListener(this);
@@ -141,24 +141,24 @@ public class BootFailureFragment extends BaseFragment implements AccountView {
     }
 
     @Override
-    public String getPhone() {
+    public String getSn() {
         // Reads whatever is displayed, whether it came from a scan or was typed in.
         return tvCostCode.getText().toString();
     }
 
     @Override
-    public String getName2() {
+    public String getType() {
         // Sent as the decimal string of the enum's numeric code.
         return String.valueOf(AbnormalType.开不了机.getCode());
     }
 
     @Override
-    public String getCode() {
+    public String getTitle() {
         return AbnormalType.开不了机.getName();
     }
 
     @Override
-    public String getPassword() {
+    public String getContent() {
         return etDescribe.getText().toString();
     }
 

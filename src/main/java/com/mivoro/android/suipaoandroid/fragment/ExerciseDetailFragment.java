@@ -131,7 +131,7 @@ public class ExerciseDetailFragment extends BaseFragment implements ChargeView {
 
 	@Override
 	public BasePresenter createPresenter() {
-		// finishView casts presenter to TargetPresenter, so this must keep returning one.
+		// onTargetSaved casts presenter to TargetPresenter, so this must keep returning one.
 		return createTargetPresenter();
 	}
 
@@ -239,7 +239,8 @@ public class ExerciseDetailFragment extends BaseFragment implements ChargeView {
 				case "week":
 					rlExerDayMonth.setVisibility(View.GONE);
 					rlweek.setVisibility(View.VISIBLE);
-					// Hidden here, yet animateProgress still updates it when showResult arrives.
+					// Hidden here, yet animateProgress still updates it when showTargetProgress
+					// arrives.
 					cdvWeekData.setVisibility(View.GONE);
 
 					tvTopRight.setText("运动时长");
@@ -247,8 +248,8 @@ public class ExerciseDetailFragment extends BaseFragment implements ChargeView {
 
 					tvPercentValue.setText(detailData.getDuration());
 					tvExerStep.setText(detailData.getDuration());
-					// Kept for getSource; it is only set for week records, so getSource returns
-					// null for day and month.
+					// Kept for getDateRange; it is only set for week records, so getDateRange
+					// returns null for day and month.
 					dateRange = detailData.getD();
 					// Expects the week key "year-week"; only the first two pieces are
 					// used.
@@ -343,17 +344,17 @@ public class ExerciseDetailFragment extends BaseFragment implements ChargeView {
 	 * createPresenter.
 	 */
 	@Override
-	public void finishView() {
+	public void onTargetSaved() {
 		((TargetPresenter) presenter).showPeriodRange();
 	}
 
 	@Override
-	public String getSource() {
+	public String getDateRange() {
 		return dateRange;
 	}
 
 	@Override
-	public void showResult(int value, String date) {
+	public void showTargetProgress(int value, String date) {
 		// Zero animates to 0 and leaves the target text unchanged; 100 or more counts as reached.
 		if (value == 0) {
 			animateProgress(0);

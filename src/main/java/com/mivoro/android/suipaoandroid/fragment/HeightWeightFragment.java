@@ -121,13 +121,13 @@ public class HeightWeightFragment extends BaseFragment implements UpdateView {
 
     // The presenter reads the chosen height through this method.
     @Override
-    public String getVersion() {
+    public String getHeight() {
         return height;
     }
 
     // The presenter reads the chosen weight through this method.
     @Override
-    public String getUrl() {
+    public String getWeight() {
         return weight;
     }
 

@@ -143,7 +143,7 @@ public class InRunningFragment extends BaseFragment implements MainView {
             @Override
             public void onIdle() {
                 // Clears the stored device code and count, then stops ticking before leaving.
-                // switchTab and onTabSelected repeat the same steps.
+                // onStopped and onNotRunning repeat the same steps.
                 PrefsUtils.putValue(activity, "sn_code", "0");
                 PrefsUtils.putValue(activity, "countTime", 0);
                 timerHandler.removeMessages(0);
@@ -202,7 +202,7 @@ public class InRunningFragment extends BaseFragment implements MainView {
             case R.id.tv_add_time:
                 timerHandler.removeMessages(0);
                 // Opens the add-time screen with this session's device code.
-                startFragmentWithPop(DeductBalanceFragment.newInstance(getCurrentTab()));
+                startFragmentWithPop(DeductBalanceFragment.newInstance(getSn()));
                 break;
             case R.id.tv_question_back:
                 startActivity(new Intent(activity, QuestionDetailActivity.class));
@@ -271,14 +271,14 @@ public class InRunningFragment extends BaseFragment implements MainView {
     }
 
     @Override
-    public String getCurrentTab() {
+    public String getSn() {
         // Reads the "sn" put by newInstance; the value is null if absent.
         return (String) getArguments().get("sn");
 
     }
 
     @Override
-    public void switchTab() {
+    public void onStopped() {
         PrefsUtils.putValue(activity, "sn_code", "0");
         PrefsUtils.putValue(activity, "countTime", 0);
         timerHandler.removeMessages(0);
@@ -288,7 +288,7 @@ public class InRunningFragment extends BaseFragment implements MainView {
     }
 
     @Override
-    public void onTabSelected() {
+    public void onNotRunning() {
         PrefsUtils.putValue(activity, "sn_code", "0");
         PrefsUtils.putValue(activity, "countTime", 0);
         timerHandler.removeMessages(0);

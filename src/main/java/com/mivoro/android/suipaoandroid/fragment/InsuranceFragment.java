@@ -145,7 +145,7 @@ public class InsuranceFragment extends BasePageFragment implements WithdrawView 
         }
 
         // On confirm, the presenter is just told to submit. The values shown in the dialog are not
-        // passed on, so getAmount and getAccount supply what is sent.
+        // passed on, so getName and getIdCard supply what is sent.
         InsuranceConfirmDialog.newInstance(userName, userCardId)
                 .setConfirmListener(new View.OnClickListener() {
                     @Override
@@ -160,12 +160,12 @@ public class InsuranceFragment extends BasePageFragment implements WithdrawView 
 
 
     @Override
-    public String getAmount() {
+    public String getName() {
         return etUserName.getText().toString();
     }
 
     @Override
-    public String getAccount() {
+    public String getIdCard() {
         return etUserCardid.getText().toString();
     }
 
@@ -175,17 +175,17 @@ public class InsuranceFragment extends BasePageFragment implements WithdrawView 
     }
 
     @Override
-    public void showSuccess() {
+    public void showLoading() {
         showProgressDialog();
     }
 
     @Override
-    public void showFailure() {
+    public void hideLoading() {
         dismissProgressDialog();
     }
 
     @Override
-    public void finishView() {
+    public void onSaved() {
         // Refreshing first lets the locked state appear as soon as UserManager reports the filled
         // status.
         refreshView();

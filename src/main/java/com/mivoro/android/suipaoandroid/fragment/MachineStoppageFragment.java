@@ -40,7 +40,7 @@ public class MachineStoppageFragment extends BaseFragment implements AccountView
     EditText etDescribe;
 
     /**
-     * The order here is the order the checked labels appear in getPassword().
+     * The order here is the order the checked labels appear in getContent().
      */
     private int[] checkBoxIds = new int[]{R.id.check_box_1, R.id.check_box_2, R.id.check_box_3, R.id.check_box_4, R.id.check_box_5, R.id.check_box_6, R.id.check_box_7, R.id.check_box_8, R.id.check_box_9};
     private CheckBox[] checkBoxes;
@@ -73,7 +73,7 @@ public class MachineStoppageFragment extends BaseFragment implements AccountView
         checkBoxes = new CheckBox[checkBoxIds.length];
         for (int i = 0; i < checkBoxIds.length; i++) {
             // The views must already be inflated here. A missing id leaves null, which
-            // getPassword() would then dereference.
+            // getContent() would then dereference.
             checkBoxes[i] = (CheckBox) this.findViewInFragment(checkBoxIds[i]);
         }
 
@@ -107,31 +107,31 @@ public class MachineStoppageFragment extends BaseFragment implements AccountView
     }
 
     @Override
-    public void clearInput() {
+    public void onSubmitted() {
         FeedbackDialog feedbackDialog = new FeedbackDialog();
         feedbackDialog.setListener(this);
         feedbackDialog.show(getFragmentManager(), FeedbackDialog.class.getName());
     }
 
     @Override
-    public String getPhone() {
+    public String getSn() {
         return tvCostCode.getText().toString();
     }
 
     @Override
-    public String getName2() {
+    public String getType() {
         // The enum's numeric code sent as a string.
         return String.valueOf(FeedbackType.故障反馈.getCode());
     }
 
     @Override
-    public String getCode() {
+    public String getTitle() {
         return FeedbackType.故障反馈.getLabel();
     }
 
 
     @Override
-    public String getPassword() {
+    public String getContent() {
         // Example: labels A and C checked with no description gives "A,C". With description "x" it
         // gives "A,Cx", with no separator before the description.
         StringBuffer problem = new StringBuffer();
@@ -177,9 +177,9 @@ public class MachineStoppageFragment extends BaseFragment implements AccountView
             case R.id.btn_commit:
                 // Checks the code first, then the category. The request is only sent after the
                 // user confirms in the dialog.
-                if (ObjectUtils.isEmpty(getPhone())) {
+                if (ObjectUtils.isEmpty(getSn())) {
                     showMessage("请输入跑步机编码");
-                } else if (ObjectUtils.isEmpty(getPassword())) {
+                } else if (ObjectUtils.isEmpty(getContent())) {
                     showMessage("请选择故障分类");
                 } else {
                     new ConfirmOfCancelDialog.ConfirmOfCancelBuilder().setTitle("确认提交？").setConfirmListener(new View.OnClickListener() {

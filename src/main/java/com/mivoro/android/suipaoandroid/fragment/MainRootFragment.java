@@ -280,7 +280,7 @@ public class MainRootFragment extends BaseFragment<MainView, StopCostPresenter> 
      * 结束停车
      */
     @Override
-    public void switchTab() {
+    public void onStopped() {
         // The stop button is hidden before the success screen opens, so it is already gone when
         // the user returns.
         updateCostState(DeviceStatus.未使用);
@@ -288,12 +288,12 @@ public class MainRootFragment extends BaseFragment<MainView, StopCostPresenter> 
     }
 
     @Override
-    public void onTabSelected() {
+    public void onNotRunning() {
         updateCostState(DeviceStatus.未使用);
     }
 
     @Override
-    public String getCurrentTab() {
+    public String getSn() {
         return String.valueOf(vpMainPager.getCurrentItem());
     }
 

@@ -32,7 +32,7 @@ import com.mivoro.suipao_core.util.ToastUtils;
 public class OtherProblemsFragment extends BaseFragment implements AccountView {
     /**
      * The order of these ids sets the order in which checked labels appear in
-     * getPassword.
+     * getContent.
      */
     private int[] checkBoxIds = new int[]{
             R.id.check_box_1,
@@ -85,7 +85,7 @@ public class OtherProblemsFragment extends BaseFragment implements AccountView {
                         tvCostCode.setText(result);
                     }
                 });
-        // checkBoxes is filled only here, so getPassword needs initView to have run
+        // checkBoxes is filled only here, so getContent needs initView to have run
         // first.
         checkBoxes = new CheckBox[checkBoxIds.length];
         for (int i = 0; i < checkBoxIds.length; i++) {
@@ -110,24 +110,24 @@ public class OtherProblemsFragment extends BaseFragment implements AccountView {
     }
 
     @Override
-    public void clearInput() {
+    public void onSubmitted() {
         FeedbackDialog dialog = new FeedbackDialog();
         dialog.setListener(this);
         dialog.show(getFragmentManager(), FeedbackDialog.class.getName());
     }
 
     @Override
-    public String getPhone() {
+    public String getSn() {
         return tvCostCode.getText().toString();
     }
 
     @Override
-    public String getName2() {
+    public String getType() {
         return String.valueOf(AbnormalType.其他问题.getCode());
     }
 
     @Override
-    public String getCode() {
+    public String getTitle() {
         return AbnormalType.其他问题.getName();
     }
 
@@ -138,7 +138,7 @@ public class OtherProblemsFragment extends BaseFragment implements AccountView {
      * refused.
      */
     @Override
-    public String getPassword() {
+    public String getContent() {
         String result = "";
         StringBuffer buffer = new StringBuffer();
         for (int i = 0; i < checkBoxes.length; i++) {
@@ -175,11 +175,11 @@ public class OtherProblemsFragment extends BaseFragment implements AccountView {
             case R.id.btn_commit:
                 // Checks run in this order, so a missing code is reported before a missing
                 // category. The confirm dialog opens only when both pass.
-                if (ObjectUtils.isEmpty(getPhone())) {
+                if (ObjectUtils.isEmpty(getSn())) {
                     showMessage("请输入跑步机编码");
                     break;
                 }
-                if (ObjectUtils.isEmpty(getPassword())) {
+                if (ObjectUtils.isEmpty(getContent())) {
                     showMessage("请选择吐槽分类");
                     break;
                 }

@@ -62,7 +62,7 @@ public class RunningEstateFragment extends BaseFragment implements SettingsView 
     }
 
     /**
-     * The sn given here is read back by getInputText.
+     * The sn given here is read back by getSn.
      */
     public static RunningEstateFragment newInstance(String sn) {
         Bundle bundle = new Bundle();
@@ -164,7 +164,7 @@ public class RunningEstateFragment extends BaseFragment implements SettingsView 
             case R.id.tv_recharge:
                 intent.setClass(activity, Recharge2Activity.class);
                 intent.putExtra("type", 696);
-                intent.putExtra("sn", getInputText());
+                intent.putExtra("sn", getSn());
                 intent.putExtra("id","");
                 startActivity(intent);
                 break;
@@ -246,20 +246,20 @@ public class RunningEstateFragment extends BaseFragment implements SettingsView 
     }
 
     @Override
-    public String getInputText() {
+    public String getSn() {
         return (String) getArguments().get("sn");
     }
 
     /**
-     * Both this and showDialog end the session screen.
+     * Both this and onNotRunning end the session screen.
      */
     @Override
-    public void clearInput() {
+    public void onStopped() {
         finishRunning();
     }
 
     @Override
-    public void showDialog() {
+    public void onNotRunning() {
         finishRunning();
     }
 
@@ -273,7 +273,7 @@ public class RunningEstateFragment extends BaseFragment implements SettingsView 
      * only the restarted one counts.
      */
     @Override
-    public void disableButton() {
+    public void restartTimer() {
         timerHandler.removeMessages(0);
         startTimer();
     }

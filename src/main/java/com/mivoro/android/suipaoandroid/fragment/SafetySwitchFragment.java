@@ -91,7 +91,7 @@ public class SafetySwitchFragment extends BaseFragment implements AccountView {
             case R.id.btn_commit:
                 // An empty machine code is rejected before any dialog appears; the description may
                 // be empty.
-                if (ObjectUtils.isEmpty(getPhone())) {
+                if (ObjectUtils.isEmpty(getSn())) {
                     showMessage("请输入跑步机编码");
                     return;
                 }
@@ -128,14 +128,14 @@ public class SafetySwitchFragment extends BaseFragment implements AccountView {
     }
 
     @Override
-    public void clearInput() {
+    public void onSubmitted() {
         FeedbackDialog dialog = new FeedbackDialog();
         dialog.setListener(this);
         dialog.show(getFragmentManager(), FeedbackDialog.class.getName());
     }
 
     @Override
-    public String getPhone() {
+    public String getSn() {
         return tvCostCode.getText().toString();
     }
 
@@ -144,17 +144,17 @@ public class SafetySwitchFragment extends BaseFragment implements AccountView {
      * always describe the same fault.
      */
     @Override
-    public String getName2() {
+    public String getType() {
         return String.valueOf(AbnormalType.安全开关异常.getCode());
     }
 
     @Override
-    public String getCode() {
+    public String getTitle() {
         return AbnormalType.安全开关异常.getName();
     }
 
     @Override
-    public String getPassword() {
+    public String getContent() {
         return etDescribe.getText().toString();
     }
 

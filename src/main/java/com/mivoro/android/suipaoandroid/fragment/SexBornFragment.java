@@ -122,10 +122,10 @@ public class SexBornFragment extends BaseFragment implements ShareView {
     }
 
     /**
-     * Supplies the gender code through the ShareView getCount method.
+     * Supplies the gender code through the ShareView getSex method.
      */
     @Override
-    public int getCount() {
+    public int getSex() {
         return gender;
     }
 
@@ -133,7 +133,7 @@ public class SexBornFragment extends BaseFragment implements ShareView {
      * Supplies the picker's selected date as a string.
      */
     @Override
-    public String getShareText() {
+    public String getBirthday() {
         return datePicker.getSelectedDate();
     }
 
@@ -141,7 +141,7 @@ public class SexBornFragment extends BaseFragment implements ShareView {
      * Moves on to the height and weight step, the same target as the skip action.
      */
     @Override
-    public void finishShare() {
+    public void onSaved() {
         startFragment(HeightWeightFragment.newInstance());
     }
 

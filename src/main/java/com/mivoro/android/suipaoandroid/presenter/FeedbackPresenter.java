@@ -13,8 +13,8 @@ import com.mivoro.suipao_core.util.LogUtils;
 import com.mivoro.suipao_core.util.ObjectUtils;
 
 /**
- * Submits feedback from the view's fields: getPhone as sn, getName2 as type, getCode as title and
- * getPassword as content.
+ * Submits feedback from the view's fields: getSn as sn, getType as type, getTitle as title and
+ * getContent as content.
  */
 public class FeedbackPresenter extends BasePresenter<AccountView> {
 
@@ -26,17 +26,17 @@ public class FeedbackPresenter extends BasePresenter<AccountView> {
 
     public void submitFeedback() {
         view.showLoading();
-        LogUtils.log(view.getPassword());
+        LogUtils.log(view.getContent());
         HttpRequestBuilder builder = HttpRequest.newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("a/feedback/save"))//api配置
                 .cancelByTag(this)
-                .addJsonParam("sn", view.getPhone())
-                .addJsonParam("type", view.getName2())
-                .addJsonParam("title", view.getCode());
+                .addJsonParam("sn", view.getSn())
+                .addJsonParam("type", view.getType())
+                .addJsonParam("title", view.getTitle());
         // Content is added only when non-empty, so the JSON then omits the key rather than sending
         // an empty value.
-        if (ObjectUtils.isNotEmpty(view.getPassword())) {
-            builder.addJsonParam("content", view.getPassword());
+        if (ObjectUtils.isNotEmpty(view.getContent())) {
+            builder.addJsonParam("content", view.getContent());
         }
         // On success the input is cleared. The loader is hidden in onComplete, not here.
         builder.setDataCallback(new DataCallback() {
@@ -44,7 +44,7 @@ public class FeedbackPresenter extends BasePresenter<AccountView> {
             public void onData(String data) {
                 //获得结果
                 view.showMessage("反馈提交成功");
-                view.clearInput();
+                view.onSubmitted();
             }
         })
                 .setErrorCallback(new ErrorCallback() {

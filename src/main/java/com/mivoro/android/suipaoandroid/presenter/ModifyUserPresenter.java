@@ -16,8 +16,8 @@ import com.mivoro.suipao_core.http.callback.SuccessCallback;
 import com.mivoro.suipao_core.util.Validator;
 
 /**
- * Submits a name and an ID card number. The name is read from view.getAmount() and the ID card
- * number from view.getAccount().
+ * Submits a name and an ID card number. The name is read from view.getName() and the ID card
+ * number from view.getIdCard().
  */
 public class ModifyUserPresenter extends BasePresenter<WithdrawView> {
 
@@ -28,14 +28,14 @@ public class ModifyUserPresenter extends BasePresenter<WithdrawView> {
     }
 
     public void submit() {
-        String name = view.getAmount();
+        String name = view.getName();
         // Checks run in this order: name present, ID card present, ID card format. The first
         // failure shows its message and no request is sent.
         if (isEmpty(name)) {
             view.showMessage("请填写姓名");
             return;
         }
-        String idCard = view.getAccount();
+        String idCard = view.getIdCard();
         if (isEmpty(idCard)) {
             view.showMessage("请填写身份证号码");
             return;
@@ -46,9 +46,9 @@ public class ModifyUserPresenter extends BasePresenter<WithdrawView> {
             return;
         }
 
-        // view.showSuccess() is called before the request is sent, and view.showFailure() from the
+        // view.showLoading() is called before the request is sent, and view.hideLoading() from the
         // complete callback.
-        view.showSuccess();
+        view.showLoading();
         HttpRequest.newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("a/user/modifyUser"))
                 .cancelByTag(this)
@@ -66,13 +66,13 @@ public class ModifyUserPresenter extends BasePresenter<WithdrawView> {
                         dataBean.setIdCard(idCard);
                         dataBean.setInsuranceStatus(FillStatus.已填写.getCode());
                         UserManager.getInstance().setUserInfo(dataBean);
-                        view.finishView();
+                        view.onSaved();
                     }
                 })
                 .setCompleteCallback(new CompleteCallback() {
                     @Override
                     public void onComplete() {
-                        view.showFailure();
+                        view.hideLoading();
                     }
                 })
                 .setSuccessCallback(new SuccessCallback() {

@@ -25,20 +25,20 @@ public class ProfilePresenter2 extends BasePresenter<UpdateView> {
 
     public void saveProfile() {
         view.showLoading();
-        // Height is read from getVersion and weight from getUrl. The same getters fill the cached
+        // Height is read from getHeight and weight from getWeight. The same getters fill the cached
         // user below.
         HttpRequest.newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("a/user/modifyUser"))//api配置
                 .cancelByTag(this)
-                .addJsonParam("height", view.getVersion())
-                .addJsonParam("weight", view.getUrl())
+                .addJsonParam("height", view.getHeight())
+                .addJsonParam("weight", view.getWeight())
                 .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String data) {
                         //获得结果
                         UserInfoBean.DataBean dataBean = UserManager.getInstance().getUserInfo();
-                        dataBean.setHeight(view.getVersion());
-                        dataBean.setWeight(view.getUrl());
+                        dataBean.setHeight(view.getHeight());
+                        dataBean.setWeight(view.getWeight());
                         UserManager.getInstance().setUserInfo(dataBean);
                         view.showMessage("保存成功");
                         // updateStatus runs only after the save succeeded. It shows the loader

@@ -24,20 +24,20 @@ public class SexBirthdayPresenter extends BasePresenter<ShareView> {
         view.showLoading();
         HttpRequest.newBuilder().url(UrlBuilder.getInstance().getAbsoluteUrl("a/user/modifyUser"))
                 .cancelByTag(this)
-                .addJsonParam("sex", view.getCount()+"")
-                .addJsonParam("birthday", view.getShareText())
+                .addJsonParam("sex", view.getSex()+"")
+                .addJsonParam("birthday", view.getBirthday())
                 .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String responseStr) {
                         // Assumes cached user info exists. A null here throws inside the callback,
                         // after the server has already accepted the change.
                         UserInfoBean.DataBean dataBean = UserManager.getInstance().getUserInfo();
-                        dataBean.setSex(view.getCount());
-                        dataBean.setBirthday(view.getShareText());
+                        dataBean.setSex(view.getSex());
+                        dataBean.setBirthday(view.getBirthday());
                         UserManager.getInstance().setUserInfo(dataBean);
                         view.showMessage("保存成功");
                         view.hideLoading();
-                        view.finishShare();
+                        view.onSaved();
                     }
                 }).setErrorCallback(new ErrorCallback() {
             @Override

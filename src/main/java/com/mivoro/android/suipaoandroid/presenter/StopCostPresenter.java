@@ -34,7 +34,7 @@ public class StopCostPresenter extends BasePresenter<MainView> {
                     @Override
                     public void onData(String data) {
                         view.hideLoading();
-                        view.switchTab();
+                        view.onStopped();
                     }
                 })
                 .setErrorCallback(new ErrorCallback() {
@@ -45,7 +45,7 @@ public class StopCostPresenter extends BasePresenter<MainView> {
                         // The server sends "不在使用状态" when no run is active. The message is still
                         // shown, and then the view reselects its tab.
                         if ("不在使用状态".equals(message)) {
-                            view.onTabSelected();
+                            view.onNotRunning();
                         }
                     }
                 })

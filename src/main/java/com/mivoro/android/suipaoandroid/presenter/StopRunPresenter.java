@@ -36,7 +36,7 @@ public class StopRunPresenter extends BasePresenter<SettingsView> {
 
                         view.hideLoading();
 
-                        view.clearInput();
+                        view.onStopped();
                     }
                 })
                 .setErrorCallback(new ErrorCallback() {
@@ -50,9 +50,9 @@ public class StopRunPresenter extends BasePresenter<SettingsView> {
                         // The error is matched by exact text, so message must be non-null here.
                         // Only this error opens the dialog, and it leaves the button enabled.
                         if (message.equals("不在使用状态")) {
-                            view.showDialog();
+                            view.onNotRunning();
                         } else {
-                            view.disableButton();
+                            view.restartTimer();
                         }
                     }
                 })
@@ -63,7 +63,7 @@ public class StopRunPresenter extends BasePresenter<SettingsView> {
                         view.hideLoading();
 
                         view.showMessage(message);
-                        view.disableButton();
+                        view.restartTimer();
                     }
                 })
                 .setCompleteCallback(new CompleteCallback() {

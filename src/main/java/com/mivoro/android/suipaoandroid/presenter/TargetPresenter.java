@@ -34,7 +34,7 @@ public class TargetPresenter extends BasePresenter<ChargeView> {
                         // targets keeps its previous value.
                         if (ObjectUtils.isNotEmpty(bean)) {
                             targets = bean.getData().getRunTarget();
-                            view.finishView();
+                            view.onTargetSaved();
                         }
                     }
                 })
@@ -55,13 +55,13 @@ public class TargetPresenter extends BasePresenter<ChargeView> {
     }
 
     /**
-     * getSource must split on "-" into at least two parts. For a source "X-Y", X and Y go to
+     * getDateRange must split on "-" into at least two parts. For a source "X-Y", X and Y go to
      * getWeekRange. Fewer parts throw ArrayIndexOutOfBoundsException. The result is the percent
      * of that week's target completed, from the loaded targets, or 0 where the week has none.
      */
     public void showPeriodRange() {
-        if (ObjectUtils.isNotNull(view.getSource())) {
-            String range = DateUtils.getWeekRange(view.getSource().split("-")[0], view.getSource().split("-")[1]);
+        if (ObjectUtils.isNotNull(view.getDateRange())) {
+            String range = DateUtils.getWeekRange(view.getDateRange().split("-")[0], view.getDateRange().split("-")[1]);
             int percent = 0;
             for (TargetListBean.DataBean.RunTarget target : targets) {
                 if (target.getTarget() > 0 && range.equals(DateUtils.formatRange(DateUtils.parseDateTime(target.getStartDate()),
@@ -69,7 +69,7 @@ public class TargetPresenter extends BasePresenter<ChargeView> {
                     percent = (int) (target.getComplete() * 100 / target.getTarget());
                 }
             }
-            view.showResult(percent, range);
+            view.showTargetProgress(percent, range);
         }
     }
 

@@ -11,16 +11,16 @@ public interface AccountView {
 
     void showMessage(String msg);
 
-    void clearInput();
+    void onSubmitted();
 
-    String getPhone();
+    String getSn();
 
-    String getCode();
+    String getTitle();
 
     /**
      * Every input is read back as a String.
      */
-    String getName2();
+    String getType();
 
-    String getPassword();
+    String getContent();
 }

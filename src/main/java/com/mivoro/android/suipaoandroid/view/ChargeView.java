@@ -11,12 +11,9 @@ public interface ChargeView {
 
     void showMessage(String msg);
 
-    void finishView();
+    void onTargetSaved();
 
-    /**
-     * payType is an int here, while RechargeView.getRechargeId returns a String.
-     */
-    void showResult(int payType, String result);
+    void showTargetProgress(int percent, String range);
 
-    String getSource();
+    String getDateRange();
 }

@@ -11,12 +11,12 @@ public interface MainView {
 
     void showMessage(String msg);
 
-    void switchTab();
+    void onStopped();
 
-    void onTabSelected();
+    void onNotRunning();
 
     /**
-     * The current tab is returned as a String, not an index.
+     * The sn of the treadmill in use.
      */
-    String getCurrentTab();
+    String getSn();
 }

@@ -30,9 +30,6 @@ public interface RechargeView {
 
     String getRechargeId();
 
-    /**
-     * Money is a double here, while WithdrawView.getAmount returns text.
-     */
     double getMoney();
 
     String getDurationId();

@@ -10,20 +10,20 @@ public interface SettingsView {
     void hideLoading();
 
     // ==================== Actions ====================
-    void showDialog();
+    void onNotRunning();
     /**
      * Message text is passed in ready to show; the view does no formatting.
      */
     void showMessage(String message);
 
     // ==================== Input ====================
-    String getInputText();
-    void clearInput();
+    String getSn();
+    void onStopped();
 
     // ==================== Button State ====================
     void enableButton();
     /**
-     * enableButton and disableButton are separate calls, so every state change needs its own call.
+     * Restarts the usage timer.
      */
-    void disableButton();
+    void restartTimer();
 }

@@ -11,12 +11,12 @@ public interface ShareView {
 
     void showMessage(String msg);
 
-    void finishShare();
+    void onSaved();
 
-    String getShareText();
+    String getBirthday();
 
     /**
-     * getCount returns an int read from the screen.
+     * getSex returns an int read from the screen.
      */
-    int getCount();
+    int getSex();
 }

@@ -14,9 +14,9 @@ public interface UpdateView {
     void onUpdateComplete();
 
     /**
-     * Version and url are both read back from the screen as Strings.
+     * Height and weight are both read back from the screen as Strings.
      */
-    String getVersion();
+    String getHeight();
 
-    String getUrl();
+    String getWeight();
 }

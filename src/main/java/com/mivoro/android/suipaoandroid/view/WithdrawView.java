@@ -7,16 +7,16 @@ public interface WithdrawView {
 
     void showMessage(String msg);
 
-    void finishView();
+    void onSaved();
 
     /**
-     * The amount is read back as text, not as a number.
+     * The name and the ID card number are read back from the screen as text.
      */
-    String getAmount();
+    String getName();
 
-    String getAccount();
+    String getIdCard();
 
-    void showSuccess();
+    void showLoading();
 
-    void showFailure();
+    void hideLoading();
 }
