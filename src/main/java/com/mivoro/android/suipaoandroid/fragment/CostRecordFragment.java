@@ -124,14 +124,14 @@ public class CostRecordFragment extends BaseFragment implements CostRecordView {
     }
 
     @Override
-    public void startRefreshing() {
+    public void finishRefresh() {
         // Called by the presenter when a refresh has finished.
         ptrlRefresh.finishRefresh();
 
     }
 
     @Override
-    public void loadMore() {
+    public void finishLoadMore() {
         ptrlRefresh.finishLoadMore();
     }
 }

@@ -49,7 +49,7 @@ public class DeductBalanceFragment extends BaseFragment implements DurationView,
 
     /**
      * dayAdapter serves adapterType 1 and nightAdapter serves 2. The list on screen is whichever
-     * of showDurations or appendDurations ran last.
+     * of showDayDurations or showNightDurations ran last.
      */
     private DeductDayAdapter dayAdapter;
     private DeductNightAdapter nightAdapter;
@@ -89,7 +89,7 @@ public class DeductBalanceFragment extends BaseFragment implements DurationView,
      * @return fragment
      */
     public static DeductBalanceFragment newInstance(String sn) {
-        // The "SN" key is read back in submitOrder and stopRefreshing, so the spelling must match.
+        // The "SN" key is read back in submitOrder and onRunStarted, so the spelling must match.
         Bundle args = new Bundle();
         args.putString("SN", sn);
         DeductBalanceFragment fragment = new DeductBalanceFragment();
@@ -258,13 +258,13 @@ public class DeductBalanceFragment extends BaseFragment implements DurationView,
     }
 
     @Override
-    public void showEmpty() {
+    public void onPaid() {
         // The presenter's empty callback is used here as the signal to submit the order.
         submitOrder();
     }
 
     @Override
-    public void stopRefreshing() {
+    public void onRunStarted() {
         // 跑步模式
         DeviceRefreshEvent.post(DeviceStatus.使用中);
         // The device sn is stored before leaving this page.
@@ -290,7 +290,7 @@ public class DeductBalanceFragment extends BaseFragment implements DurationView,
     }
 
     @Override
-    public void showDurations(List<DurationBean.DataBean> durations) {
+    public void showDayDurations(List<DurationBean.DataBean> durations) {
         // 1 marks the day list, matching selectType 1 in getSelectedDuration.
         adapterType = 1;
         rvDurationList.setAdapter(dayAdapter);
@@ -298,7 +298,7 @@ public class DeductBalanceFragment extends BaseFragment implements DurationView,
     }
 
     @Override
-    public void appendDurations(List<DurationBean.DataBean> durations) {
+    public void showNightDurations(List<DurationBean.DataBean> durations) {
         // 2 marks the night list, matching selectType 2 in getSelectedDuration.
         adapterType = 2;
         rvDurationList.setAdapter(nightAdapter);

@@ -103,7 +103,7 @@ public class ExerciseDataValueFragment extends BaseFragment implements RunDataVi
     @Override
     public void initArguments(Bundle bundle) {
         // Without a "dataModel" entry dataType stays null, and the switches in initData and
-        // getDate throw on unboxing.
+        // getPeriodType throw on unboxing.
         dataType=(Integer)bundle.get("dataModel");
     }
 
@@ -171,7 +171,7 @@ public class ExerciseDataValueFragment extends BaseFragment implements RunDataVi
                     // Only day fills date2 with the short label; week passes its own date text and
                     // D instead of a formatted label. An unmatched type still opens the screen,
                     // with a detail that has nothing set.
-                    switch (getDate()) {
+                    switch (getPeriodType()) {
                         case "day":
                             exerciseDetailData.setType("day");
                             exerciseDetailData.setStep(String.valueOf(selectedData.getStep()));
@@ -247,9 +247,9 @@ public class ExerciseDataValueFragment extends BaseFragment implements RunDataVi
     }
 
     @Override
-    public void setRefreshing(boolean refreshing) {
+    public void setChartSelectable(boolean selectable) {
         // Chart selection follows this flag; showRunData turns it on after filling in the figures.
-        runDataAdapter.setSelectable(refreshing);
+        runDataAdapter.setSelectable(selectable);
     }
 
     @Override
@@ -260,7 +260,7 @@ public class ExerciseDataValueFragment extends BaseFragment implements RunDataVi
         tvMileageKmValue.setText(String.valueOf(data.getTotla_mileage()/1000f));
         tvCalorieKcalValue.setText(String.valueOf(data.getCal()));
         (( RunDataPresenter)presenter).loadRunDataForPeriod(String.valueOf(data.getD()));
-        setRefreshing(true);
+        setChartSelectable(true);
     }
 
     @Override
@@ -285,7 +285,7 @@ public class ExerciseDataValueFragment extends BaseFragment implements RunDataVi
     }
 
     @Override
-    public String getDate() {
+    public String getPeriodType() {
         String date="";
         // Any other type returns "", which matches no case in the detail click handler and skips
         // the day filter.
@@ -304,7 +304,7 @@ public class ExerciseDataValueFragment extends BaseFragment implements RunDataVi
         exerciseList.clear();
         exerciseList.addAll(list);
         // Only day sets a filter; week and month leave the adapter's filter as it is.
-        if("day".equals(getDate())){
+        if("day".equals(getPeriodType())){
             exerciseAdapter.setFilterDate("day");
         }
         exerciseAdapter.notifyDataSetChanged();

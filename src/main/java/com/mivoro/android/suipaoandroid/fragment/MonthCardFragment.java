@@ -79,7 +79,7 @@ public class MonthCardFragment extends BaseFragment implements MonthCardView, Bo
     @Override
     public void initData() {
         super.initData();
-        // The pay button starts disabled; startRefreshing disables it and loadMore enables it
+        // The pay button starts disabled; disablePay disables it and enablePay enables it
         // again.
         tvPayCard.setEnabled(false);
         new TitleBarBuilder(this)
@@ -182,12 +182,12 @@ public class MonthCardFragment extends BaseFragment implements MonthCardView, Bo
     }
 
     @Override
-    public void startRefreshing() {
+    public void disablePay() {
         tvPayCard.setEnabled(false);
     }
 
     @Override
-    public void loadMore() {
+    public void enablePay() {
         tvPayCard.setEnabled(true);
     }
 

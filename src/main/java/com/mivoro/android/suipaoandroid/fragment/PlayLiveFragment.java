@@ -67,8 +67,8 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Live-room player screen. It plays liveAddress, shows room chat in the danmaku list, handles
  * likes, following and collecting, and switches between portrait and landscape layouts. It
- * implements ToggleView, so collect and follow results come back through setChecked and
- * setEnabled.
+ * implements ToggleView, so collect and follow results come back through setCollected and
+ * setFollowed.
  */
 public class PlayLiveFragment extends BaseLiveFragment implements ToggleView {
 
@@ -378,21 +378,21 @@ public class PlayLiveFragment extends BaseLiveFragment implements ToggleView {
         if (ObjectUtils.isNotNull(liveRoom.getCoachName())) {
             tvLiveName.setText(liveRoom.getCoachName());
         }
-        // Only status 1 counts as collected. setChecked also sets the flag that picks the next
+        // Only status 1 counts as collected. setCollected also sets the flag that picks the next
         // collect request.
         if (liveRoom.getCollectStatus() == 1) {
-            setChecked(true);
+            setCollected(true);
         } else {
-            setChecked(false);
+            setCollected(false);
         }
 
         //关注状态
         if (liveRoom.getAttentionStatus() == 1) {
-            // Only status 1 counts as followed. setEnabled sets the flag that picks add or remove
+            // Only status 1 counts as followed. setFollowed sets the flag that picks add or remove
             // on the next follow click.
-            setEnabled(true);
+            setFollowed(true);
         } else {
-            setEnabled(false);
+            setFollowed(false);
         }
         //开始播放
         mVideoView.setVideoPath(liveAddress);
@@ -671,7 +671,7 @@ public class PlayLiveFragment extends BaseLiveFragment implements ToggleView {
                 if (ObjectUtils.isNotNull(liveRoom)) {
                     if ((ObjectUtils.isNotNull(liveRoom.getCoachId()))) {
                         // The attended flag picks remove or add. It changes only through
-                        // setEnabled.
+                        // setFollowed.
                         if (attended) {
                             ((AttentionPresenter) presenter).removeAttention(liveRoom.getCoachId());
                         } else {
@@ -685,7 +685,7 @@ public class PlayLiveFragment extends BaseLiveFragment implements ToggleView {
                 if (ObjectUtils.isNotNull(liveRoom)) {
                     if ((ObjectUtils.isNotNull(liveRoom.getId()))) {
                         // The collected flag picks remove or add. It changes only through
-                        // setChecked.
+                        // setCollected.
                         if (collected) {
                             ((AttentionPresenter) presenter).removeCollectedRoom(liveRoom.getId());
                         } else {
@@ -777,9 +777,9 @@ public class PlayLiveFragment extends BaseLiveFragment implements ToggleView {
     }
 
     @Override
-    public void setChecked(boolean checked) {
-        collected = checked;
-        if (checked) {
+    public void setCollected(boolean collected) {
+        collected = collected;
+        if (collected) {
             tvCollect.setPadding(DensityUtil.dp2px(MyApplication.getInstance(), 5), DensityUtil.dp2px(MyApplication.getInstance(), 5)
                     , DensityUtil.dp2px(MyApplication.getInstance(), 5), DensityUtil.dp2px(MyApplication.getInstance(), 5));
             tvCollect.setText("已收藏");
@@ -801,9 +801,9 @@ public class PlayLiveFragment extends BaseLiveFragment implements ToggleView {
     }
 
     @Override
-    public void setEnabled(boolean enabled) {
-        attended = enabled;
-        if (enabled) {
+    public void setFollowed(boolean followed) {
+        attended = followed;
+        if (followed) {
             tvAttention.setText("已关注");
             tvAttentionCoach.setText("已关注");
             tvAttention.setBackgroundResource(R.drawable.shape_bg_17);

@@ -130,13 +130,13 @@ public class RechargeRecordFragment extends BaseFragment implements RechargeReco
     }
 
     @Override
-    public void startRefreshing() {
+    public void finishRefresh() {
 
         ptrlRefresh.finishRefresh();
     }
 
     @Override
-    public void loadMore() {
+    public void finishLoadMore() {
 
 
         ptrlRefresh.finishLoadMore();

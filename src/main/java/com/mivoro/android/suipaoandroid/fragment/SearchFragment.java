@@ -99,7 +99,7 @@ public class SearchFragment extends BaseFragment implements SearchResultView {
 
     @Override
     public void initData() {
-        // Starts in the before-search state. notifyChanged later switches to the results state.
+        // Starts in the before-search state. showResults later switches to the results state.
         rlSearchBefore.setVisibility(View.VISIBLE);
         rlSearchAfter.setVisibility(View.GONE);
         new TitleBarBuilder(this).showBack(true).setTitle("搜索").build();
@@ -190,7 +190,7 @@ public class SearchFragment extends BaseFragment implements SearchResultView {
      * Returns the current text of the search field.
      */
     @Override
-    public String showLoading() {
+    public String getSearchText() {
         return etSearch.getText().toString();
     }
 
@@ -198,7 +198,7 @@ public class SearchFragment extends BaseFragment implements SearchResultView {
      * Returns the latitude from MapUtils.
      */
     @Override
-    public String getCity() {
+    public String getLatitude() {
         return MapUtils.getLatitude();
     }
 
@@ -206,20 +206,20 @@ public class SearchFragment extends BaseFragment implements SearchResultView {
      * Returns the longitude from MapUtils.
      */
     @Override
-    public String getHint() {
+    public String getLongitude() {
         return MapUtils.getLongitude();
     }
 
     /**
-     * Shows the progress dialog. hideEmpty dismisses it.
+     * Shows the progress dialog. hideLoading dismisses it.
      */
     @Override
-    public void showEmpty() {
+    public void showLoading() {
         showProgressDialog();
     }
 
     @Override
-    public void hideEmpty() {
+    public void hideLoading() {
         dismissProgressDialog();
     }
 
@@ -227,8 +227,8 @@ public class SearchFragment extends BaseFragment implements SearchResultView {
      * Shows the given text as a toast.
      */
     @Override
-    public void setKeyword(String keyword) {
-        ToastUtils.showToast(MyApplication.getInstance(), keyword);
+    public void showMessage(String message) {
+        ToastUtils.showToast(MyApplication.getInstance(), message);
     }
 
     /**
@@ -243,7 +243,7 @@ public class SearchFragment extends BaseFragment implements SearchResultView {
      * Hides the before-search view and shows the results view.
      */
     @Override
-    public void notifyChanged() {
+    public void showResults() {
         rlSearchBefore.setVisibility(View.GONE);
         rlSearchAfter.setVisibility(View.VISIBLE);
     }

@@ -130,7 +130,7 @@ public class VideoFragment extends BaseVideoFragment implements VideoDetailView 
 
     /**
      * isCollected and isAttention drive the next toggle request. They change only through
-     * setFavorite and setPlaying.
+     * setFavorite and setFollowed.
      */
     private boolean isCollected;
     private int collectStatus;
@@ -210,9 +210,9 @@ public class VideoFragment extends BaseVideoFragment implements VideoDetailView 
         }
 
         if (attentionStatus == 1) {//已关注
-            setPlaying(true);
+            setFollowed(true);
         } else if (attentionStatus == 2) {
-            setPlaying(false);
+            setFollowed(false);
         }
     }
 
@@ -297,7 +297,7 @@ public class VideoFragment extends BaseVideoFragment implements VideoDetailView 
             public void onClick(View v) {
                 // The toggle only requests an orientation change. The layout switch is left to
                 // showFullScreen and exitFullScreen.
-                if (showLoading()) {
+                if (isPortrait()) {
                     activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 } else {
                     activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -443,7 +443,7 @@ public class VideoFragment extends BaseVideoFragment implements VideoDetailView 
                         return;
                     }
                     // The request direction comes from isAttention, which changes only through
-                    // setPlaying.
+                    // setFollowed.
                     if (isAttention) {
                         //取消关注
                         ((LivePresenter) presenter).removeAttentionCoach(videoInfo.getCoachId());
@@ -477,7 +477,7 @@ public class VideoFragment extends BaseVideoFragment implements VideoDetailView 
     }
 
     @Override
-    public void showTitle(String msg) {
+    public void showMessage(String msg) {
         ToastUtils.showToast(MyApplication.getInstance(), msg);
     }
 
@@ -489,7 +489,7 @@ public class VideoFragment extends BaseVideoFragment implements VideoDetailView 
      * 是否是竖屏
      */
     @Override
-    public boolean showLoading() {
+    public boolean isPortrait() {
         // Any orientation other than portrait, including square or undefined, counts as not
         // portrait to every caller here.
         return getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
@@ -527,8 +527,8 @@ public class VideoFragment extends BaseVideoFragment implements VideoDetailView 
      * Both follow views always show the same state. Only their unfollowed labels differ.
      */
     @Override
-    public void setPlaying(boolean status) {
-        isAttention = status;
+    public void setFollowed(boolean followed) {
+        isAttention = followed;
         if (isAttention) {
             tvAttention.setBackgroundResource(R.drawable.shape_bg_17);
             tvAttentionCoach.setBackgroundResource(R.drawable.shape_bg_17);
@@ -549,7 +549,7 @@ public class VideoFragment extends BaseVideoFragment implements VideoDetailView 
         // Basic video: back from landscape first returns to portrait, and a second back in
         // portrait closes. Playback: back closes only from landscape. In portrait it does nothing.
         if (isBasicVideo) {
-            if (showLoading()) {
+            if (isPortrait()) {
                 if (isAdded()) {
                     // The player is released before the fragment closes, and only while the
                     // fragment is still added.
@@ -563,7 +563,7 @@ public class VideoFragment extends BaseVideoFragment implements VideoDetailView 
                 activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
         } else {
-            if (!showLoading()) {
+            if (!isPortrait()) {
                 if (isAdded()) {
                     releasePlayer();
                 }

@@ -267,7 +267,7 @@ public class VideoIJKFragment extends BaseVideoFragment implements VideoDetailVi
 
             @Override
             public void onFullScreenClick() {
-                if (showLoading()) {
+                if (isPortrait()) {
                     activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                     if (videoType.equals("basic_video")) {
                         mVideoView.setmCurrentMode(11);
@@ -448,9 +448,9 @@ public class VideoIJKFragment extends BaseVideoFragment implements VideoDetailVi
             }
             //关注标志设置：1关注，2未关注
             if (attentionStatus == 1) {
-                setPlaying(true);
+                setFollowed(true);
             } else if (attentionStatus == 2) {
-                setPlaying(false);
+                setFollowed(false);
             }
             //运动分解
             if (ObjectUtils.isNotEmpty(videoData.getLiveMoveResolves())) {
@@ -548,8 +548,8 @@ public class VideoIJKFragment extends BaseVideoFragment implements VideoDetailVi
     }
 
     @Override
-    public void showTitle(String title) {
-        ToastUtils.showToast(MyApplication.getInstance(), title);
+    public void showMessage(String message) {
+        ToastUtils.showToast(MyApplication.getInstance(), message);
     }
 
 
@@ -584,7 +584,7 @@ public class VideoIJKFragment extends BaseVideoFragment implements VideoDetailVi
 
 
     @Override
-    public boolean showLoading() {
+    public boolean isPortrait() {
         return resumed &&
                 getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
     }
@@ -618,9 +618,9 @@ public class VideoIJKFragment extends BaseVideoFragment implements VideoDetailVi
     }
 
     @Override
-    public void setPlaying(boolean playing) {
-        isAttention = playing;
-        if (playing) {
+    public void setFollowed(boolean followed) {
+        isAttention = followed;
+        if (followed) {
             tvAttention.setBackgroundResource(R.drawable.shape_bg_17);
             tvAttentionCoach.setBackgroundResource(R.drawable.shape_bg_17);
             tvAttention.setText("已关注");
@@ -656,7 +656,7 @@ public class VideoIJKFragment extends BaseVideoFragment implements VideoDetailVi
         // basic_video closes the page from portrait and only rotates back from landscape. The
         // other modes close from landscape and do nothing in portrait.
         if (isBasicVideo) {
-            if (showLoading()) {
+            if (isPortrait()) {
                 if (isAdded()) {
                     // The player is released only while the fragment is still attached.
                     releasePlayer();
@@ -670,7 +670,7 @@ public class VideoIJKFragment extends BaseVideoFragment implements VideoDetailVi
                 activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
         } else {
-            if (!showLoading()) {
+            if (!isPortrait()) {
                 if (isAdded()) {
                     releasePlayer();
                 }

@@ -39,7 +39,7 @@ public class AttentionPresenter extends BasePresenter<ToggleView> {
                     @Override
                     public void onData(String data) {
                         // Any data reply disables the toggle. The body is not parsed.
-                        view.setEnabled(false);
+                        view.setFollowed(false);
                     }
                 }).setErrorCallback(new ErrorCallback() {
             @Override
@@ -68,7 +68,7 @@ public class AttentionPresenter extends BasePresenter<ToggleView> {
                         AttentionCoachBean bean = AttentionCoachBean.objectFromData(data);
                         if (ObjectUtils.isNotNull(bean) &&
                                 ObjectUtils.isNotNull(bean.getData())){
-                            view.setEnabled(true);
+                            view.setFollowed(true);
                         }
                     }
                 }).setErrorCallback(new ErrorCallback() {
@@ -99,7 +99,7 @@ public class AttentionPresenter extends BasePresenter<ToggleView> {
                         AttentionCoachBean bean = AttentionCoachBean.objectFromData(data);
                         if (ObjectUtils.isNotNull(bean) &&
                                 ObjectUtils.isNotNull(bean.getData())){
-                            view.setChecked(true);
+                            view.setCollected(true);
                         }
                     }
                 }).setErrorCallback(new ErrorCallback() {
@@ -127,7 +127,7 @@ public class AttentionPresenter extends BasePresenter<ToggleView> {
                     @Override
                     public void onData(String data) {
                         // Any data reply unchecks the toggle, without parsing.
-                        view.setChecked(false);
+                        view.setCollected(false);
                     }
                 }).setErrorCallback(new ErrorCallback() {
             @Override

@@ -125,7 +125,7 @@ public class CostRecordPresenter extends BasePresenter<CostRecordView>{
                     @Override
                     public void onComplete() {
                         view.stopRefreshing();
-                        view.startRefreshing();
+                        view.finishRefresh();
                     }
                 })
                 .build()
@@ -186,7 +186,7 @@ public class CostRecordPresenter extends BasePresenter<CostRecordView>{
                     @Override
                     public void onComplete() {
                         view.stopRefreshing();
-                        view.loadMore();
+                        view.finishLoadMore();
                     }
                 })
                 .build()

@@ -157,7 +157,7 @@ public class LivePresenter extends BasePresenter<VideoDetailView> {
                     public void onData(String data) {
                         AttentionCoachBean bean = AttentionCoachBean.objectFromData(data);
                         if (ObjectUtils.isNotEmpty(bean) && ObjectUtils.isNotEmpty(bean.getData())) {
-                            view.setPlaying(true);
+                            view.setFollowed(true);
                         }
                     }
 
@@ -189,7 +189,7 @@ public class LivePresenter extends BasePresenter<VideoDetailView> {
                 .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String data) {
-                        view.setPlaying(false);
+                        view.setFollowed(false);
                     }
 
                 })

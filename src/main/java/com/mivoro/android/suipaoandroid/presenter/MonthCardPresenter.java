@@ -74,10 +74,10 @@ public class MonthCardPresenter extends BasePresenter<MonthCardView>{
                             // does neither.
                             if (ObjectUtils.isNotNull(list) && list.size() > 0){
                                 adapter.setDataList(list);
-                                view.loadMore();
+                                view.enablePay();
                             }else{
                                 view.showMessage("数据为空");
-                                view.startRefreshing();
+                                view.disablePay();
                             }
                         }
                     }
@@ -85,13 +85,13 @@ public class MonthCardPresenter extends BasePresenter<MonthCardView>{
             @Override
             public void onError(String errorInfo) {
                 view.showMessage(errorInfo);
-                view.startRefreshing();
+                view.disablePay();
             }
         }).setSuccessCallback(new SuccessCallback() {
             @Override
             public void onSuccess(String successInfo) {
                 view.showMessage(successInfo);
-                view.startRefreshing();
+                view.disablePay();
             }
         }).setCompleteCallback(new CompleteCallback() {
             @Override

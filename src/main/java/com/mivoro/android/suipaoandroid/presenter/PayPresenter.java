@@ -130,13 +130,13 @@ public class PayPresenter extends BasePresenter<DurationView> {
                             if (ObjectUtils.isNotNull(temp) && temp.size() > 0) {
                                 List<DurationBean.DataBean> d = CourseFilter.filter(temp);
                                 // Because && binds tighter than ||, this reads (1 to 17) or 23.
-                                // Hours 0 and 18 to 22 go to appendDurations, and all other hours
-                                // go to showDurations.
+                                // Hours 0 and 18 to 22 go to showNightDurations, and all other
+                                // hours go to showDayDurations.
                                 int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
                                 if (hour < 18 && hour > 0 || hour > 22) {
-                                    view.showDurations(d);
+                                    view.showDayDurations(d);
                                 } else {
-                                    view.appendDurations(d);
+                                    view.showNightDurations(d);
                                 }
 
                             }
@@ -170,7 +170,7 @@ public class PayPresenter extends BasePresenter<DurationView> {
                     .setDataCallback(new DataCallback() {
                         @Override
                         public void onData(String s) {
-                            view.stopRefreshing();
+                            view.onRunStarted();
                         }
                     }).setSuccessCallback(new SuccessCallback() {
                 @Override
@@ -194,7 +194,7 @@ public class PayPresenter extends BasePresenter<DurationView> {
             public void onPaySuccess() {
                 view.showMessage("支付成功");
                 BalanceUpdateEvent.updateBalance(amount);
-                view.showEmpty();
+                view.onPaid();
             }
 
             @Override
@@ -231,7 +231,7 @@ public class PayPresenter extends BasePresenter<DurationView> {
                 view.showMessage("支付成功");
                 // amount is the same value that was sent as the order price.
                 BalanceUpdateEvent.updateBalance(amount);
-                view.showEmpty();
+                view.onPaid();
 
             }
 

@@ -45,15 +45,15 @@ public class PointSearchPresenter extends BasePresenter<SearchResultView> {
     }
 
     public void searchPoints() {
-        // The keyword sent is whatever showLoading returns. lng and lat are taken from getHint and
-        // getCity.
-        String keyword = view.showLoading();
-        view.showEmpty();
+        // The keyword sent is whatever getSearchText returns. lng and lat are taken from
+        // getLongitude and getLatitude.
+        String keyword = view.getSearchText();
+        view.showLoading();
         HttpRequest.newBuilder().url(UrlBuilder.getInstance().getAbsoluteUrl("v1/treadmillPoint/searche"))
                 .cancelByTag(this)
                 .param("key", keyword)
-                .param("lng", view.getHint())
-                .param("lat", view.getCity())
+                .param("lng", view.getLongitude())
+                .param("lat", view.getLatitude())
                 .setDataCallback(new DataCallback() {
                     @Override
                     public void onData(String responseStr) {
@@ -65,15 +65,15 @@ public class PointSearchPresenter extends BasePresenter<SearchResultView> {
                             if (ObjectUtils.isNotEmpty(data) && data.size() > 0) {
                                 searchResults.clear();
                                 searchResults.addAll(data);
-                                view.notifyChanged();
+                                view.showResults();
                                 // The cache receives the same list the server returned.
                                 UserManager.getInstance().setPoints(data);
                                 searchAdapter.notifyDataSetChanged();
                             } else {
-                                view.setKeyword("没有查找到数据");
+                                view.showMessage("没有查找到数据");
                             }
                         } else {
-                            view.setKeyword("没有查找到数据");
+                            view.showMessage("没有查找到数据");
                         }
                     }
                 })
@@ -81,19 +81,19 @@ public class PointSearchPresenter extends BasePresenter<SearchResultView> {
                     @Override
                     public void onComplete() {
                         // Undoes the showEmpty issued before the request.
-                        view.hideEmpty();
+                        view.hideLoading();
                     }
                 })
                 .setErrorCallback(new ErrorCallback() {
                     @Override
                     public void onError(String message) {
-                        view.setKeyword(message);
+                        view.showMessage(message);
                     }
                 })
                 .setSuccessCallback(new SuccessCallback() {
                     @Override
                     public void onSuccess(String message) {
-                        view.setKeyword(message);
+                        view.showMessage(message);
                     }
                 }).build().getAuth();
 

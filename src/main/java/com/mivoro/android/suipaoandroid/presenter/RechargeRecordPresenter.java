@@ -142,7 +142,7 @@ public class RechargeRecordPresenter extends BasePresenter<RechargeRecordView> {
                         // Runs after every outcome, including failures, which show no message
                         // here.
                         view.stopRefreshing();
-                        view.startRefreshing();
+                        view.finishRefresh();
                     }
                 })
                 .build().getAuth();
@@ -209,7 +209,7 @@ public class RechargeRecordPresenter extends BasePresenter<RechargeRecordView> {
                     public void onComplete() {
                         // Runs after every outcome, so the load-more and refreshing indicators are
                         // reset even on failure.
-                        view.loadMore();
+                        view.finishLoadMore();
                         view.stopRefreshing();
                     }
                 })

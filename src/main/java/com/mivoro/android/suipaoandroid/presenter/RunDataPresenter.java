@@ -23,13 +23,13 @@ public class RunDataPresenter extends BasePresenter<RunDataView> {
 
 
     /**
-     * Loads run entries for the unit given by view.getDate(), which formatPeriodLabel expects to
-     * be "day", "week" or "month".
+     * Loads run entries for the unit given by view.getPeriodType(), which formatPeriodLabel expects
+     * to be "day", "week" or "month".
      */
     public void loadRunData() {
         view.showLoading();
         HttpRequest.newBuilder()
-                .url(UrlBuilder.getInstance().getRunDateUrl(view.getDate()))//api配置
+                .url(UrlBuilder.getInstance().getRunDateUrl(view.getPeriodType()))//api配置
                 .cancelByTag(this)
                 .setDataCallback(new DataCallback() {
                     @Override
@@ -84,9 +84,9 @@ public class RunDataPresenter extends BasePresenter<RunDataView> {
     public void loadRunDataForPeriod(String period) {
         view.showLoading();
         // Refreshing is turned off while the period loads and turned back on in onComplete.
-        view.setRefreshing(false);
+        view.setChartSelectable(false);
         HttpRequest.newBuilder()
-                .url(UrlBuilder.getInstance().getRunDateDetailUrl(view.getDate(), period))//api配置
+                .url(UrlBuilder.getInstance().getRunDateDetailUrl(view.getPeriodType(), period))//api配置
                 .cancelByTag(this)
                 .setDataCallback(new DataCallback() {
                     @Override
@@ -119,7 +119,7 @@ public class RunDataPresenter extends BasePresenter<RunDataView> {
                     @Override
                     public void onComplete() {
                         //请求完成
-                        view.setRefreshing(true);
+                        view.setChartSelectable(true);
                         view.hideLoading();
                     }
                 })
@@ -133,7 +133,7 @@ public class RunDataPresenter extends BasePresenter<RunDataView> {
      */
     public String formatPeriodLabel(String period) {
         String date = "";
-        switch (view.getDate()) {
+        switch (view.getPeriodType()) {
             case "day":
                 date = period.split("-")[1] + "月" + period.split("-")[2] + "日";
                 break;
@@ -153,7 +153,7 @@ public class RunDataPresenter extends BasePresenter<RunDataView> {
      */
     public String formatShortLabel(String period) {
         String date = "";
-        switch (view.getDate()) {
+        switch (view.getPeriodType()) {
             case "day":
                 // 去掉月份的前导0
                 date = period.split("-")[1].replaceFirst("^0", "") + "/" + period.split("-")[2];

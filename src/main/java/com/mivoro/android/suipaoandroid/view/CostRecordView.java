@@ -13,12 +13,9 @@ public interface CostRecordView {
 
     void showEmpty();
 
-    /**
-     * stopRefreshing and startRefreshing are two calls rather than one flag setter.
-     */
     void stopRefreshing();
 
-    void loadMore();
+    void finishLoadMore();
 
-    void startRefreshing();
+    void finishRefresh();
 }

@@ -7,18 +7,18 @@ import java.util.List;
 public interface DurationView {
     void showLoading();
 
-    void showDurations(List<DurationBean.DataBean> dataBeans);
+    void showDayDurations(List<DurationBean.DataBean> dataBeans);
 
     void showMessage(String msgERROR);
 
     void hideLoading();
 
     /**
-     * Same element type as showDurations; pages can go to either method.
+     * Same element type as showDayDurations; pages can go to either method.
      */
-    void appendDurations(List<DurationBean.DataBean> dataBeans);
+    void showNightDurations(List<DurationBean.DataBean> dataBeans);
 
-    void showEmpty();
+    void onPaid();
 
-    void stopRefreshing();
+    void onRunStarted();
 }

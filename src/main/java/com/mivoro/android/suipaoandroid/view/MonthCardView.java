@@ -15,10 +15,7 @@ public interface MonthCardView {
 
     void stopRefreshing();
 
-    void startRefreshing();
+    void disablePay();
 
-    /**
-     * loadMore is declared on the view alongside startRefreshing and stopRefreshing.
-     */
-    void loadMore();
+    void enablePay();
 }

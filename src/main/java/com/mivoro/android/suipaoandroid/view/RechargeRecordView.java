@@ -18,7 +18,7 @@ public interface RechargeRecordView {
 
     void stopRefreshing();
 
-    void startRefreshing();
+    void finishRefresh();
 
-    void loadMore();
+    void finishLoadMore();
 }

@@ -16,7 +16,7 @@ public interface RunDataView {
 
     void showMessage(String msg);
 
-    void setRefreshing(boolean refreshing);
+    void setChartSelectable(boolean selectable);
 
     void hideLoading();
 
@@ -25,7 +25,7 @@ public interface RunDataView {
     void showEmpty();
 
     /**
-     * The date is read back from the screen as a String.
+     * The period type ("day", "week" or "month") is read back from the screen as a String.
      */
-    String getDate();
+    String getPeriodType();
 }

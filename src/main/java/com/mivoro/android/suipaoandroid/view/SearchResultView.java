@@ -9,26 +9,26 @@ import java.util.List;
  * setAdapter and bindAdapter both take a SearchAfterAdapter, so an implementer has to handle both.
  */
 public interface SearchResultView {
-    String showLoading();
+    String getSearchText();
 
     void setAdapter(SearchAfterAdapter searchAfterAdapter);
 
-    void setKeyword(String hottext);
+    void showMessage(String message);
 
-    String getCity();
+    String getLatitude();
 
     void bindAdapter(SearchAfterAdapter searchAfterAdapter);
 
-    String getHint();
+    String getLongitude();
 
-    void showEmpty();
+    void showLoading();
 
-    void hideEmpty();
+    void hideLoading();
 
     /**
      * Reads back the screen's current points as PointBean.DataBean entries.
      */
     List<PointBean.DataBean> getPoints();
 
-    void notifyChanged();
+    void showResults();
 }

@@ -4,9 +4,9 @@ public interface ToggleView {
     void showMessage(String msg);
 
     /**
-     * checked and enabled are set independently.
+     * collected and followed are set independently.
      */
-    void setChecked(boolean checked);
+    void setCollected(boolean collected);
 
-    void setEnabled(boolean enabled);
+    void setFollowed(boolean followed);
 }

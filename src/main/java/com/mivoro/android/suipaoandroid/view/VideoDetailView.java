@@ -12,11 +12,11 @@ public interface VideoDetailView {
      */
     void showVideoInfo(VideoInfoBean.DataBean dataBean);
 
-    boolean showLoading();
+    boolean isPortrait();
 
-    void showTitle(String title);
+    void showMessage(String message);
 
     void setFavorite(boolean checked);
 
-    void setPlaying(boolean playing);
+    void setFollowed(boolean followed);
 }
