@@ -245,22 +245,22 @@ public class CourseCenterFragment extends BaseFragment implements LiveRoomView {
     }
 
     @Override
-    public void showLoading() {
+    public void hideBanner() {
         rlBanner.setVisibility(View.GONE);
     }
 
     @Override
-    public void hideLoading() {
+    public void startBannerAutoPlay() {
         bBanner.startAutoPlay();
     }
 
     @Override
-    public void showEmpty() {
+    public void hidePlaybacks() {
         rlPlayback.setVisibility(View.GONE);
     }
 
     @Override
-    public void hideEmpty() {
+    public void hideBasicCourses() {
         rlBasic.setVisibility(View.GONE);
     }
 
@@ -282,12 +282,12 @@ public class CourseCenterFragment extends BaseFragment implements LiveRoomView {
     }
 
     @Override
-    public void refreshData() {
+    public void showProgress() {
         showProgressDialog();
     }
 
     @Override
-    public void onPlayClicked() {
+    public void hideProgress() {
         dismissProgressDialog();
     }
 

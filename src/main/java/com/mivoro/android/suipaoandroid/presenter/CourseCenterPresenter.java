@@ -79,7 +79,7 @@ public class CourseCenterPresenter extends BasePresenter<LiveRoomView> {
                             }
 
                         } else {
-                            view.showLoading();
+                            view.hideBanner();
                         }
 
                     }
@@ -119,7 +119,7 @@ public class CourseCenterPresenter extends BasePresenter<LiveRoomView> {
                                 && livePlaybackBean.getData().size() > 0) {
                             view.showPlaybacks(livePlaybackBean.getData());
                         } else {
-                            view.showEmpty();
+                            view.hidePlaybacks();
                         }
 
                     }
@@ -146,7 +146,7 @@ public class CourseCenterPresenter extends BasePresenter<LiveRoomView> {
      * return the same JSON shape.
      */
     private void loadBasicsVideos() {
-        view.refreshData();
+        view.showProgress();
         HttpRequest
                 .newBuilder()
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("a/basicsVideo/list"))
@@ -163,7 +163,7 @@ public class CourseCenterPresenter extends BasePresenter<LiveRoomView> {
                             // showPlaybacks.
                             view.appendPlaybacks(livePlaybackBean.getData());
                         } else {
-                            view.hideEmpty();
+                            view.hideBasicCourses();
                         }
 
                     }
@@ -182,7 +182,7 @@ public class CourseCenterPresenter extends BasePresenter<LiveRoomView> {
                 }).setCompleteCallback(new CompleteCallback() {
             @Override
             public void onComplete() {
-                view.onPlayClicked();
+                view.hideProgress();
             }
         })
                 .build()
@@ -223,7 +223,7 @@ public class CourseCenterPresenter extends BasePresenter<LiveRoomView> {
                 }).setCompleteCallback(new CompleteCallback() {
             @Override
             public void onComplete() {
-                view.hideLoading();
+                view.startBannerAutoPlay();
                 loadHomeLives();
             }
         })

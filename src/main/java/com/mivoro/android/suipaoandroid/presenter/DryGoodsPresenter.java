@@ -61,7 +61,7 @@ public class DryGoodsPresenter extends BasePresenter<DryColumnView> {
                         DryColumnCourseBean bean = DryColumnCourseBean.objectFromData(s);
                         if (ObjectUtils.isNotNull(bean) && ObjectUtils.isNotNull(bean.getData())
                                 && bean.getData().size() > 0) {
-                            view.setLoadingMore(false);
+                            view.setArticlesHidden(false);
                             view.setEmptyVisible(false);
                             // The list is cleared in place because articleAdapter holds this exact
                             // list object.
@@ -75,7 +75,7 @@ public class DryGoodsPresenter extends BasePresenter<DryColumnView> {
                             if (recommendEmpty) {
                                 view.setEmptyVisible(true);
                             }
-                            view.setLoadingMore(true);
+                            view.setArticlesHidden(true);
                         }
                     }
                 }).setSuccessCallback(new SuccessCallback() {
@@ -106,7 +106,7 @@ public class DryGoodsPresenter extends BasePresenter<DryColumnView> {
                         PlanCourseBean bean = PlanCourseBean.objectFromData(s);
                         if (ObjectUtils.isNotNull(bean) && ObjectUtils.isNotNull(bean.getData())
                                 && filterCoursesWithArticles(bean.getData()).size() > 0) {
-                            view.setRefreshing(false);
+                            view.setSmallClassesHidden(false);
                             view.setEmptyVisible(false);
                             recommendCourses.clear();
                             // Columns without articles are dropped; a response in which no column
@@ -115,7 +115,7 @@ public class DryGoodsPresenter extends BasePresenter<DryColumnView> {
                             recommendAdapter.notifyDataSetChanged();
                             recommendEmpty = false;
                         } else {
-                            view.setRefreshing(true);
+                            view.setSmallClassesHidden(true);
                             recommendEmpty = true;
                             // This mirrors the check in loadArticles, so whichever response
                             // arrives second can show the empty view.

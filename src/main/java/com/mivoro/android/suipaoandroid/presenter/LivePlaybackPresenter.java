@@ -165,7 +165,7 @@ public class LivePlaybackPresenter extends BasePresenter<DiscoveryPlaybackView> 
                     public void onComplete() {
                         // The view is emptied before the reload, so the booking list is rebuilt
                         // from the server's new state.
-                        view.showEmpty();
+                        view.startBannerAutoPlay();
                         loadBookList();
                     }
                 })

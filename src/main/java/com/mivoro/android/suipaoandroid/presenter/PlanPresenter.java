@@ -79,7 +79,7 @@ public class PlanPresenter extends BasePresenter<PlanListView> {
                             allPlansEmpty = true;
                             // Footer shows only if the other two lists are also known to be empty.
                             if (myPlansEmpty && coursesEmpty) {
-                                view.setFooterVisible(true);
+                                view.setEmptyVisible(true);
                             }
                             view.setRefreshing(true);
                         }
@@ -128,16 +128,16 @@ public class PlanPresenter extends BasePresenter<PlanListView> {
                                     && ObjectUtils.isNotNull(bean.getData())
                                     && bean.getData().size() > 0) {
                                 myPlansEmpty = false;
-                                view.setLoadingMore(false);
+                                view.setMyPlansHidden(false);
                                 myPlans.clear();
                                 myPlans.addAll(bean.getData());
                                 myPlanAdapter.notifyDataSetChanged();
                             } else {
                                 myPlansEmpty = true;
                                 if (allPlansEmpty && coursesEmpty) {
-                                    view.setFooterVisible(true);
+                                    view.setEmptyVisible(true);
                                 }
-                                view.setLoadingMore(true);
+                                view.setMyPlansHidden(true);
                             }
                         }
                     })
@@ -145,14 +145,14 @@ public class PlanPresenter extends BasePresenter<PlanListView> {
                         @Override
                         public void onError(String errorInfo) {
                             view.showMessage(errorInfo);
-                            view.setLoadingMore(true);
+                            view.setMyPlansHidden(true);
                         }
                     })
                     .setSuccessCallback(new SuccessCallback() {
                         @Override
                         public void onSuccess(String msg) {
                             view.showMessage(msg);
-                            view.setLoadingMore(true);
+                            view.setMyPlansHidden(true);
                         }
                     })
                     .build().requestWithAuth();
@@ -174,16 +174,16 @@ public class PlanPresenter extends BasePresenter<PlanListView> {
                             // The flag follows the filtered list, so a response in which no
                             // course has articles counts as empty.
                             coursesEmpty = false;
-                            view.setEmptyVisible(false);
+                            view.setCoursesHidden(false);
                             courses.clear();
                             courses.addAll(filterCoursesWithArticles(bean.getData()));
                             courseAdapter.notifyDataSetChanged();
                         } else {
                             coursesEmpty = true;
                             if (allPlansEmpty && myPlansEmpty) {
-                                view.setFooterVisible(true);
+                                view.setEmptyVisible(true);
                             }
-                            view.setEmptyVisible(true);
+                            view.setCoursesHidden(true);
                         }
                     }
                 })

@@ -44,7 +44,7 @@ public class SpecialPresenter extends BasePresenter<SpecialListView> {
                         if (ObjectUtils.isNotNull(bean)
                                 && ObjectUtils.isNotNull(bean.getData())
                                 && bean.getData().size() > 0) {
-                            view.setRefreshing(false);
+                            view.setEmptyVisible(false);
                             // The data goes both to showSpecials and into the adapter's list. The
                             // list is refilled in place because the adapter keeps the reference.
                             view.showSpecials(bean.getData());
@@ -53,7 +53,7 @@ public class SpecialPresenter extends BasePresenter<SpecialListView> {
                             adapter.notifyDataSetChanged();
                         } else {
                             // On an empty or unparsable response the empty view replaces the list.
-                            view.setRefreshing(true);
+                            view.setEmptyVisible(true);
                         }
                     }
                 })

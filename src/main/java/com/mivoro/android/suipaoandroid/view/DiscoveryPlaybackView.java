@@ -25,5 +25,5 @@ public interface DiscoveryPlaybackView {
      */
     void setLoading(boolean loading);
 
-    void showEmpty();
+    void startBannerAutoPlay();
 }

@@ -13,9 +13,9 @@ public interface DryColumnView {
 
     void showMessage(String msg);
 
-    void setRefreshing(boolean refreshing);
+    void setSmallClassesHidden(boolean hidden);
 
-    void setLoadingMore(boolean loadingMore);
+    void setArticlesHidden(boolean hidden);
 
     void setEmptyVisible(boolean visible);
 }

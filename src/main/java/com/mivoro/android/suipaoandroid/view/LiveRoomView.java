@@ -7,7 +7,7 @@ import com.mivoro.android.suipaoandroid.baen.LiveRoomBean;
 import java.util.List;
 
 public interface LiveRoomView {
-    void showLoading();
+    void hideBanner();
 
     void showRoomInfo(LiveRoomBean.DataBean data);
 
@@ -15,11 +15,11 @@ public interface LiveRoomView {
 
     void showMessage(String msg);
 
-    void hideLoading();
+    void startBannerAutoPlay();
 
     void showPlaybacks(List<LivePlaybackBean.DataBean> playbacks);
 
-    void showEmpty();
+    void hidePlaybacks();
 
     /**
      * Same element type as showPlaybacks, so either method can receive a page of
@@ -27,12 +27,12 @@ public interface LiveRoomView {
      */
     void appendPlaybacks(List<LivePlaybackBean.DataBean> playbacks);
 
-    void hideEmpty();
+    void hideBasicCourses();
 
     /**
-     * refreshData takes no arguments; the view has to reload from its own state.
+     * Shows the progress dialog; hideProgress dismisses it.
      */
-    void refreshData();
+    void showProgress();
 
-    void onPlayClicked();
+    void hideProgress();
 }

@@ -23,12 +23,12 @@ public interface PlanListView {
 
     void setRefreshing(boolean refreshing);
 
-    void setLoadingMore(boolean loadingMore);
+    void setMyPlansHidden(boolean hidden);
 
-    void setEmptyVisible(boolean visible);
+    void setCoursesHidden(boolean hidden);
 
     /**
-     * Footer and empty-state visibility are separate flags, so both may need setting.
+     * Shows or hides the empty-state layout.
      */
-    void setFooterVisible(boolean visible);
+    void setEmptyVisible(boolean visible);
 }

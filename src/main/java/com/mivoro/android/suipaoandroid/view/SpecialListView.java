@@ -20,5 +20,5 @@ public interface SpecialListView {
 
     void showMessage(String msg);
 
-    void setRefreshing(boolean refreshing);
+    void setEmptyVisible(boolean visible);
 }

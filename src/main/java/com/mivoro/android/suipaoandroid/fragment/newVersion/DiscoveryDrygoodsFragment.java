@@ -117,21 +117,21 @@ public class DiscoveryDrygoodsFragment extends AbstractPresenter implements DryC
 	}
 
 	@Override
-	public void setRefreshing(boolean refreshing) {
+	public void setSmallClassesHidden(boolean hidden) {
 		// Calls made while not resumed are dropped, not deferred.
 		if (resumed) {
-			// Refreshing hides the small-class list together with its "more" header.
-			rvSmallClass.setVisibility(refreshing ? View.GONE : View.VISIBLE);
-			rlSmallClass.setVisibility(refreshing ? View.GONE : View.VISIBLE);
+			// True hides the small-class list together with its "more" header.
+			rvSmallClass.setVisibility(hidden ? View.GONE : View.VISIBLE);
+			rlSmallClass.setVisibility(hidden ? View.GONE : View.VISIBLE);
 		}
 	}
 
 	@Override
-	public void setLoadingMore(boolean loadingMore) {
+	public void setArticlesHidden(boolean hidden) {
 		if (resumed) {
-			// Loading more hides the article list together with its "more" header.
-			rvDrygoodsArticle.setVisibility(loadingMore ? View.GONE : View.VISIBLE);
-			rlDrygoodsArticle.setVisibility(loadingMore ? View.GONE : View.VISIBLE);
+			// True hides the article list together with its "more" header.
+			rvDrygoodsArticle.setVisibility(hidden ? View.GONE : View.VISIBLE);
+			rlDrygoodsArticle.setVisibility(hidden ? View.GONE : View.VISIBLE);
 		}
 	}
 

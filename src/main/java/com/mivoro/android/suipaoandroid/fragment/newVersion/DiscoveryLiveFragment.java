@@ -241,7 +241,7 @@ public class DiscoveryLiveFragment extends AbstractPresenter implements Discover
     }
 
     @Override
-    public void showEmpty() {
+    public void startBannerAutoPlay() {
         bBanner.startAutoPlay();
     }
 

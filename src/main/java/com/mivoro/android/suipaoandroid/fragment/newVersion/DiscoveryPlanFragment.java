@@ -123,7 +123,7 @@ public class DiscoveryPlanFragment extends AbstractPresenter implements PlanList
 
     @Override
     public void setRefreshing(boolean b) {
-        // Unlike setFooterVisible, this runs whether or not the fragment is resumed. True hides
+        // Unlike setEmptyVisible, this runs whether or not the fragment is resumed. True hides
         // the all-plans section, the banner and both divider views.
         ptrlRefresh.finishRefresh();
         if (b){
@@ -147,7 +147,7 @@ public class DiscoveryPlanFragment extends AbstractPresenter implements PlanList
     }
 
     @Override
-    public void setLoadingMore(boolean b) {
+    public void setMyPlansHidden(boolean b) {
         // True hides the my-plan header and list.
         if (b){
             rlMyPlan.setVisibility(View.GONE);
@@ -159,7 +159,7 @@ public class DiscoveryPlanFragment extends AbstractPresenter implements PlanList
     }
 
     @Override
-    public void setEmptyVisible(boolean b) {
+    public void setCoursesHidden(boolean b) {
         // Both lines give the same result: true hides the course header and the course list, false
         // shows both.
         rlAllCourse.setVisibility(b?View.GONE:View.VISIBLE);
@@ -167,7 +167,7 @@ public class DiscoveryPlanFragment extends AbstractPresenter implements PlanList
     }
 
     @Override
-    public void setFooterVisible(boolean b) {
+    public void setEmptyVisible(boolean b) {
         // Views are touched only while resumed; true shows the empty-state layout.
         if (resumed) {
             rlEmpty.setVisibility(b ? View.VISIBLE : View.GONE);

@@ -150,7 +150,7 @@ public class DiscoverySpecialFragment extends AbstractPresenter implements Speci
      * @param showRlEmpty 是否显示背景图
      */
     @Override
-    public void setRefreshing(boolean showRlEmpty) {
+    public void setEmptyVisible(boolean showRlEmpty) {
         // Visibility changes only while resumed; a call made otherwise is dropped, not deferred.
         // Passing true shows rlEmpty and hides rlData, and false does the reverse.
         if (resumed) {
