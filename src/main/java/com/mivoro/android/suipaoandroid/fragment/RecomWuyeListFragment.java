@@ -36,7 +36,7 @@ public class RecomWuyeListFragment extends BaseFragment {
     RelativeLayout rlEmpty;
 
     /**
-     * Despite its name this only builds the fragment, with an empty argument bundle.
+     * Builds the fragment with an empty argument bundle.
      */
     public static RecomWuyeListFragment newInstance() {
         Bundle bundle = new Bundle();
