@@ -69,16 +69,13 @@ public class SelectDurationFragment extends BaseFragment implements SelectDurati
         basicEmptyView.showLoading();
     }
 
-    /**
-     * Which empty-view state each call shows is fixed here, not in the presenter.
-     */
     @Override
-    public void showEmpty() {
+    public void showContent() {
         basicEmptyView.showContent();
     }
 
     @Override
-    public void showError() {
+    public void showEmpty() {
         basicEmptyView.showEmpty();
     }
 

@@ -38,22 +38,22 @@ public class SelectDurationPresenter extends BasePresenter<SelectDurationView> {
                         if (ObjectUtils.isNotNull(bean) && ObjectUtils.isNotEmpty(bean.getData())) {
                             adapter.setItems(bean.getData());
                             view.showDurations(adapter);
-                            view.showEmpty();
+                            view.showContent();
                         } else {
-                            view.showError();
+                            view.showEmpty();
                         }
                     }
                 })
                 .setErrorCallback(new ErrorCallback() {
                     @Override
                     public void onError(String message) {
-                        view.showError();
+                        view.showEmpty();
                     }
                 })
                 .setSuccessCallback(new SuccessCallback() {
                     @Override
                     public void onSuccess(String message) {
-                        view.showError();
+                        view.showEmpty();
                     }
                 })
                 .build()

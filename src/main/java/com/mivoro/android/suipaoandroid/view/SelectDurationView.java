@@ -9,9 +9,9 @@ public interface SelectDurationView {
 
     void showLoading();
 
-    void showEmpty();
+    void showContent();
 
-    void showError();
+    void showEmpty();
 
     void showDurations(DurationListAdapter durationListAdapter);
 }
