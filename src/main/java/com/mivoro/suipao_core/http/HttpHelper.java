@@ -7,7 +7,7 @@ import com.mivoro.suipao_core.CoreManager;
 import com.mivoro.suipao_core.util.ObjectUtils;
 import com.mivoro.suipao_core.util.PrefsUtils;
 
-import java.util.WeakHashMap;
+import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
 
@@ -80,27 +80,7 @@ public class HttpHelper {
         /**
          * json格式的参数
          */
-        private static final WeakHashMap<String, Object> jsonParams = new WeakHashMap<String, Object>() {
-            private final java.util.Set<String> strongKeys = new java.util.HashSet<>();
-
-            @Override
-            public Object put(String key, Object value) {
-                strongKeys.add(key);
-                return super.put(key, value);
-            }
-
-            @Override
-            public Object remove(Object key) {
-                strongKeys.remove(key);
-                return super.remove(key);
-            }
-
-            @Override
-            public void clear() {
-                strongKeys.clear();
-                super.clear();
-            }
-        };
+        private static final HashMap<String, Object> jsonParams = new HashMap<>();
     }
 
     /**
@@ -115,7 +95,7 @@ public class HttpHelper {
     /**
      * 返回JsonParams
      */
-    public static WeakHashMap<String, Object> getJsonParams() {
+    public static HashMap<String, Object> getJsonParams() {
         return HttpParamsHolder.jsonParams;
     }
 

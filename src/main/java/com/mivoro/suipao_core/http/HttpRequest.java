@@ -6,7 +6,7 @@ import com.mivoro.suipao_core.http.callback.DataCallback;
 import com.mivoro.suipao_core.http.callback.ErrorCallback;
 import com.mivoro.suipao_core.http.callback.SuccessCallback;
 
-import java.util.WeakHashMap;
+import java.util.HashMap;
 
 import org.json.JSONObject;
 
@@ -24,7 +24,7 @@ public class HttpRequest {
     /**
      * json格式的参数
      */
-    private static final WeakHashMap<String, Object> jsonParams = HttpHelper.getJsonParams();
+    private static final HashMap<String, Object> jsonParams = HttpHelper.getJsonParams();
     /**
      * 请求的地址URL
      */
