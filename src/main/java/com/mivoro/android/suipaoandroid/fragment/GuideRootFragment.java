@@ -114,9 +114,15 @@ public class GuideRootFragment extends BaseFragment implements View.OnClickListe
             }
         });
 
-        // The first indicator starts out as the selected one, the others have the normal width
-        selectedWidth = radioButton1.getWidth();
-        normalWidth = radioButton2.getWidth();
+        // The first indicator starts out as the selected one, the others have the normal width.
+        // Read after the first layout pass, before which both widths are zero.
+        radioGroup.post(new Runnable() {
+            @Override
+            public void run() {
+                selectedWidth = radioButton1.getWidth();
+                normalWidth = radioButton2.getWidth();
+            }
+        });
 
         // Disabled so a tap cannot change the indicator. Only paging sets it.
         radioButton1.setEnabled(false);
