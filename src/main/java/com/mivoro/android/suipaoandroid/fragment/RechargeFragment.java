@@ -133,15 +133,12 @@ public class RechargeFragment extends BasicFragment
 
     @Override
     public void hideEmpty() {
-        basicEmptyView.showError();
+        basicEmptyView.showContent();
     }
 
-    /**
-     * The error state reveals the content view, while hideEmpty shows the retry view.
-     */
     @Override
     public void showError() {
-        basicEmptyView.showContent();
+        basicEmptyView.showError();
     }
 
     @Override
