@@ -1,20 +1,30 @@
 package jobs;
 
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.MyLocationData;
 import com.mivoro.android.suipaoandroid.R;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.util.ReflectionHelpers;
 
 import harness.App;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The map's jobs, from home's nearby points through MapFragment and the backend
@@ -43,6 +53,20 @@ public class MapJobsTest {
         app.drag("iv_btn_put", 0, -500);
         String panel = app.screen();
         assertTrue(panel, panel.contains("tv_point_text: 3号机") && panel.contains("tv_point_state: 使用中"));
+    }
+
+    @Test
+    public void aSlowTurnOfThePhoneTurnsTheLocationMarker() {
+        app.login("13800000013");
+        SensorManager sensors = (SensorManager) app.activity().getSystemService(Context.SENSOR_SERVICE);
+        Sensor compass = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION);
+        shadowOf(sensors).addSensor(compass);
+        app.tap("rl_nearby_next").waitFor("MapFragment");
+        for (float heading : new float[] {0.8f, 1.6f, 2.4f}) {   // under 1 degree a step
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(compass, new float[] {heading, 0, 0}).build());
+        }
+        BaiduMap map = ((MapView) app.activity().findViewById(R.id.mv_baidu_map)).getMap();
+        assertEquals(1.6f, ReflectionHelpers.<MyLocationData>getField(map, "locationData").direction, 0);
     }
 
     @Test

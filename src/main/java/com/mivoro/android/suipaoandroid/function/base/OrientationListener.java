@@ -54,15 +54,14 @@ public class OrientationListener implements SensorEventListener {
         //方向传感器中values[0]为手机绕z轴旋转的方向角，以正北为0
         if (event.sensor.getType() == Sensor.TYPE_ORIENTATION) {
             float heading = event.values[0];
-            // Headings within 1 degree of the previous event are dropped, yet lastHeading still
-            // moves on. For example, 10.0 then 10.8 then 11.6 gives no callback, so a slow turn
-            // may never notify.
+            // Headings within 1 degree of the last reported one are dropped, so a slow turn still
+            // notifies once it adds up to more than 1 degree.
             if (Math.abs(heading - lastHeading) > 1.0) {
                 if (listener != null) {
                     listener.onHeadingChanged(heading);
                 }
+                lastHeading = heading;
             }
-            lastHeading = heading;
         }
     }
 
