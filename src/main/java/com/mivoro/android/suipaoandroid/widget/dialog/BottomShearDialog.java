@@ -42,6 +42,12 @@ public class BottomShearDialog extends BaseDialogFragment implements pub.devrel.
     private WXShare wxShare;
 
     /**
+     * Set once a share goes out: the sheet is gone by then, and wxShare stays registered until
+     * WeChat's answer arrives.
+     */
+    private boolean shareSent;
+
+    /**
      * The view captured as the shared image; it may be null, and then shareCapture does nothing.
      */
     private View shearView;
@@ -101,17 +107,20 @@ public class BottomShearDialog extends BaseDialogFragment implements pub.devrel.
         wxShare.setListener(new WXShareListener() {
             @Override
             public void onSuccess() {
+                wxShare.unregister();
                 ToastUtils.showToast(MyApplication.getInstance(), "分享成功");
             }
 
             @Override
             public void onCancel() {
+                wxShare.unregister();
                 ToastUtils.showToast(MyApplication.getInstance(), "分享取消");
 
             }
 
             @Override
             public void onFailure(String message) {
+                wxShare.unregister();
                 ToastUtils.showToast(MyApplication.getInstance(), "分享失败");
 
             }
@@ -143,6 +152,7 @@ public class BottomShearDialog extends BaseDialogFragment implements pub.devrel.
      */
     public void shareCapture(boolean isCircle) {
         if (ObjectUtils.isNotNull(shearView)) {
+            shareSent = true;
             // A LinearLayout goes through captureViewGroup; any other view, including other
             // ViewGroups, goes through viewToBitmap.
             if (shearView instanceof LinearLayout) {
@@ -156,6 +166,14 @@ public class BottomShearDialog extends BaseDialogFragment implements pub.devrel.
     @Override
     public void dismiss() {
         super.dismiss();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (!shareSent) {
+            wxShare.unregister();
+        }
     }
 
 
