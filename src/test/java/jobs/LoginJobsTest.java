@@ -1,13 +1,22 @@
 package jobs;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
 import com.google.gson.JsonObject;
+import com.mivoro.android.suipaoandroid.R;
 import com.mivoro.android.suipaoandroid.UserManager;
+import com.mivoro.android.suipaoandroid.widget.RulerView;
 import com.mivoro.suipao_core.http.HttpHelper;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import backend.BackendServer;
 import harness.App;
@@ -133,6 +142,39 @@ public class LoginJobsTest {
         assertEquals("[验证码错误]", app.toasts().toString());
         assertEquals("Login2Activity > LoginOrRegisterFragment", app.where());
         assertTrue(HttpHelper.getAuthorization().isEmpty());
+    }
+
+    @Test
+    public void aTouchStopsTheRulerWhereItIsAndChoosesNothing() {
+        app.launch().waitFor("Login2Fragment");
+        phoneLogin("SexBornFragment");
+        app.tap("以后再说").waitFor("HeightWeightFragment");
+        RulerView ruler = (RulerView) app.activity().findViewById(R.id.rv_height_ruler);
+        float width = ruler.getWidth();
+        assertEquals("170.0", shownValue(ruler));
+        long t = SystemClock.uptimeMillis();
+        touch(ruler, t, 0, MotionEvent.ACTION_DOWN, width * 0.75f);
+        touch(ruler, t, 500, MotionEvent.ACTION_MOVE, width * 0.68f);
+        touch(ruler, t, 1000, MotionEvent.ACTION_MOVE, width * 0.68f);
+        touch(ruler, t, 1010, MotionEvent.ACTION_UP, width * 0.68f);
+        shownValue(ruler);   // the ruler starts snapping to the nearest tick
+        float offset = ReflectionHelpers.getField(ruler, "offset");
+        touch(ruler, t + 2000, 0, MotionEvent.ACTION_DOWN, width / 2);
+        shownValue(ruler);
+        assertEquals(offset, (float) ReflectionHelpers.getField(ruler, "offset"), 0);
+        assertEquals("170", ReflectionHelpers.getField(app.fragment(), "height"));
+    }
+
+    private static void touch(View view, long down, long after, int action, float x) {
+        MotionEvent event = MotionEvent.obtain(down, down + after, action, x, 10, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** The value the ruler draws under its centre line. */
+    private static String shownValue(RulerView ruler) {
+        ruler.draw(new Canvas(Bitmap.createBitmap(ruler.getWidth(), ruler.getHeight(), Bitmap.Config.ARGB_8888)));
+        return ReflectionHelpers.getField(ruler, "currentValueText");
     }
 
     private void phoneLogin(String next) {

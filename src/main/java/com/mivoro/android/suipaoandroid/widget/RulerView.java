@@ -458,11 +458,13 @@ public class RulerView extends View {
 
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                // Stop a fling or snap so the drag starts from the offset those animations last
-                // wrote to lastOffset.
+                // Stop a fling, snap or set value where it is, so the drag starts from the offset
+                // those animations last wrote to lastOffset. Their end listeners are dropped first:
+                // a fling's would snap during the drag, and a snap's would report a result.
                 if (animator != null && animator.isRunning()) {// 取消动画
-                    animator.end();
+                    animator.removeAllListeners();
                     animator.cancel();
+                    pendingValue = -1;
                 }
 
                 downX = event.getX();
