@@ -4,6 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.mivoro.android.suipaoandroid.R;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +44,25 @@ public class HomeJobsTest {
         for (String shown : new String[] {"晨跑燃脂课", "四周入门跑", "减脂训练营", "跑鞋与装备", "科学减脂", "周末欢乐跑",
                 "滨江公园跑步点", "阳光花园小区"}) {
             assertTrue(shown + " in " + home, home.contains(shown));
+        }
+    }
+
+    @Test
+    public void homeLocatesOnlyWhileItIsShown() {
+        app.login(PHONE).waitSeconds(1);
+        TextView nearest = (TextView) app.activity().findViewById(R.id.tv_point_name);
+        assertEquals("阳光花园小区", nearest.getText().toString());
+        app.tap("iv_to_zxing").waitFor("ScannerFragment");
+        System.setProperty("app.location.lat", "30.2600");   // at 滨江公园跑步点, 2 km away
+        System.setProperty("app.location.lng", "120.1660");
+        try {
+            app.waitSeconds(5);
+            assertEquals("阳光花园小区", nearest.getText().toString());
+            app.back().waitSeconds(1);
+            assertEquals(app.where(), "滨江公园跑步点", nearest.getText().toString());
+        } finally {
+            System.clearProperty("app.location.lat");
+            System.clearProperty("app.location.lng");
         }
     }
 

@@ -255,6 +255,7 @@ public class HomeFragment extends NetStatusBarFragment implements HomeView {
     @Override
     public void onPause() {
         ((HomePresenter) presenter).cancelRequests();
+        ((HomePresenter) presenter).stopLocation();
         // Drops any pending tick so the usage timer stops while paused. onResume restarts it
         // through initRunCallbacks if the status is still in use.
         timerHandler.removeMessages(0);

@@ -748,6 +748,13 @@ public class HomePresenter extends BasePresenter<HomeView> implements EstateAdap
         });
     }
 
+    /** Stops the fixes startLocation asked for; onResume starts them again. */
+    public void stopLocation() {
+        if (locationClient != null) {
+            locationClient.stop();
+        }
+    }
+
     /**
      * True only when the two points are more than 1000 m apart. Arguments are in degrees. Starting
      * from the (0, 0) defaults, any real first fix is thousands of kilometres away, so it always
