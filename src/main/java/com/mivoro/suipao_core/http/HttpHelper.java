@@ -87,8 +87,7 @@ public class HttpHelper {
      * 返回请求参数
      */
     public static com.lzy.okgo.model.HttpParams getHttpParams() {
-        // One instance serves the whole process; HttpRequest and HttpRequestBuilder keep this same
-        // object in their static fields.
+        // One instance serves the whole process; each request builder keeps params of its own.
         return HttpParamsHolder.httpParams;
     }
 

@@ -20,11 +20,11 @@ public class HttpRequest {
     /**
      * 网络请求参数
      */
-    private static final com.lzy.okgo.model.HttpParams httpParams = HttpHelper.getHttpParams();
+    private final com.lzy.okgo.model.HttpParams httpParams;
     /**
      * json格式的参数
      */
-    private static final HashMap<String, Object> jsonParams = HttpHelper.getJsonParams();
+    private final HashMap<String, Object> jsonParams;
     /**
      * 请求的地址URL
      */
@@ -54,13 +54,16 @@ public class HttpRequest {
     private final  CompleteCallback completeCallback;
 
     public HttpRequest(String url, SuccessCallback successCallback, ErrorCallback errorCallback,
-                       DataCallback dataCallback, CompleteCallback completeCallback, Object tag) {
+                       DataCallback dataCallback, CompleteCallback completeCallback, Object tag,
+                       com.lzy.okgo.model.HttpParams httpParams, HashMap<String, Object> jsonParams) {
         this.url = url;
         this.successCallback = successCallback;
         this.errorCallback = errorCallback;
         this.dataCallback = dataCallback;
         this.completeCallback = completeCallback;
         this.tag = tag;
+        this.httpParams = httpParams;
+        this.jsonParams = jsonParams;
     }
 
     private PostRequest<String> getRequest() {
@@ -77,8 +80,7 @@ public class HttpRequest {
      * 提交表单参数的请求
      */
     public HttpRequest get() {
-        // Sends the form params added since the last newBuilder() call. They live in a shared
-        // holder, not in this object.
+        // Sends the form params added on this request's builder.
         getRequest().params(httpParams).execute(createCallback());
         return this;
     }
@@ -87,8 +89,7 @@ public class HttpRequest {
      * 提交Json参数的请求
      */
     public HttpRequest postJson() {
-        // The JSON body is a snapshot of the shared map at send time, so later additions do not
-        // change it.
+        // The JSON body is a snapshot of the builder's map at send time.
         final JSONObject json = new JSONObject(jsonParams);
         getRequest().upJson(json.toString()).execute(createCallback());
         return this;
@@ -130,8 +131,7 @@ public class HttpRequest {
      * 网络请求建立
      */
     public static HttpRequestBuilder newBuilder() {
-        // Both shared holders are cleared here, so each request must be sent before the next
-        // newBuilder() call.
+        // Each builder keeps its own params; the shared holders are only cleared here.
         HttpHelper.getHttpParams().clear();
         HttpHelper.getJsonParams().clear();
         return new HttpRequestBuilder();

@@ -18,11 +18,11 @@ public class HttpRequestBuilder {
     /**
      * 网络请求参数
      */
-    private static final com.lzy.okgo.model.HttpParams httpParams = HttpHelper.getHttpParams();
+    private final com.lzy.okgo.model.HttpParams httpParams = new com.lzy.okgo.model.HttpParams();
     /**
      * json格式的参数
      */
-    private static final HashMap<String, Object> jsonParams = HttpHelper.getJsonParams();
+    private final HashMap<String, Object> jsonParams = new HashMap<>();
     /**
      * 请求的地址URL
      */
@@ -65,8 +65,6 @@ public class HttpRequestBuilder {
      * 添加表单参数
      */
     public final HttpRequestBuilder param(String key, String value) {
-        // Writes straight into the process-wide params holder, not into this builder. Clearing
-        // happens only in HttpRequest.newBuilder().
         httpParams.put(key, value);
         return this;
     }
@@ -75,7 +73,7 @@ public class HttpRequestBuilder {
      * 添加文件参数
      */
     public final HttpRequestBuilder addFileParam(String key, File file) {
-        // File params share the form holder, so they go out only with get() or getAuth(), never
+        // File params share the form params, so they go out only with get() or getAuth(), never
         // with the JSON posts.
         httpParams.put(key, file);
         return this;
@@ -143,6 +141,8 @@ public class HttpRequestBuilder {
                 errorCallback,
                 dataCallback,
                 completeCallback,
-                tag);
+                tag,
+                httpParams,
+                jsonParams);
     }
 }

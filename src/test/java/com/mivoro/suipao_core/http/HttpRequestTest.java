@@ -96,6 +96,11 @@ public class HttpRequestTest {
         assertEquals("page=2", receivedBody);
         send(builder("/ok").addJsonParam("sn", "A1").build().postJson());
         assertEquals("{\"sn\":\"A1\"}", receivedBody);
+        // A request built before another one is sent keeps its own params.
+        HttpRequest first = builder("/ok").param("phone", "13800000000").build();
+        HttpRequest.newBuilder().url(base + "/ok").param("page", "3");
+        send(first.get());
+        assertEquals("phone=13800000000", receivedBody);
     }
 
     @Test
