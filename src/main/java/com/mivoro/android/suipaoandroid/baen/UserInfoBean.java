@@ -54,6 +54,7 @@ public class UserInfoBean {
         public int getSex() { return sex; }
         public void setSex(int sex) { this.sex = sex; }
         public int getAge() { return age; }
+        public void setAge(int age) { this.age = age; }
         public String getHeight() { return height; }
         public void setHeight(String height) { this.height = height; }
         public String getWeight() { return weight; }

@@ -40,6 +40,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
     public void save() {
         final String nickname = view.getNickname();
         final String gender = view.getGender();
+        final String age = view.getAge();
         final String height = view.getHeight();
         final String headImg = uploadedHeadImg;
         view.showLoading();
@@ -47,7 +48,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
                 .url(UrlBuilder.getInstance().getAbsoluteUrl("a/user/modifyUser"))
                 .cancelByTag(this)
                 .addJsonParam("nickname", nickname)
-                .addJsonParam("age", view.getAge())
+                .addJsonParam("age", age)
                 .addJsonParam("height", height);
         if (ObjectUtils.isNotEmpty(gender)) {
             builder.addJsonParam("sex", gender);
@@ -61,6 +62,9 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
                 UserInfoBean.DataBean user = UserManager.getInstance().getUserInfo();
                 user.setNickname(nickname);
                 user.setHeight(height);
+                if (ObjectUtils.isNotEmpty(age)) {
+                    user.setAge(Integer.parseInt(age));
+                }
                 if (ObjectUtils.isNotEmpty(gender)) {
                     user.setSex(Integer.parseInt(gender));
                 }
