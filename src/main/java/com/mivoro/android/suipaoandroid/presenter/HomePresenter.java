@@ -714,9 +714,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements EstateAdap
     }
 
     public void startLocation() {
-        if (locationClient != null) {
-            locationClient.stop();
-        }
+        stopLocation();
         locationClient = new LocationClient(view.getContext());
         LocationClientOption option = new LocationClientOption();
         option.setOpenGps(true);
